@@ -1,0 +1,14 @@
+package com.velnetro.api.request;
+
+import com.net.http.RequestErrorListener;
+import com.net.http.ResponseListener;
+import com.velnetro.api.base.ApiCall;
+import com.velnetro.api.response.ComponentCommentGetbyRidResponse;
+
+public class ComponentCommentGetbyRidCall extends ApiCall<ComponentCommentGetbyRidResponse> {
+	
+	public ComponentCommentGetbyRidCall(ComponentCommentGetbyRidRequest request, ResponseListener<ComponentCommentGetbyRidResponse> listener, RequestErrorListener errorListener) {
+		super(request, listener, errorListener);
+	}
+	
+}

@@ -1,0 +1,14 @@
+package com.velnetro.api.request;
+
+import com.net.http.RequestErrorListener;
+import com.net.http.ResponseListener;
+import com.velnetro.api.base.ApiCall;
+import com.velnetro.api.response.ComponentCommentNewestResponse;
+
+public class ComponentCommentNewestCall extends ApiCall<ComponentCommentNewestResponse> {
+	
+	public ComponentCommentNewestCall(ComponentCommentNewestRequest request, ResponseListener<ComponentCommentNewestResponse> listener, RequestErrorListener errorListener) {
+		super(request, listener, errorListener);
+	}
+	
+}

@@ -1,0 +1,14 @@
+package com.velnetro.api.request;
+
+import com.net.http.RequestErrorListener;
+import com.net.http.ResponseListener;
+import com.velnetro.api.base.ApiCall;
+import com.velnetro.api.response.FavoritesListResponse;
+
+public class FavoritesListCall extends ApiCall<FavoritesListResponse> {
+	
+	public FavoritesListCall(FavoritesListRequest request, ResponseListener<FavoritesListResponse> listener, RequestErrorListener errorListener) {
+		super(request, listener, errorListener);
+	}
+	
+}

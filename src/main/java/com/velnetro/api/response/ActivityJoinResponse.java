@@ -1,0 +1,10 @@
+package com.velnetro.api.response;
+
+import com.velnetro.api.base.BaseResponse;
+
+/**
+ * 用户申请加入活动
+ */
+public class ActivityJoinResponse extends BaseResponse {
+
+}

@@ -1,0 +1,10 @@
+package com.velnetro.api.response;
+
+import com.velnetro.api.base.BaseResponse;
+
+/**
+ * 举报文章
+ */
+public class ArticlesReportResponse extends BaseResponse {
+
+}

@@ -1,0 +1,24 @@
+package com.velnetro.api.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.velnetro.api.base.BaseResponse;
+
+/**
+ * 文字信息返回对象
+ */
+public class FeedTextCreateResponse extends BaseResponse {
+
+	/**
+	 * 添加的feed标识id
+	 */
+	@SerializedName(value = "feed_id")
+	private Long feedId;
+
+    public Long getFeedId() {
+        return feedId;
+    }
+
+    public void setFeedId(Long feedId) {
+        this.feedId = feedId;
+    }
+}

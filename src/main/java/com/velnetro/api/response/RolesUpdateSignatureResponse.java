@@ -1,0 +1,6 @@
+package com.velnetro.api.response;
+
+import com.velnetro.api.base.BaseResponse;
+
+public class RolesUpdateSignatureResponse
+  extends BaseResponse {}

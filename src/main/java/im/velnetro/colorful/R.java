@@ -1,0 +1,4 @@
+package im.velnetro.colorful;
+
+public final class R {
+}

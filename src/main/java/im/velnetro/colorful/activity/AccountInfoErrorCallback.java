@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class AccountInfoErrorCallback extends ErrorCallback{
+
+	final AccountInfoActivity activity;
+	
+	AccountInfoErrorCallback(AccountInfoActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		LogUtil.log("AccountInfoActivity", "error = " + error.getMessage());
+	}
+	
+}

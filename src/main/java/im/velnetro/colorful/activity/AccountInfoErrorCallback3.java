@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class AccountInfoErrorCallback3 extends ErrorCallback {
+
+    final AccountInfoActivity activity;
+
+    AccountInfoErrorCallback3(AccountInfoActivity accountInfoActivity, Context context) {
+        super(context);
+        this.activity = accountInfoActivity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        LogUtil.log("AccountInfoActivity", (new StringBuilder()).append("error = ").append(requestError.getMessage()).toString());
+    }
+}

@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+class ActivityCreateErrorCallback extends ErrorCallback {
+    final PostEvenetsMoreActivity activity;
+
+    ActivityCreateErrorCallback(PostEvenetsMoreActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        AppUtils.showToastSafe(activity, "发布活动失败");
+        activity.dismissProgress();
+    }
+}

@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class AddContactsErrorCallback extends ErrorCallback {
+    
+    AddContactsErrorCallback(AddPhoneContactsActivity host, Context context) {
+		super(context);
+		activity = host;
+	}
+
+    @Override
+    public void onError(ae error) {
+		super.onError(error);
+		LogUtil.log(getClass().getSimpleName(), (new StringBuilder())
+                           .append("emsg = ").append(error.getMessage()).toString());
+	}
+
+	final AddPhoneContactsActivity activity;
+}

@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class BirdMsgErrorLogCallback extends ErrorCallback {
+
+	final MyBirdMsgActivity activity;
+
+	BirdMsgErrorLogCallback(MyBirdMsgActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		LogUtil.log("MyBirdMsgActivity", "errorMsg = " + error.getMessage());
+		super.onError(error);
+	}
+
+}

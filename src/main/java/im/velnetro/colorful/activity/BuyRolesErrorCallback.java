@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class BuyRolesErrorCallback extends ErrorCallback{
+
+	final BuyRolesActivity activity;
+	
+	BuyRolesErrorCallback(BuyRolesActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+	}
+	
+	
+
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class CancelDialogListener2 implements View.OnClickListener {
+
+    final CirclePublishActivity activity;
+
+    final TextButtonsDialog dialog;
+
+    CancelDialogListener2(CirclePublishActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class CheersListErrorCallback extends ErrorCallback {
+
+    final CircleDetailActivity activity;
+
+    CheersListErrorCallback(CircleDetailActivity circleDetailActivity, Context context) {
+        super(context);
+        this.activity = circleDetailActivity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        activity.listFooter.setState(LoadingFooterState.TheEnd);
+        activity.isCheersLoading = false;
+        if (!NetworkDetectorReceiver.isConnected()) {
+            activity.hasMoreCheers = false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class ClubDetailsCancelListener implements View.OnClickListener {
+    final ClubDetailsActivity activity;
+    final TextButtonsDialog dialog;
+
+    ClubDetailsCancelListener(ClubDetailsActivity clubDetailsActivity, TextButtonsDialog textButtonsDialog) {
+        this.activity = clubDetailsActivity;
+        this.dialog = textButtonsDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.network.request.RequestError;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class ClubImgUpdateErrorCallback extends ErrorCallback {
+    final EditClubInfoActivity activity;
+
+    ClubImgUpdateErrorCallback(EditClubInfoActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        super.onError(error);
+        LogUtil.log(getClass().getSimpleName(), "msg = " + error.getMessage());
+    }
+}

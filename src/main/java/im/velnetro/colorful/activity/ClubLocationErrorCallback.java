@@ -1,0 +1,26 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class ClubLocationErrorCallback extends ErrorCallback {
+
+	final LocationSendActivity activity;
+	
+	ClubLocationErrorCallback(LocationSendActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(ae requestError) {
+		super.onErrorResponse(requestError);
+		LogUtil.d("mm", "error = " + requestError.getMessage());
+		AppUtils.showToastSafe(activity.getApplicationContext(), "修改地址失败");
+	}
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import im.velnetro.colorful.http.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class ClubMembersErrorCallback extends ErrorCallback {
+    final ClubMembersActivity activity;
+
+    ClubMembersErrorCallback(ClubMembersActivity clubMembersActivity, Context context) {
+        super(context);
+        this.activity = clubMembersActivity;
+    }
+
+    @Override
+    public void onError(com.a.a.ae error) {
+        super.onError(error);
+        LogUtil.d("mm", "error = " + error.getMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+// 搜索圈子错误回调
+class ClubSearchErrorCallback extends ErrorCallback {
+    final SearchClubActivity activity;
+
+    ClubSearchErrorCallback(SearchClubActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        LogUtil.log("SearhClubActivity", "errorMsg = " + requestError.getMessage());
+        super.onError(requestError);
+    }
+}

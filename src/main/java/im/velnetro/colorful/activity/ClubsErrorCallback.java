@@ -1,0 +1,26 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class ClubsErrorCallback extends ErrorCallback {
+
+		final MyClubActivity activity;
+
+		ClubsErrorCallback(MyClubActivity activity, Context context) {
+			super(context);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onError(ae error) {
+			super.onError(error);
+			activity.showEmptyView();
+			LogUtil.log("MyClubActivity", "errorMsg = " + error.getMessage());
+		}
+
+	}

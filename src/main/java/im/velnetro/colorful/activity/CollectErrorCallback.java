@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class CollectErrorCallback extends ErrorCallback {
+
+    final CollectActivity activity;
+
+    CollectErrorCallback(CollectActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        activity.showEmptyView();
+        LogUtil.log("CollectActivity", "error = " + error.getMessage());
+    }
+}

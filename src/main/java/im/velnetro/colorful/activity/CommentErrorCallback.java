@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class CommentErrorCallback extends ErrorCallback {
+
+    final CircleDetailActivity activity;
+
+    CommentErrorCallback(CircleDetailActivity circleDetailActivity, Context context) {
+        super(context);
+        this.activity = circleDetailActivity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        activity.sendButton.setEnabled(true);
+    }
+}

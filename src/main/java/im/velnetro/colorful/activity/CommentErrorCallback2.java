@@ -1,0 +1,27 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class CommentErrorCallback2 extends ErrorCallback {
+    final PostActivity activity;
+
+    CommentErrorCallback2(PostActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.log("mm", "error = " + error.getMessage());
+        AppUtils.showToastSafe(activity.getApplicationContext(),
+                activity.getString(R.string.comment_failed));
+    }
+}

@@ -1,0 +1,12 @@
+package im.velnetro.colorful.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ConversationViewHolder {
+	ImageView avatar;
+
+	TextView name;
+
+	TextView count;
+}

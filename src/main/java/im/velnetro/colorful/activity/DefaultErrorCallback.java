@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class DefaultErrorCallback extends ErrorCallback {
+
+    final CircleDetailActivity activity;
+
+    DefaultErrorCallback(CircleDetailActivity circleDetailActivity, Context context) {
+        super(context);
+        this.activity = circleDetailActivity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+    }
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.activity;
+
+import im.velnetro.colorful.bean.MessageObj;
+import im.velnetro.colorful.db.manager.DbMessageManager;
+
+class DeleteMessageTask
+        implements
+        Runnable {
+    private final ChatActivity activity;
+    private final MessageObj message;
+
+    DeleteMessageTask(ChatActivity activity, MessageObj message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        DbMessageManager.updateMessageStateByMessageDate2(message.content.tempID);
+    }
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class DialogDismissListener3 implements View.OnClickListener {
+    final LoginActivity activity;
+    final TextButtonsDialog dialog;
+
+    DialogDismissListener3(LoginActivity act, TextButtonsDialog dialog) {
+        this.activity = act;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

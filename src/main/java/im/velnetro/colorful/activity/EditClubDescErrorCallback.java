@@ -1,0 +1,26 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.network.request.RequestError;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class EditClubDescErrorCallback extends ErrorCallback {
+    final EditClubDescActivity activity;
+
+    EditClubDescErrorCallback(EditClubDescActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        super.onError(error);
+        LogUtil.log("EditClubDescActivity", " msg = " + error.getMessage());
+        AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.edit_des_fail));
+    }
+}

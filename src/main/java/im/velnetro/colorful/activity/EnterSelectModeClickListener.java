@@ -1,0 +1,35 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.adapter.ChatListAdapter;
+import im.velnetro.colorful.bean.MessageObj;
+import im.velnetro.colorful.widget.dialog.CommonListDialogBuilder;
+
+//点击"选择"
+class EnterSelectModeClickListener implements View.OnClickListener {
+
+    final ChatActivity activity;
+    final CommonListDialogBuilder dialog;
+    final MessageObj message;
+
+    EnterSelectModeClickListener(ChatActivity activity, CommonListDialogBuilder dialog, MessageObj message) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (!ChatListAdapter.selectMode) {
+            ChatListAdapter.selectMode = true;
+            activity.chatAdapter.setCheckedExclusive(message);
+            activity.chatAdapter.notifyDataSetChanged();
+            activity.inputLayout.setVisibility(View.GONE);
+            activity.selectLayout.setVisibility(View.VISIBLE);
+            activity.setNavigationRightIconAction(2);
+            activity.setNavigationRightTextVisible(false);
+        }
+    }
+}

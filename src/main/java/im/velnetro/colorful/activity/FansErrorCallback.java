@@ -1,0 +1,28 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class FansErrorCallback extends ErrorCallback {
+    final FansActivity activity;
+
+    FansErrorCallback(FansActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        activity.ensureEmptyView();
+        activity.listView.j();
+        if(((ListView)activity.listView.getRefreshableView()).getEmptyView() == null) {
+            activity.loadingFooter.setStateDelayed(LoadingFooterState.Idle, 3000L);
+        }
+    }
+}

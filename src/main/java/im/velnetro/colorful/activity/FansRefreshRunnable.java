@@ -1,0 +1,16 @@
+package im.velnetro.colorful.activity;
+
+class FansRefreshRunnable implements Runnable {
+    final FansActivity activity;
+
+    FansRefreshRunnable(FansActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if(activity.listView != null) {
+            activity.listView.b(activity.roles.size() == 0);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class FeedCardCreateErrorCallback extends ErrorCallback {
+
+    final CirclePublishActivity activity;
+
+    FeedCardCreateErrorCallback(CirclePublishActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        activity.postDelayedRefresh();
+    }
+}

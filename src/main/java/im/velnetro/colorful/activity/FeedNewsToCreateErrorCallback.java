@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class FeedNewsToCreateErrorCallback extends ErrorCallback {
+
+    final CirclePublishActivity activity;
+
+    FeedNewsToCreateErrorCallback(CirclePublishActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.log("mm", "++++++++error = " + error.getMessage());
+    }
+}

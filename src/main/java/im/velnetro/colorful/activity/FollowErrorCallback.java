@@ -1,0 +1,27 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
+
+class FollowErrorCallback extends ErrorCallback {
+    
+    FollowErrorCallback(VideoPlayActivity host, Context context) {
+		super(context);
+		activity = host;
+	}
+
+    @Override
+    public void onError(ae error) {
+		super.onError(error);
+		if (NetworkDetectorReceiver.isNetworkAvailable()) {
+			Toast.makeText(activity, "操作失败", 0).show();
+		}
+	}
+
+	final VideoPlayActivity activity;
+}

@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+class FriendApplyErrorCallback extends ErrorCallback {
+    final ScanRoleInfoActivity activity;
+
+    FriendApplyErrorCallback(ScanRoleInfoActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        AppUtils.showToastSafe(activity.getApplicationContext(), "好友申请发送失败");
+    }
+}

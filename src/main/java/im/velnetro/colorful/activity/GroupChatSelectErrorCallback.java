@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.http.ErrorCallback;
+
+class GroupChatSelectErrorCallback extends ErrorCallback {
+
+    final GroupChatSettingActivity activity;
+
+    GroupChatSelectErrorCallback(GroupChatSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(ae error) {
+        super.onFailure(error);
+    }
+
+}

@@ -1,0 +1,90 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+import android.support.v4.content.a_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.i_2;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.bean.GroupChatMember;
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.glide.MaskTransformation;
+
+import java.util.List;
+
+class GroupChatSettingAdapter extends ArrayAdapter<GroupChatMember> {
+
+    final GroupChatSettingActivity activity;
+
+    public GroupChatSettingAdapter(GroupChatSettingActivity activity, Context context, int resource, List objects) {
+        super(context, resource, objects);
+        this.activity = activity;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final GroupChatMember groupChatMember = this.getItem(position >= this.getCount() ? this.getCount() - 1 : position);
+        GroupMemberViewHolder holder;
+        if (convertView == null) {
+            // 新建
+            convertView = activity.mLayoutInflater.inflate(R.layout.item_group_setting_avatar, null);
+            holder = new GroupMemberViewHolder(activity);
+            convertView.setTag(holder);
+
+            holder.avatar = (ImageView) convertView.findViewById(R.id.ivAvatar);
+            holder.badge = (ImageView) convertView.findViewById(R.id.ivKick);
+            holder.nameText = (TextView) convertView.findViewById(R.id.tvName);
+        } else {
+            // 复用
+            holder = (GroupMemberViewHolder) convertView.getTag();
+        }
+        if ((groupChatMember.uid == -200)
+                && activity.createResult != null
+                && activity.createResult.master != ColorfulApplication.getLoginUserId()) {
+
+            convertView.setVisibility(View.GONE);
+        } else {
+            convertView.setVisibility(View.VISIBLE);
+        }
+        convertView.setOnClickListener(new GroupMemberClickListener(this, groupChatMember));
+
+        holder.nameText.setText(groupChatMember.nick_name);
+        if (groupChatMember.uid == -100) {
+            // 添加成员
+            i_2.a(activity)
+                    .a("")
+                    .a(a_2.a(this.activity, R.drawable.app_panel_add_icon))
+                    .a(holder.avatar);
+            holder.badge.setVisibility(View.GONE);
+        } else if (groupChatMember.uid == -200) {
+            // 删除成员
+            i_2.a(activity)
+                    .a("")
+                    .a(a_2.a(this.activity, R.drawable.abc_ic_clear_normal))
+                    .a(holder.avatar);
+            holder.badge.setVisibility(View.GONE);
+        } else {
+            i_2.a(activity)
+                    .a(AppUtils.appendImageSize(groupChatMember.avatar,
+                            this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
+                            this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                    .a(R.drawable.default_avatar144)
+                    .a()
+                    .a(new MaskTransformation(this.activity, R.drawable.mask144))
+                    .a(holder.avatar);
+            if (groupChatMember.isShowKikedIcon != null && groupChatMember.isShowKikedIcon) {
+                holder.badge.setVisibility(View.VISIBLE);
+            } else {
+                holder.badge.setVisibility(View.GONE);
+            }
+        }
+        return convertView;
+    }
+
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class GroupRoleErrorCallback extends ErrorCallback {
+    final RemoveGroupChatClickListener parent;
+
+    GroupRoleErrorCallback(RemoveGroupChatClickListener parent, Context context) {
+        super(context);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+    }
+}

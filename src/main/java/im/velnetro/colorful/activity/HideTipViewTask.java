@@ -1,0 +1,18 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+class HideTipViewTask
+        implements
+        Runnable {
+    private final ChatActivity activity;
+
+    HideTipViewTask(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.tipView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,30 @@
+package im.velnetro.colorful.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.fragment.VideoPlayerFragment;
+
+/**
+ * 视频播放Activity
+ * 
+ */
+public class HttpVideoPlayActivity extends NavigationBarActivity {
+
+	private VideoPlayerFragment videoFragment;
+
+	private void showFragment(Fragment fragment, int viewPos, String tag) {
+		getSupportFragmentManager().a().b(viewPos, fragment, tag).a();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_video_play_other);
+		setNavigationBarVisible(false);
+		videoFragment = VideoPlayerFragment.newInstance(getIntent().getStringExtra("path"), getIntent().getStringExtra("thumbUrl"), true,
+			false,null,true,true);
+		showFragment(videoFragment, R.id.video_play_fl, "video_play");
+	}
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class ImageShareCancelListener implements View.OnClickListener {
+    final GroupChatListActivity activity;
+    final TextButtonsDialog dialog;
+
+    ImageShareCancelListener(GroupChatListActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

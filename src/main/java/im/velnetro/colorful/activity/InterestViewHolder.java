@@ -1,0 +1,9 @@
+package im.velnetro.colorful.activity;
+
+import android.widget.TextView;
+
+class InterestViewHolder {
+
+    TextView nameText;
+    TextView joinStateText;
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class JoinedWorldNoopErrorCallback extends ErrorCallback {
+
+    final JoinedWorldListActivity activity;
+
+    JoinedWorldNoopErrorCallback(JoinedWorldListActivity _activity, Context context) {
+        super(context);
+        activity = _activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+	}
+}

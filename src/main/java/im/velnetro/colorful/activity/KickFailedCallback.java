@@ -1,0 +1,27 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class KickFailedCallback extends ErrorCallback {
+
+	final ClubMembersActivity activity;
+
+	KickFailedCallback(ClubMembersActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.kick_failed));
+        LogUtil.log("ClubMembersActivity", "msg = " + error.getMessage());
+	}
+}

@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class LoadContactsErrorCallback extends ErrorCallback {
+    
+    final AddPhoneContactsActivity activity;
+    
+    LoadContactsErrorCallback(AddPhoneContactsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        activity.dismissProgress();
+        LogUtil.log("mm","error = " + error.getMessage());
+    }
+}

@@ -1,0 +1,28 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class NearbyClubsErrorCallback extends ErrorCallback {
+
+	NearbyClubsErrorCallback(NearbyClubsActivity activity, Context context) {
+		super(context);
+
+		this.activity = activity;
+	}
+
+	final NearbyClubsActivity activity;
+	
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		activity.showEmptyView();
+		activity.dismissProgress();
+		LogUtil.log("NearbyClubsActivity", "error = " + error.getMessage()); 
+	}
+
+}

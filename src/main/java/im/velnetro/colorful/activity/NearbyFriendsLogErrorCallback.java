@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class NearbyFriendsLogErrorCallback extends ErrorCallback {
+
+	NearbyFriendsLogErrorCallback(NearbyFriendsActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	final NearbyFriendsActivity activity;
+
+	@Override
+	public void onError(ae error) {
+		LogUtil.log("NearbyFriendsActivity", "errorMsg = " + error.getMessage()); 
+		super.onError(error);
+	}
+
+}

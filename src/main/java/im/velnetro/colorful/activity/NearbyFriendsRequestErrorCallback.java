@@ -1,0 +1,29 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class NearbyFriendsRequestErrorCallback extends ErrorCallback {
+
+	NearbyFriendsRequestErrorCallback(NearbyFriendsActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	final NearbyFriendsActivity activity;
+
+	@Override
+	public void onError(ae error) {
+		activity.updateEmptyView();
+		activity.dismissProgress();
+		LogUtil.log("NearbyFriendsActivity", "errorMsg = " + error.getMessage()); 
+		super.onError(error);
+		activity.footerView.setState(LoadingFooterState.TheEnd, 3000L);
+	}
+
+}

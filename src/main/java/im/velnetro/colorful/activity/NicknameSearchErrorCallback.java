@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class NicknameSearchErrorCallback extends ErrorCallback {
+
+    final InsertFriendActivity activity;
+
+    NicknameSearchErrorCallback(InsertFriendActivity _activity, Context context) {
+        super(context);
+        activity = _activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        activity.isSearching = false;
+        LogUtil.log("InsertFriendActivity", "msg = " + error.getMessage());
+        super.onError(error);
+    }
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class OperateShareCancelListener implements View.OnClickListener {
+
+        final MyClubActivity activity;
+        final TextButtonsDialog dialog;
+
+        OperateShareCancelListener(MyClubActivity activity, TextButtonsDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,26 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class PhoneInviteErrorCallback extends ErrorCallback {
+
+    PhoneInviteErrorCallback(PhoneInviteActivity activity, Context context) {
+        super(context);
+
+        this.activity = activity;
+    }
+
+    final PhoneInviteActivity activity;
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.log(getClass().getSimpleName(), "msg = " + error.getMessage());
+    }
+
+}

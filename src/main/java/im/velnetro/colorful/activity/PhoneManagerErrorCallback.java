@@ -1,0 +1,23 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class PhoneManagerErrorCallback extends ErrorCallback {
+    final PhoneManagerActivity activity;
+
+    PhoneManagerErrorCallback(PhoneManagerActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.log(getClass().getSimpleName(), "msg = " + error.getMessage());
+    }
+}

@@ -1,0 +1,26 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class PigeonErrorCallback extends ErrorCallback {
+
+	private final SendBirdMsgActivity activity;
+
+	PigeonErrorCallback(SendBirdMsgActivity sendBirdMsgActivity, Context context) {
+		super(context);
+		this.activity = sendBirdMsgActivity;
+	}
+
+	@Override
+	public void onFailure(ae requestError) {
+		activity.dismissProgress();
+		LogUtil.log("SendBirdMsgActivity",
+				"error = " + requestError.getMessage());
+		super.onFailure(requestError);
+	}
+}

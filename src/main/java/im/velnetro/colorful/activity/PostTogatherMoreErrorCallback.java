@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import com.lidroid.xutils.http.HttpHandler;
+
+import im.velnetro.colorful.imagecompress.RequestListener;
+import im.velnetro.colorful.imagecompress.RequestTracker;
+
+class PostTogatherMoreErrorCallback implements RequestListener{
+
+	final PostTogatherMoreActivity activity;
+	
+	PostTogatherMoreErrorCallback(PostTogatherMoreActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onRequest(HttpHandler uploadHandler) {
+		if (activity.isFinishing()) {
+			uploadHandler.a();
+		} else {
+			RequestTracker.addRequest(activity, uploadHandler);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+class PostTogatherMoreErrorHandler extends ErrorCallback {
+	
+	final PostTogatherMoreActivity activity;
+	
+	PostTogatherMoreErrorHandler(PostTogatherMoreActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+        AppUtils.showToastSafe(activity, "发布相约失败");
+        activity.dismissProgress();
+    }
+}

@@ -1,0 +1,28 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class PublishClubErrorHandler extends ErrorCallback {
+
+	final PublishClubActivity activity;
+	
+	PublishClubErrorHandler(PublishClubActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		LogUtil.log("mm", " msg = " + error.getMessage());
+		AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.edit_ann_fail));
+	}
+
+}

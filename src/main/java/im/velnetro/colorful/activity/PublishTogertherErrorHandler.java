@@ -1,0 +1,27 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+class PublishTogertherErrorHandler extends ErrorCallback {
+
+	final PublishTogertherActivity activity;
+
+	PublishTogertherErrorHandler(PublishTogertherActivity activity,
+			Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		AppUtils.showToastSafe(activity, "发布相约失败");
+		activity.dismissProgress();
+	}
+
+}

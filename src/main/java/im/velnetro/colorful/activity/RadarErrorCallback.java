@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class RadarErrorCallback extends ErrorCallback {
+
+	final LeidaActivity activity;
+	
+	RadarErrorCallback(LeidaActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(ae requestError) {
+		LogUtil.d("LeidaActivity", "error = " + requestError.getMessage());
+		super.onErrorResponse(requestError);
+	}
+}

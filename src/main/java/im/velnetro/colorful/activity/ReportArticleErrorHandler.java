@@ -1,0 +1,28 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class ReportArticleErrorHandler extends ErrorCallback {
+
+	final ReportActivity activity;
+	
+	ReportArticleErrorHandler(ReportActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onError(ae error) {
+		super.onError(error);
+		LogUtil.log("mm", "error = " + error.getMessage());
+        AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.post_failed));
+	}
+
+}

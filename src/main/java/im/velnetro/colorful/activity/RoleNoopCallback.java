@@ -1,0 +1,20 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class RoleNoopCallback extends ErrorCallback {
+
+    final ScanRoleInfoActivity activity;
+
+    RoleNoopCallback(ScanRoleInfoActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(com.a.a.ae error) {
+        super.onError(error);
+    }
+}

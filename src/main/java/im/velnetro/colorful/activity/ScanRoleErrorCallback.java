@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class ScanRoleErrorCallback extends ErrorCallback {
+    final ScanRoleInfoActivity activity;
+
+    ScanRoleErrorCallback(ScanRoleInfoActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+        activity.dismissProgress();
+    }
+}

@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class UploadContactsErrorCallback extends ErrorCallback {
+
+    final AddPhoneContactsActivity activity;
+
+    UploadContactsErrorCallback(AddPhoneContactsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.info("mm", "userContacts = " + error.getMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package im.velnetro.colorful.activity;
+
+import android.widget.ImageView;
+
+class VideoChooseViewHolder {
+	public ImageView imageView;
+}

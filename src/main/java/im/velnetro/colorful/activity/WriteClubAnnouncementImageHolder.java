@@ -1,0 +1,21 @@
+package im.velnetro.colorful.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import im.velnetro.colorful.company.R;
+
+/**
+ * 图片列表缓存
+ */
+class WriteClubAnnouncementImageHolder {
+
+    final WriteClubAnnouncementImageAdapter owner;
+    ImageView imageView, deleteView;
+
+    public WriteClubAnnouncementImageHolder(WriteClubAnnouncementImageAdapter owner, View convertView) {
+        this.owner = owner;
+        imageView = (ImageView) convertView.findViewById(R.id.imageView);
+        deleteView = (ImageView) convertView.findViewById(R.id.deleteImg);
+    }
+}

@@ -1,0 +1,69 @@
+package im.velnetro.colorful.activity;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.b.b_2;
+import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.c.a.d_2;
+
+import im.velnetro.colorful.db.bean.CloudFileInfo;
+import im.velnetro.colorful.request.cloud.CloudUploadResponse;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+import java.util.List;
+
+/**
+ * 上传图像回调
+ */
+class WriteInfoUploadCallback extends d_2<String> {
+
+    final WriteInfoActivity activity;
+    final String title;
+    final String content;
+
+    final List imagePaths;
+
+    WriteInfoUploadCallback(WriteInfoActivity activity, String title, String content, List imagePaths) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.imagePaths = imagePaths;
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+        super.a(total, current, isUploading);
+        LogUtil.info("WriteInfoActivity", "onLoading, totla " + total + "current " + current);
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        activity.dismissProgress();
+        Toast.makeText(activity, "发布资讯失败，请重新发布", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(h<String> responseInfo) {
+        LogUtil.debug("WriteInfoActivity", responseInfo.a);
+        if (responseInfo.d == 200 || responseInfo.d == 206) {
+            CloudUploadResponse response = new Gson().fromJson(responseInfo.a, CloudUploadResponse.class);
+            if (response.isRet() && response.getData() != null && response.getData().size() > 0) {
+                StringBuilder images = new StringBuilder();
+                for (CloudFileInfo cloudFileInfo : response.getData()) {
+                    images.append(cloudFileInfo.getFileUrl()).append("#");
+                }
+                activity.sendInfo(title, content, images.toString());
+            } else {
+                activity.dismissProgress();
+                Toast.makeText(activity, "发布资讯失败，请重新发布", Toast.LENGTH_SHORT).show();
+                AppUtils.executeAsyncTask(new WriteInfoRetryTask(this), new Object[0]);
+            }
+        } else {
+            activity.dismissProgress();
+            Toast.makeText(activity, "发布资讯失败，请重新发布", Toast.LENGTH_SHORT).show();
+            AppUtils.executeAsyncTask(new WriteInfoRetryTask(this), new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity.bindphone;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class BindMobileErrorListener extends ErrorCallback {
+    final VerifyPhoneActivity activity;
+
+    BindMobileErrorListener(VerifyPhoneActivity activity,Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+
+    }
+}

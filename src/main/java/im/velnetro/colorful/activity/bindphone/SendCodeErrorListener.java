@@ -1,0 +1,24 @@
+package im.velnetro.colorful.activity.bindphone;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class SendCodeErrorListener extends ErrorCallback {
+    final VerifyPhoneActivity activity;
+
+    SendCodeErrorListener(VerifyPhoneActivity activity,Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        this.activity.phoneInfoText.setText("发送验证码失败");
+        this.activity.firstSend = false;
+        this.activity.startCountdown();
+    }
+}

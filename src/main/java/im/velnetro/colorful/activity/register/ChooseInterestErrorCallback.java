@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity.register;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class ChooseInterestErrorCallback extends ErrorCallback {
+
+    final ChooseInterestActivity activity;
+
+    ChooseInterestErrorCallback(ChooseInterestActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae requestError) {
+        super.onError(requestError);
+    }
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity.register;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class NoCodeDialogConfirmListener implements android.view.View.OnClickListener {
+
+    final NoCodeRegisterActivity activity;
+    final TextButtonsDialog dialog;
+
+    NoCodeDialogConfirmListener(NoCodeRegisterActivity nocoderegisteractivity,
+                                TextButtonsDialog textbuttonsdialog) {
+        activity = nocoderegisteractivity;
+        dialog = textbuttonsdialog;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.onConfirmClicked();
+    }
+}

@@ -1,0 +1,30 @@
+package im.velnetro.colorful.activity.register;
+
+class PasswordInputListener implements com.jungly.gridpasswordview.h {
+
+    final RegisterActivity2 activity;
+
+    PasswordInputListener(RegisterActivity2 registeractivity2) {
+        activity = registeractivity2;
+    }
+
+    public void b(String s) {
+    }
+
+    public void a(String s) {
+        if (s.length() < 4) {
+            activity.nextButton.setEnabled(false);
+        } else {
+            String s1 = activity.passwordEdit.getText().toString();
+            if (!s1.equals("")) {
+                if (s1.length() < 6) {
+                    activity.nextButton.setEnabled(false);
+                } else {
+                    activity.nextButton.setEnabled(true);
+                }
+            } else {
+                activity.nextButton.setEnabled(false);
+            }
+        }
+    }
+}

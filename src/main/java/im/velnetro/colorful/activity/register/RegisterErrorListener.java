@@ -1,0 +1,22 @@
+package im.velnetro.colorful.activity.register;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+class RegisterErrorListener extends ErrorCallback {
+
+    final RegisterActivity activity;
+
+    RegisterErrorListener(RegisterActivity registeractivity, Context context) {
+        super(context);
+        activity = registeractivity;
+    }
+
+    @Override
+    public void onError(ae requesterror) {
+        super.onError(requesterror);
+    }
+}

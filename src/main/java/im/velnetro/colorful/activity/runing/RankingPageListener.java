@@ -1,0 +1,31 @@
+package im.velnetro.colorful.activity.runing;
+
+import android.os.Bundle;
+import android.support.v4.view.cn;
+
+class RankingPageListener implements cn {
+    RankingPageListener(RankingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+        activity.selectTab(position);
+        if (activity.pages !=  null && activity.pages.length > position && activity.pages[position] != null) {
+            activity.pages[position].onBundleReady((Bundle) null);
+        }
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+    final RankingActivity activity;
+
+}

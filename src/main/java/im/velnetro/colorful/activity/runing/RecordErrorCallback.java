@@ -1,0 +1,25 @@
+package im.velnetro.colorful.activity.runing;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class RecordErrorCallback extends ErrorCallback {
+    RecordErrorCallback(AllCyclingRecordActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ae error) {
+        activity.recordList.j();
+        activity.emptyView.setState(LoadingFooterState.Idle);
+        activity.firstLoad = true;
+    }
+
+    final AllCyclingRecordActivity activity;
+
+}

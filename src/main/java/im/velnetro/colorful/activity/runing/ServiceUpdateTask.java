@@ -1,0 +1,16 @@
+package im.velnetro.colorful.activity.runing;
+
+class ServiceUpdateTask implements Runnable {
+    ServiceUpdateTask(MainRunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.locationService != null) {
+            activity.locationService.refresh();
+        }
+    }
+
+    final MainRunActivity activity;
+}

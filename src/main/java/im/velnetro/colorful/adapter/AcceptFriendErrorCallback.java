@@ -1,0 +1,27 @@
+package im.velnetro.colorful.adapter;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.LogUtil;
+
+class AcceptFriendErrorCallback extends ErrorCallback {
+	final NewFriendListAdapter owner;
+
+	AcceptFriendErrorCallback(NewFriendListAdapter owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onError(ae error) {
+        LogUtil.log("NewFriendListAdapter", "errMsg = " + error.getMessage());
+		AppUtils.showToastSafe(owner.host, owner.host.getString(R.string.add_err));
+        super.onError(error);
+	}
+
+}

@@ -1,0 +1,14 @@
+package im.velnetro.colorful.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class BaseHolder {
+    public ImageView avatar;
+    public ImageView badge;
+    public TextView title;
+    public TextView subtitle;
+    public View footer;
+    public View divider;
+}

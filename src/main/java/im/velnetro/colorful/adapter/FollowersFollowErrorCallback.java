@@ -1,0 +1,22 @@
+package im.velnetro.colorful.adapter;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+
+class FollowersFollowErrorCallback extends ErrorCallback {
+
+    final FollowersAdapter adapter;
+
+    FollowersFollowErrorCallback(FollowersAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(ae error) {
+        super.a(error);
+    }
+}

@@ -1,0 +1,4 @@
+package im.velnetro.colorful.adapter;
+
+class Placeholder {
+}

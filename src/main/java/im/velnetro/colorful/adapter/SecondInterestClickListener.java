@@ -1,0 +1,22 @@
+package im.velnetro.colorful.adapter;
+
+import android.view.View;
+
+import im.velnetro.colorful.bean.LocalInterest;
+
+class SecondInterestClickListener implements View.OnClickListener {
+
+	final LocalInterest interest;
+	final InterestAdapter adapter;
+
+	SecondInterestClickListener(InterestAdapter adapter, LocalInterest interest) {
+		this.adapter = adapter;
+		this.interest = interest;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.selectInterest(interest);
+	}
+
+}

@@ -1,0 +1,25 @@
+package im.velnetro.colorful.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import im.velnetro.colorful.activity.PersonalPageActivity;
+import im.velnetro.colorful.bean.HofBean;
+
+class ThirdRankClickListener implements View.OnClickListener {
+    final HotRankAdapter adapter;
+    final HofBean item;
+
+    ThirdRankClickListener(HotRankAdapter adapter, HofBean item){
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        HofBean.HofRankBean rankBean = item.getList().get(2);
+        Intent intent = new Intent(adapter.fragment.getActivity(), PersonalPageActivity.class);
+        intent.putExtra("extra_role_id", rankBean.getRid());
+        adapter.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,5 @@
+package im.velnetro.colorful.app;
+
+public class IntArrayHolder {
+    public static int[] colorValues;
+}

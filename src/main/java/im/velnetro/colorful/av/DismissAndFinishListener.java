@@ -1,0 +1,22 @@
+package im.velnetro.colorful.av;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class DismissAndFinishListener implements View.OnClickListener {
+
+    final TextButtonsDialog dialog;
+    final VideoRecorderActivity activity;
+
+    DismissAndFinishListener(VideoRecorderActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package im.velnetro.colorful.av;
+
+class EmptyMarker {
+
+    EmptyMarker() {
+    }
+}

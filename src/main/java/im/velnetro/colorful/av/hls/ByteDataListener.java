@@ -1,0 +1,5 @@
+package im.velnetro.colorful.av.hls;
+
+public interface ByteDataListener {
+    void onData(byte[] frame, AacEncoder encoder);
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.av.hls;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class DismissClickListener implements View.OnClickListener {
+    final HLSUploadActivity activity;
+    final TextButtonsDialog dialog;
+
+    DismissClickListener(HLSUploadActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

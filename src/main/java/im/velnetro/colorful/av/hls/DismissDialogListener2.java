@@ -1,0 +1,21 @@
+package im.velnetro.colorful.av.hls;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class DismissDialogListener2 implements View.OnClickListener {
+    final HLSRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    DismissDialogListener2(final HLSRecorderActivity activity, final TextButtonsDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.av.hls;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class ExitClickListener implements View.OnClickListener {
+    final HLSUploadActivity activity;
+    final TextButtonsDialog dialog;
+
+    ExitClickListener(HLSUploadActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.resetUpload();
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.av.hls;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class LiveErrorHandler extends ErrorCallback {
+    final HLSRecorderActivity activity;
+
+    LiveErrorHandler(final HLSRecorderActivity activity, final Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final ae error) {
+        super.a(error);
+    }
+}

@@ -1,0 +1,56 @@
+package im.velnetro.colorful.av.hls.request;
+
+import com.velnetro.api.base.BaseParam;
+
+import java.util.Map;
+
+public class EndLiveParam extends BaseParam {
+
+    public EndLiveParam(String iToken) {
+        super(iToken);
+        setParam("token", iToken);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public int getMethod() {
+        return 1;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getPathParams() {
+        return pathParams;
+    }
+
+    @Override
+    public Class getResponseClazz() {
+        return EndLiveResponse.class;
+    }
+
+    @Override
+    protected String getRestUrl() {
+        return "https://api.example/cloud/online/online.finished";
+    }
+
+    public void setIid(long iid) {
+        setParam("iid", String.valueOf(iid));
+    }
+
+    public void setRoomNo(String roomNo) {
+        setParam("roomNo", roomNo);
+    }
+
+    public void setType(int type) {
+        setParam("type", String.valueOf(type));
+    }
+
+}

@@ -1,0 +1,15 @@
+package im.velnetro.colorful.av.hls.request;
+
+import com.a.a.y;
+import com.a.a.z;
+import com.velnetro.api.base.ApiParams;
+import com.velnetro.api.base.BaseRequest;
+
+public class EndLiveRequest extends BaseRequest<EndLiveResponse> {
+
+    public EndLiveRequest(ApiParams iApiParams, z<EndLiveResponse> iSuccessListener,
+                             y iErrorListener) {
+        super(iApiParams, iSuccessListener, iErrorListener);
+    }
+
+}

@@ -1,0 +1,24 @@
+package im.velnetro.colorful.barcode;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class InterestIdErrorCallback extends ErrorCallback {
+
+	final ScanResultHandler owner;
+	InterestIdErrorCallback(ScanResultHandler owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ae e) {
+		super.a(e);
+		owner.view.hideProgress();
+		owner.view.showLoadError();
+	}
+
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.barcode;
+
+import im.velnetro.colorful.net.NetworkListener;
+
+class NetworkStateListener implements NetworkListener {
+
+    final BarcodeCaptureActivity activity;
+    NetworkStateListener(BarcodeCaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean connected, int type) {
+        if(connected) {
+            activity.showScanner();
+        } else {
+            activity.showNetworkHint();
+        }
+    }
+}

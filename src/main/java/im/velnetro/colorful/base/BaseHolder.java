@@ -1,0 +1,7 @@
+package im.velnetro.colorful.base;
+
+/**
+ * 基类
+ */
+abstract class BaseHolder {
+}

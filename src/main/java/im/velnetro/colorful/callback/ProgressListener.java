@@ -1,0 +1,11 @@
+package im.velnetro.colorful.callback;
+
+/**
+ * 进度监听
+ */
+public interface ProgressListener {
+
+	/** 进度 */
+	public void onProgress(int progress);
+
+}

@@ -1,0 +1,200 @@
+package im.velnetro.colorful.db.manager;
+
+import android.content.ContentValues;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.db.bean.ApplyFriend;
+import im.velnetro.colorful.db.dao.ApplyFriendDao;
+import im.velnetro.colorful.util.LogUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class ApplyFriendManager {
+
+	private static ApplyFriendManager instance;
+
+	private List<ApplyFriendListener> listeners = new ArrayList<>();
+
+	private ApplyFriendManager() {
+	}
+
+	// 单例，线程安全
+	public synchronized static ApplyFriendManager getInstance() {
+		if (instance == null) {
+			instance = new ApplyFriendManager();
+		}
+		return instance;
+	}
+
+	// 获取好友列表
+	public List<ApplyFriend> getApplyFriends2(long currentuid) {
+		long start = System.currentTimeMillis();
+		List<ApplyFriend> dataList = null;
+		try {
+
+			dataList = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.CurrentRoleId.a(currentuid)).b(ApplyFriendDao.Properties.Updatetime).d();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		LogUtil.log("DbApplyFriendManager", "getApplyFriends() cost time " + (System.currentTimeMillis() - start));
+		return dataList;
+	}
+
+	// 添加好友存入数据库
+	public void saveFriend2(ApplyFriend argsApplyFriend) {
+
+		long start = System.currentTimeMillis();
+		try {
+			ApplyFriend oldApplyFriend = ColorfulApplication.getDaoSession().getApplyFriendDao().a(argsApplyFriend.getId());
+
+			if (oldApplyFriend != null) {
+
+				oldApplyFriend.setIsUnRead(0);
+				oldApplyFriend.setStatus(1);
+				if (argsApplyFriend.getSyscode() == 30001) {
+
+					oldApplyFriend.setMessage(argsApplyFriend.getMessage());
+				}
+				oldApplyFriend.setVerifyCode(argsApplyFriend.getVerifyCode());
+				oldApplyFriend.setUpdatetime(new Date().getTime());
+				updateReadStatus(oldApplyFriend);
+
+			} else {
+				argsApplyFriend.setUpdatetime(new Date().getTime());
+				ColorfulApplication.getDaoSession().getApplyFriendDao().b(argsApplyFriend);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		LogUtil.log("DbApplyFriendManager", "saveFriend() cost time " + (System.currentTimeMillis() - start));
+
+	}
+
+	// 更新好友审核状态
+	public void updateStatus2(long uid, long rid, long toRid) {
+
+		long start = System.currentTimeMillis();
+
+		ApplyFriend f = null;
+		try {
+			f = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), new b.a.a.c.m[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + String.valueOf(uid) + String.valueOf(rid) + toRid)}).e();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (f != null) {
+			f.setStatus(2);
+			updateReadStatus(f);
+		}
+
+		LogUtil.log("DbApplyFriendManager", "updateStatus(long uid, long rid, long toRid) cost time " + (System.currentTimeMillis() - start));
+
+	}
+
+	// 获取申请好友表未读数
+	public long getCountUnread2() {
+		long ret = 0;
+		try {
+			long start = System.currentTimeMillis();
+
+			ret = ColorfulApplication.getCurrentRole() != null ? ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.ReadStatus.a(0), new b.a.a.c.m[]{ApplyFriendDao.Properties.CurrentRoleId.a(ColorfulApplication.getCurrentRole().getId())}).f() : 0;
+
+			LogUtil.log("DbApplyFriendManager", "getCountUnread() cost time " + (System.currentTimeMillis() - start));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ret;
+	}
+
+	// 更新申请好友记录
+	public void updateReadStatus(ApplyFriend friend) {
+		try {
+
+			long start = System.currentTimeMillis();
+			ColorfulApplication.getDaoSession().getApplyFriendDao().f(friend);
+			LogUtil.log("DbApplyFriendManager", "updateRead(ApplyFriend friend) cost time " + (System.currentTimeMillis() - start));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void addListener(ApplyFriendListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(ApplyFriendListener listener) {
+		if (listeners != null && listeners.contains(listener)) {
+			listeners.remove(listener);
+		}
+	}
+
+	public void notifyListeners(ApplyFriend applyFriend) {
+		if (listeners != null && listeners.size() > 0) {
+			for (ApplyFriendListener listener : listeners) {
+				listener.onApplyFriendChanged(applyFriend);
+			}
+		}
+	}
+
+	// 将当前角色的申请好友全部标记为已读
+	public void markAllApplyFriendsRead() {
+		try {
+			ApplyFriendDao dao = ColorfulApplication.getDaoSession().getApplyFriendDao();
+			System.currentTimeMillis();
+
+			ContentValues values = new ContentValues();
+			values.put(ApplyFriendDao.Properties.ReadStatus.e, 1);
+			String where = ApplyFriendDao.Properties.CurrentRoleId.e + " = " + ColorfulApplication.getCurrentRole().getId() + " and " + ApplyFriendDao.Properties.ReadStatus.e + " = 0";
+			dao.j().update(dao.b(), values, where, null);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 删除本地申请好友数据库数据
+	 *
+	 * @param friend
+	 *            需要删除的好友对象
+	 */
+	public void deleteFriend(ApplyFriend friend) {
+		long l = System.currentTimeMillis();
+		try {
+			ColorfulApplication.getDaoSession().getApplyFriendDao().d(friend);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		LogUtil.log("DbApplyFriendManager", "delete() cost time " + (System.currentTimeMillis() - l));
+	}
+
+	// 更新该发送者所有申请好友记录的头像昵称
+	public void updateNewFriendSenderAvatar2(long sender, String sendername, String avater) {
+		try {
+			long start = System.currentTimeMillis();
+			List<ApplyFriend> applist = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.SenderId.a(sender)).d();
+
+			for (ApplyFriend a : applist) {
+
+				a.setHeadImg(avater);
+				a.setNickName(sendername);
+
+			}
+			ColorfulApplication.getDaoSession().getApplyFriendDao().b(applist);
+
+			LogUtil.log("DbApplyFriendManager", "updateNewFriendSenderAvatar() cost time " + (System.currentTimeMillis() - start));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

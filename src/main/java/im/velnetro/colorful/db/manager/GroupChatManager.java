@@ -1,0 +1,81 @@
+package im.velnetro.colorful.db.manager;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.db.bean.LocalGroupChatInfo;
+import im.velnetro.colorful.db.dao.LocalGroupChatInfoDao;
+import im.velnetro.colorful.util.LogUtil;
+
+public class GroupChatManager {
+
+	public static String getGroupChannelInfo(long myRoleId, String channelId){
+		LocalGroupChatInfo info = null;
+		try {
+			long start = System.currentTimeMillis();
+			info = ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao()
+					.g()
+					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
+					.e();
+			long cost = System.currentTimeMillis() - start;
+			LogUtil.log("DbGroupChatManager", "getGroupChannelInfo() cost time " + cost);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return info == null ? null : info.getChannelDetail();
+	}
+	
+	public static void clearGroupChannelInfo(){
+		try {
+			long start = System.currentTimeMillis();
+			ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().f();
+			long cost = System.currentTimeMillis() - start;
+			LogUtil.log("DbGroupChatManager", "clearGroupChannelInfo() cost time " + cost);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void saveOrUpdateGroupChannelInfo(long myRoleId, String channelId, String channelDetail){
+		try {
+			long start = System.currentTimeMillis();
+			LocalGroupChatInfo info = ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().g()
+					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
+					.e();
+			if(info != null){
+				info.setChannelDetail(channelDetail);
+				ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().f(info);
+			}
+			else{
+				info = new LocalGroupChatInfo();
+				info.setMyRoleId(myRoleId);
+				info.setChannelId(channelId);
+				info.setChannelDetail(channelDetail);
+				ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().b(info);
+			}
+			long cost = System.currentTimeMillis() - start;
+			LogUtil.log("DbGroupChatManager", "saveOrUpdateGroupChannelInfo() cost time " + cost);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public static void deleteGroupChannelInfo(long myRoleId, String channelId){
+		try {
+			long start = System.currentTimeMillis();
+			ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().g()
+					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
+					.b().b();
+			long cost = System.currentTimeMillis() - start;
+			LogUtil.log("DbGroupChatManager", "deleteGourpChannelInfo() cost time " + cost);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

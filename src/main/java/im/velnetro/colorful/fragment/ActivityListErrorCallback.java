@@ -1,0 +1,32 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class ActivityListErrorCallback extends ErrorCallback {
+	final LatestInfoFragment owner;
+
+	ActivityListErrorCallback(LatestInfoFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+	@Override
+	public void a(ae e) {
+		super.a(e);
+		owner.refreshList.j();
+		if (owner.refreshList.getRefreshableView().getEmptyView() == null) {
+			owner.progressView.setStateDelayed(LoadingFooterState.Idle, 3000);
+		}
+		owner.loadReady = true;
+		if (owner.activities.size() == 0 && owner.banners.size() == 0&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
+			owner.showEmptyView("暂时没有活动");
+			owner.emptyView2.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class ArticleErrorCallback extends ErrorCallback {
+
+    final ArticeInfoFragment fragment;
+
+    ArticleErrorCallback(ArticeInfoFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.ae requestError) {
+        super.a(requestError);
+    }
+}

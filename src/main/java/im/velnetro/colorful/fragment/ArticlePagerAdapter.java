@@ -1,0 +1,52 @@
+package im.velnetro.colorful.fragment;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * ArticeInfoFragment中ViewPager的适配器
+ */
+class ArticlePagerAdapter extends android.support.v4.app.ap {
+
+    private Map<Integer, BaseFragment> fragments = new HashMap<>();
+
+    final ArticeInfoFragment fragment;
+
+    public ArticlePagerAdapter(ArticeInfoFragment fragment, android.support.v4.app.ad fm) {
+        super(fm);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Return the Fragment associated with a specified position.
+     *
+     * @param position
+     */
+    @Override
+    public Fragment a(int position) {
+        BaseFragment fragment = (BaseFragment) this.fragment.fragmentList.get(position);
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.a(container, position, object);
+    }
+
+    /**
+     * Return the number of views available.
+     */
+    @Override
+    public int b() {
+        return this.fragment.fragmentList != null ? this.fragment.fragmentList.size() : 0;
+    }
+
+    public BaseFragment getCachedFragment(int position) {
+        return fragments.get(position);
+    }
+}

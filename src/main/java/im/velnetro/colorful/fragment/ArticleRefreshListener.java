@@ -1,0 +1,24 @@
+package im.velnetro.colorful.fragment;
+
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class ArticleRefreshListener implements com.handmark.pulltorefresh.library.n {
+
+    final ActivityListFragment host;
+
+    ArticleRefreshListener(ActivityListFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        LoadingFooterState state = host.loadingView.getState();
+        if (!state.equals(LoadingFooterState.Loading)) {
+            // 不在加载中且计数达到10时加载下一页
+            if (host.unusedCounter >= 10) {
+                host.loadingView.setState(LoadingFooterState.Loading);
+                host.loadActivities(false, false);
+            }
+        }
+    }
+}

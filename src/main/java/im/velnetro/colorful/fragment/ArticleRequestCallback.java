@@ -1,0 +1,15 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class ArticleRequestCallback extends ErrorCallback {
+
+    final ArticeInfoFragment fragment;
+
+    ArticleRequestCallback(ArticeInfoFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+}

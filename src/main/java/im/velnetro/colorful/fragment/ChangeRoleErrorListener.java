@@ -1,0 +1,28 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+import com.velnetro.api.domain.UserRole;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class ChangeRoleErrorListener extends ErrorCallback {
+	final UserRole role;
+
+	final SlidingMenuLeftFragment fragment;
+
+	ChangeRoleErrorListener(SlidingMenuLeftFragment fragment, Context context, boolean show, UserRole role) {
+		super(context, show);
+		this.fragment = fragment;
+		this.role = role;
+	}
+
+	@Override
+	public void a(ae error) {
+		super.a(error);
+		if (fragment.retryCount < 3) {
+			fragment.requestRoleChange(role);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class CityTimelineErrorCallback extends ErrorCallback {
+
+    final InterestingCirclesFragment owner;
+
+    final boolean showEndFooter;
+
+    CityTimelineErrorCallback(InterestingCirclesFragment owner, Context context,
+            boolean showEndFooter) {
+        super(context);
+        this.owner = owner;
+        this.showEndFooter = showEndFooter;
+    }
+
+    @Override
+    public void onFailure(ae error) {
+        super.onFailure(error);
+        owner.showEmptyView();
+        if (showEndFooter) {
+            owner.emptyLoadingView.setStateDelayed(LoadingFooterState.TheEnd, 3000);
+        } else {
+            owner.listView.j();
+        }
+    }
+}

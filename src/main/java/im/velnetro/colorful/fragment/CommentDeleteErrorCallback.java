@@ -1,0 +1,23 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class CommentDeleteErrorCallback extends ErrorCallback {
+    final VideoCommentFragment2 fragment;
+
+    CommentDeleteErrorCallback(VideoCommentFragment2 fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.log("mm", "error = " + error.getMessage());
+    }
+}

@@ -1,0 +1,30 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class CommentLoadErrorCallback extends ErrorCallback {
+    final VideoCommentFragment2 fragment;
+
+    CommentLoadErrorCallback(VideoCommentFragment2 fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        fragment.loading = false;
+        if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
+            fragment.listView.getRefreshableView().removeFooterView(fragment.footer.getView());
+        }
+        fragment.footer.setState(LoadingFooterState.Idle);
+        fragment.listView.j();
+        fragment.updateEmptyHint();
+
+    }
+}

@@ -1,0 +1,52 @@
+package im.velnetro.colorful.fragment;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import im.velnetro.colorful.company.R;
+
+class ContactsPagerAdapter extends android.support.v4.app.an{
+	String[] titles;
+	
+	final ContactsPagerFragment owner;
+	
+	public ContactsPagerAdapter(ContactsPagerFragment owner,
+			android.support.v4.app.ad fm) {
+		super(fm);
+		this.owner = owner;
+		titles = owner.getResources().getStringArray(R.array.contacts_title);
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return getOrCreateFragment(position);
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+	}
+
+	@Override
+	public int b() {
+		return titles.length;
+	}
+	
+	@Override
+	public CharSequence c(int position) {
+		return titles[position];
+	}
+	
+	public BaseFragment getOrCreateFragment(int index) {
+		if (owner.fragments[index] == null) {
+			if (index == 0) {
+				owner.fragments[index] = new MessageFragment();
+				((MessageFragment) owner.fragments[0]).setCallback(owner);
+			} else if (index == 1) {
+				owner.fragments[index] = new ContactsListFragment();
+			} else {
+				owner.fragments[index] = new DiscoveryFragment();
+			}
+		}
+		return owner.fragments[index];
+	}
+}

@@ -1,0 +1,22 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+
+class DeleteFeedErrorCallback extends ErrorCallback {
+
+    final DeleteFeedClickListener2 parent;
+
+    DeleteFeedErrorCallback(DeleteFeedClickListener2 parent, Context context) {
+        super(context);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(ae error) {
+        super.onFailure(error);
+    }
+}

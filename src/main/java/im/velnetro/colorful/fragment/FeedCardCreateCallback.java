@@ -1,0 +1,37 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.velnetro.api.response.FeedCardCreateResponse;
+
+import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.BroadcastSender;
+
+class FeedCardCreateCallback extends ResponseCallback<FeedCardCreateResponse> {
+
+    final InterestingCirclesFragment owner;
+
+    final long localId;
+
+    FeedCardCreateCallback(InterestingCirclesFragment owner, Context context, long localId) {
+        super(context);
+        this.owner = owner;
+        this.localId = localId;
+    }
+
+    @Override
+    public void onSuccess(FeedCardCreateResponse response) {
+        super.onSuccess(response);
+        owner.isSending = false;
+        if (response.isSuccess()) {
+            BroadcastSender.broadcastMeUpdate();
+
+            owner.updateFeedId(localId, response.getFeedId(), true);
+            AppUtils.showSendResultNotification(true);
+        } else {
+            AppUtils.showToastSafe(owner.host, "发送失败，请重新发送!");
+
+        }
+    }
+}

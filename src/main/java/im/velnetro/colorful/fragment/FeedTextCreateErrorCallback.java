@@ -1,0 +1,23 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+
+class FeedTextCreateErrorCallback extends ErrorCallback {
+
+    final InterestingCirclesFragment owner;
+
+    FeedTextCreateErrorCallback(InterestingCirclesFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(ae error) {
+        super.onFailure(error);
+        owner.isSending = false;
+    }
+}

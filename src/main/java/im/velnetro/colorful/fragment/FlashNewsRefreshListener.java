@@ -1,0 +1,27 @@
+package im.velnetro.colorful.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class FlashNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
+{
+	final ActivityListFragment2 fragment;
+
+	FlashNewsRefreshListener(final ActivityListFragment2 fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
+	{
+		fragment.page = 1;
+		// 添加滚动底部的View
+		if ((fragment.pullRefreshView.getRefreshableView()).getFooterViewsCount() == 0)
+			(fragment.pullRefreshView.getRefreshableView()).addFooterView(fragment.footerProvider.getFooterView());
+		// 上传刷新日志
+		com.umeng.analytics.b_2.a(fragment.getActivity(), "FlashNews", null, 1);
+		fragment.requestActivities();
+	}
+}

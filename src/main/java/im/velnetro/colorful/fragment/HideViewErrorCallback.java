@@ -1,0 +1,26 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class HideViewErrorCallback extends ErrorCallback {
+
+    final SlidingMenuLeftFragment fragment;
+    final View view;
+
+    HideViewErrorCallback(SlidingMenuLeftFragment fragment, Context context, View view) {
+        super(context);
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package im.velnetro.colorful.fragment;
+
+import com.velnetro.api.domain.Comment;
+
+public interface OnCommentSelectedListener {
+    void onCommentSelected(Comment comment);
+}

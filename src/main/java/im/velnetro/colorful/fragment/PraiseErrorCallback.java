@@ -1,0 +1,22 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+
+class PraiseErrorCallback extends ErrorCallback {
+	final LatestInfoFragment owner;
+
+	PraiseErrorCallback(LatestInfoFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+	@Override
+	public void a(ae e) {
+		super.a(e);
+		owner.actionPending = false;
+	}
+}

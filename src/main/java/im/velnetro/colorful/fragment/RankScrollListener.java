@@ -1,0 +1,22 @@
+package im.velnetro.colorful.fragment;
+
+class RankScrollListener implements com.handmark.pulltorefresh.library.n {
+    final RankingFragment fragment;
+
+    RankScrollListener(RankingFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void a() {
+        if (fragment.hasMore) {
+            //上拉加载更多
+            fragment.listView.getRefreshableView().addFooterView(fragment.footerView
+                    .getView());
+            fragment.isRefreshing = false;
+            if (fragment.rankBeans != null && fragment.rankBeans.size() > 0) {
+                int threshold = fragment.rankBeans.get(fragment.rankBeans.size() - 1).getIndex() + 1;
+                fragment.loadRank(threshold, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package im.velnetro.colorful.fragment;
+
+import im.velnetro.colorful.widget.LoadingFooterState;
+
+class RefreshListener3 implements com.handmark.pulltorefresh.library.n {
+    final ActivityListFragment2 fragment;
+
+    RefreshListener3(ActivityListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void a() {
+        if (fragment.hasMore) {
+            if (fragment.firstLoad) {
+                fragment.firstLoad = false;
+                fragment.loadingFooter.setState(LoadingFooterState.Loading);
+                fragment.handler.postDelayed(new ResetLoadStateRunnable(this), 3000);
+                fragment.requestActivities();
+            }
+        } else {
+            fragment.refreshView.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class RoleSwitchErrorListener extends ErrorCallback {
+	final SlidingMenuLeftFragment fragment;
+
+	RoleSwitchErrorListener(SlidingMenuLeftFragment fragment, Context context, boolean b) {
+		super(context, b);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(ae error) {
+		super.a(error);
+	}
+}

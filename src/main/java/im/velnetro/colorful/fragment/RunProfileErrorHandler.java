@@ -1,0 +1,21 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.a.a.ae;
+import im.velnetro.colorful.callback.ErrorCallback;
+
+	class RunProfileErrorHandler extends ErrorCallback {
+		final RunRecordFragment owner;
+		RunProfileErrorHandler(RunRecordFragment owner,Context context){
+			super(context);
+			this.owner=owner;
+		}
+		@Override
+		public void onError(ae error) {
+			super.onError(error);
+			owner.loading = false;
+			owner.progressBar.setVisibility(View.GONE);
+		}
+	};

@@ -1,0 +1,48 @@
+package im.velnetro.colorful.fragment;
+
+import android.os.AsyncTask;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.db.manager.ArticleBannerManager;
+import im.velnetro.colorful.db.manager.ArticleManager;
+
+import java.util.List;
+
+class SaveArticlesTask2 extends AsyncTask {
+
+    final LatestInfoCallback outer;
+    final List articles;
+
+    SaveArticlesTask2(LatestInfoCallback outer, List articles) {
+        this.outer = outer;
+        this.articles = articles;
+    }
+
+    protected Void runInBackground(Object... params) {
+        ArticleManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId().longValue(), outer.fragment.article.getModuleId().intValue());
+        if (articles!=null && articles.size()>0) {
+            ArticleManager.saveArticles2(articles, ColorfulApplication.getCurrentRole().getId().longValue(), outer.fragment.article.getModuleId().intValue());
+        }
+
+        ArticleBannerManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId(), outer.fragment.article.getModuleId());
+        if (outer.fragment.banners.size() > 0) {
+            ArticleBannerManager.saveArticleBanners(outer.fragment.banners);
+        }
+        return null;
+    }
+
+    protected void onSaved(Void result) {
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onSaved((Void) result);
+    }
+
+}

@@ -1,0 +1,27 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import com.a.a.ae;
+import im.velnetro.colorful.callback.ErrorCallback;
+
+/**
+ * Error callback that only applies the default error handling.
+ * 
+ */
+class SecondaryErrorCallback extends ErrorCallback
+{
+	final ProfileFragment fragment;
+
+	SecondaryErrorCallback(final ProfileFragment fragment, final Context context)
+	{
+		super(context);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(ae error)
+	{
+		super.onErrorResponse(error);
+	}
+}

@@ -1,0 +1,39 @@
+package im.velnetro.colorful.fragment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import im.velnetro.colorful.activity.ChatActivity;
+import im.velnetro.colorful.activity.ContactSendActivity;
+import im.velnetro.colorful.bean.MessageBody;
+import im.velnetro.colorful.db.bean.Contact;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class ShareContactConfirmListener implements OnClickListener {
+	final Contact contact;
+	final TextButtonsDialog dialog;
+	final ContactsListFragment fragment;
+	
+	ShareContactConfirmListener(ContactsListFragment fragment, TextButtonsDialog dialog, Contact contact) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+		this.contact = contact;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		ContactSendActivity activity = (ContactSendActivity) fragment.getActivity();
+		MessageBody body = new MessageBody();
+		body.text = activity.getUrl();
+		body.type = 1;
+		
+		ChatActivity.sendMessage( 
+				body,  contact.getNickename(), 
+				contact.getImgPath(), contact.getUserId(), contact.getId());
+		
+		activity.finish();
+		AppUtils.showToastSafe(fragment.getActivity(), "发送成功");
+	}
+}

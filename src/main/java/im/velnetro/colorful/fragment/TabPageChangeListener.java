@@ -1,0 +1,29 @@
+package im.velnetro.colorful.fragment;
+
+import android.support.v4.view.cn;
+
+class TabPageChangeListener implements cn {
+	final DynamicFragment host;
+
+	TabPageChangeListener(DynamicFragment host) {
+        this.host = host;
+    }
+
+	@Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+	@Override
+    public void a(int position) {
+        host.currentIndex = position;
+        host.handler.postDelayed(new TabSwitchRunnable(this), 100);
+        if (host.fragments != null && host.fragments.length > host.currentIndex && host.fragments[host.currentIndex] != null) {
+            host.fragments[host.currentIndex].onBundleReady(null);
+        }
+    }
+
+	@Override
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,44 @@
+package im.velnetro.colorful.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ad;
+import android.support.v4.app.an;
+
+public class TabPagerAdapter extends an {
+
+    final DynamicFragment host;
+    private String[] titles = new String[]{"关注", "推荐", "广场"};
+
+    public TabPagerAdapter(DynamicFragment host, ad fm) {
+        super(fm);
+        this.host = host;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        if (host.fragments[position] == null) {
+            if (position == 0){
+                host.fragments[position]=new InterestingCirclesFragment();
+                ((InterestingCirclesFragment)host.fragments[0]).setFeedType(0);
+            } else if (position == 1){
+                host.fragments[position]=new InterestingCirclesFragment();
+                ((InterestingCirclesFragment)host.fragments[1]).setFeedType(4);
+            } else {
+                host.fragments[position]=new InterestingCirclesFragment();
+                ((InterestingCirclesFragment)host.fragments[2]).setFeedType(6);
+            }
+
+        }
+        return host.fragments[position];
+    }
+
+    @Override
+    public int b() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+}

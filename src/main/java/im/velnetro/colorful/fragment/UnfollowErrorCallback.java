@@ -1,0 +1,24 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
+
+class UnfollowErrorCallback extends ErrorCallback {
+    final ProfileFragment fragment;
+
+    UnfollowErrorCallback(ProfileFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.ae error) {
+        super.a(error);
+        if (NetworkDetectorReceiver.isNetworkAvailable()) {
+            Toast.makeText(fragment.getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

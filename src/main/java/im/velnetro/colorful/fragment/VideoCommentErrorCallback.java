@@ -1,0 +1,23 @@
+package im.velnetro.colorful.fragment;
+
+import android.content.Context;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+class VideoCommentErrorCallback extends ErrorCallback {
+
+    final VideoCommentFragment fragment;
+
+    VideoCommentErrorCallback(VideoCommentFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.ae requestError) {
+        super.a(requestError);
+        fragment.sendButton.setEnabled(true);
+        AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论失败");
+    }
+}

@@ -1,0 +1,8 @@
+package im.velnetro.colorful.imagecompress;
+
+/**
+ * 请求监听器
+ */
+public interface RequestListener {
+    void onRequest(com.lidroid.xutils.c.c_2 handler);
+}

@@ -1,0 +1,36 @@
+package im.velnetro.colorful.imagecompress;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 添加请求的跟踪器
+ * 适用于 取消请求
+ */
+public class RequestTracker {
+    private static final Map<Object, List<com.lidroid.xutils.c.c_2>> requestMap = new LinkedHashMap<>();
+
+    public static void cancelRequests(Object obj) {
+        if (requestMap.containsKey(obj)) {
+            List<com.lidroid.xutils.c.c_2> requestList = requestMap.get(obj);
+            for (com.lidroid.xutils.c.c_2 request : requestList) {
+                request.a();
+            }
+            requestMap.remove(obj);
+        }
+    }
+
+    public static void addRequest(Object obj, com.lidroid.xutils.c.c_2 handler) {
+        if (obj != null && handler != null) {
+            if (requestMap.isEmpty() || !requestMap.containsKey(obj)) {
+                List<com.lidroid.xutils.c.c_2> requestList = new ArrayList<>();
+                requestList.add(handler);
+                requestMap.put(obj, requestList);
+            } else {
+                requestMap.get(obj).add(handler);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package im.velnetro.colorful.request.cloud;
+
+import com.velnetro.api.base.BaseParam;
+
+import java.util.Map;
+
+public class CloudFileVisibleUpdateParam extends BaseParam {
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public int getMethod() {
+        return 1;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getPathParams() {
+        return pathParams;
+    }
+
+    @Override
+    public Class getResponseClazz() {
+        return OtherPeopleFileCountResponse.class;
+    }
+
+    @Override
+    protected String getRestUrl() {
+        return "http://cloud.example/cloud/folder/update";
+    }
+
+    public CloudFileVisibleUpdateParam(String deviceId){
+        super(deviceId);
+        setParam("token",deviceId);
+    }
+
+    public void setRoleId(String rid){
+        setParam("rid",rid);
+    }
+
+    public void setUserId(String uid){
+        setParam("uid",uid);
+    }
+
+    public void setFolderId(String fileId){
+        setParam("folderId",fileId);
+    }
+
+    public void setVisibleList(String visibleList){
+        setParam("visibleList", visibleList);
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package im.velnetro.colorful.request.cloud;
+
+import com.a.a.y;
+import com.a.a.z;
+import com.velnetro.api.base.BaseRequest;
+import com.velnetro.api.base.RequestParam;
+
+public class CloudFileVisibleUpdateRequest extends BaseRequest<CloudResponse>{
+    public CloudFileVisibleUpdateRequest(RequestParam request, z<CloudResponse> listener, y errorListener) {
+        super(request, listener, errorListener);
+    }
+}

@@ -1,0 +1,16 @@
+package im.velnetro.colorful.request.livevideo;
+
+import com.a.a.y;
+import com.a.a.z;
+import com.velnetro.api.core.BaseRequest;
+import com.velnetro.api.core.WebConfig;
+
+public class LiveVideoRequest extends BaseRequest<VideoListResponse> {
+
+	public LiveVideoRequest(WebConfig webConfig,
+			z<VideoListResponse> dr, y errorLister) {
+		super(webConfig, dr, errorLister);
+		setParam("token", webConfig.getToken());
+	}
+
+}

@@ -1,0 +1,21 @@
+package im.velnetro.colorful.share;
+
+import android.content.Context;
+
+import im.velnetro.colorful.network.ErrorCallback;
+
+final class FriendsErrorCallback extends ErrorCallback {
+
+	final QqLoginHelper helper;
+	
+	FriendsErrorCallback(QqLoginHelper helper, Context context) {
+	    super(context);
+	    this.helper = helper;
+    }
+
+	@Override
+	public void onError(com.a.a.ae requestError) {
+		super.onError(requestError);
+	}
+
+}

@@ -1,0 +1,26 @@
+package im.velnetro.colorful.share;
+
+import android.content.Context;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
+import im.velnetro.colorful.util.AppUtils;
+
+class LoginFailDismissCallback extends ErrorCallback {
+	final WeiboLoginManager owner;
+
+	LoginFailDismissCallback(WeiboLoginManager loginManager, Context context) {
+		super(context);
+		owner = loginManager;
+	}
+
+	@Override
+	public void a(com.a.a.ae error) {
+		super.a(error);
+		owner.activity.dismissProgress();
+		if (NetworkDetectorReceiver.isNetworkConnected()) {
+			AppUtils.showToastSafe(ColorfulApplication.getAppContext(), "登录失败");
+		}
+	}
+}

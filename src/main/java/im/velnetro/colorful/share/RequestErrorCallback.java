@@ -1,0 +1,19 @@
+package im.velnetro.colorful.share;
+
+import android.content.Context;
+
+import im.velnetro.colorful.callback.ErrorCallback;
+
+class RequestErrorCallback extends ErrorCallback {
+	final WeiboLoginManager owner;
+
+	RequestErrorCallback(WeiboLoginManager loginManager, Context context) {
+		super(context);
+		owner = loginManager;
+	}
+
+	@Override
+	public void a(com.a.a.ae error) {
+		super.a(error);
+	}
+}

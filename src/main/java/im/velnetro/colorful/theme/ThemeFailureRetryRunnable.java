@@ -1,0 +1,18 @@
+package im.velnetro.colorful.theme;
+
+class ThemeFailureRetryRunnable implements Runnable {
+	final ThemeDownloadCallback callback;
+	final int index;
+
+	ThemeFailureRetryRunnable(ThemeDownloadCallback callback2, int index2) {
+		super();
+		callback = callback2;
+		index = index2;
+	}
+
+	@Override
+	public void run() {
+		callback.activity.uploadDownloadWithAutoCancel(ThemeManager.downloadThemeChain(
+				callback.handler, callback.activity, callback.roles, index));
+	}
+}

@@ -1,0 +1,17 @@
+package im.velnetro.colorful.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import im.velnetro.colorful.company.R;
+
+final class ActivitySlideGuideConfirmListener implements View.OnClickListener {
+	final Activity activity;
+	ActivitySlideGuideConfirmListener(Activity activity){
+		this.activity = activity;
+	}
+	public void onClick(View v) {
+		activity.findViewById(R.id.ivGuideMiddle).setVisibility(View.GONE);
+		activity.findViewById(R.id.guideLayout).setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,4 @@
+package im.velnetro.colorful.util;
+
+class EmptyHolder {
+}

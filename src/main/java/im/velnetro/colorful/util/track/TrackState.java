@@ -1,0 +1,9 @@
+package im.velnetro.colorful.util.track;
+
+public enum TrackState {
+    UNINIT,
+    RUNING,
+    INVALID,
+    VALID,
+    END,
+}

@@ -1,0 +1,26 @@
+package im.velnetro.colorful.util.upload;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+
+class UploadErrorCallback extends ErrorCallback {
+
+    final UploadManager uploader;
+
+    final UploadTask callback;
+
+    UploadErrorCallback(UploadManager uploader, Context context, UploadTask callback) {
+        super(context);
+        this.uploader = uploader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ae error) {
+        super.onFailure(error);
+        callback.showResult(null, "数据加载失败");
+    }
+}

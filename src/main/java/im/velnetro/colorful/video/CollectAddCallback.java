@@ -1,0 +1,30 @@
+package im.velnetro.colorful.video;
+
+import android.content.Context;
+
+import com.velnetro.api.response.CollectAddResponse;
+
+import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.BroadcastSender;
+import im.velnetro.colorful.util.LogUtil;
+
+class CollectAddCallback extends ResponseCallback<CollectAddResponse> {
+    final VideoPlayerActivity activity;
+
+    CollectAddCallback(VideoPlayerActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCollectSuccess(CollectAddResponse response) {
+        super.onCollectSuccess(response);
+        if (!response.isSuccess()) {
+            LogUtil.log("mm", "msg = " + response.getMsg() + " code = " + response.getErrorCode());
+        } else {
+            BroadcastSender.broadcastMeUpdate();
+            AppUtils.showToastSafe(activity, "已保存到我的收藏");
+        }
+    }
+}

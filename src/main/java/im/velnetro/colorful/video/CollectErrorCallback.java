@@ -1,0 +1,23 @@
+package im.velnetro.colorful.video;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class CollectErrorCallback extends ErrorCallback {
+    final VideoPlayerActivity activity;
+
+    CollectErrorCallback(VideoPlayerActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRequestError(ae error) {
+        super.onRequestError(error);
+        LogUtil.log("mm", "error = " + error.getMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package im.velnetro.colorful.video;
+
+enum ControlState {
+    Idle,
+    Show,
+    Hide
+}

@@ -1,0 +1,27 @@
+package im.velnetro.colorful.video;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+
+class ShowTopBarRunnable implements Runnable {
+    final VideoPlayerActivity activity;
+
+    ShowTopBarRunnable(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ObjectAnimator translator = ObjectAnimator.ofFloat(
+                activity.topPanel, "translationY",
+                -activity.topPanel.getHeight(), 0);
+        ObjectAnimator shower = ObjectAnimator.ofFloat(
+                activity.topPanel, "alpha", 0, 1);
+        AnimatorSet set = new AnimatorSet();
+        set.play(translator).with(shower);
+        set.setDuration(400);
+        set.setInterpolator(new android.support.v4.view.b.a_2());
+        set.addListener(new ShowTopBarAnimListener(this));
+        set.start();
+    }
+}

@@ -1,0 +1,8 @@
+package im.velnetro.colorful.widget;
+
+/**
+ * 完成回掉
+ */
+public interface FinishListener {
+    void onFinished();
+}

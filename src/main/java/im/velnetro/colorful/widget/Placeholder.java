@@ -1,0 +1,5 @@
+package im.velnetro.colorful.widget;
+
+class Placeholder {
+
+}

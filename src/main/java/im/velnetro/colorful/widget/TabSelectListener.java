@@ -1,0 +1,5 @@
+package im.velnetro.colorful.widget;
+
+public interface TabSelectListener {
+	public void onTabSelected(String attrs);
+}

@@ -1,0 +1,30 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.content.Context;
+
+import com.velnetro.api.response.CollectAddResponse;
+
+import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.BroadcastSender;
+import im.velnetro.colorful.util.LogUtil;
+
+class CardCollectCallback extends ResponseCallback<CollectAddResponse> {
+    final CardShareDialog dialog;
+
+    CardCollectCallback(CardShareDialog dialog, Context context) {
+        super(context);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(CollectAddResponse response) {
+        super.a(response);
+        if (!response.isSuccess()) {
+            LogUtil.log("mm", "msg = " + response.getMsg() + " code = " + response.getErrorCode());
+        } else {
+            BroadcastSender.broadcastMeUpdate();
+            AppUtils.showToastSafe(dialog.activity, "已保存到我的收藏");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.content.Context;
+
+import com.a.a.ae;
+
+import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.util.LogUtil;
+
+class ShareErrorCallback2 extends ErrorCallback {
+    final CardShareDialog shareDialog;
+
+    ShareErrorCallback2(CardShareDialog shareDialog, Context context) {
+        super(context);
+        this.shareDialog = shareDialog;
+    }
+
+    @Override
+    public void onError(ae error) {
+        super.onError(error);
+        LogUtil.error("mm", "error = " + error.getMessage());
+    }
+}

@@ -1,0 +1,26 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import im.velnetro.colorful.share.WeixinShareHelper;
+
+class WxCircleBitmapTask extends AsyncTask<Object, Object, Object>
+{
+    final WxCircleBitmapCallback callback;
+    final Bitmap bitmap;
+
+    WxCircleBitmapTask(final WxCircleBitmapCallback callback, final Bitmap bitmap)
+    {
+        this.callback = callback;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params)
+    {
+        WeixinShareHelper.getInstance().init(callback.shareDialog.activity);
+        WeixinShareHelper.getInstance().shareWebpage(callback.url, callback.shareDialog.card.getCardTitle(), "", bitmap, 0);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.content.Context;
+
+import im.velnetro.colorful.network.ErrorCallback;
+import im.velnetro.colorful.util.AppUtils;
+
+import com.a.a.ae;
+
+class WxCircleErrorCallback extends ErrorCallback
+{
+    final VideoShareDialog shareDialog;
+    final String url;
+
+    WxCircleErrorCallback(final VideoShareDialog shareDialog, final Context context, final String url)
+    {
+        super(context);
+        this.shareDialog = shareDialog;
+        this.url = url;
+    }
+
+    @Override
+    public void onError(ae error)
+    {
+        super.onError(error);
+        AppUtils.executeAsyncTask(new WxCircleDefaultIconTask(this));
+        shareDialog.activity.dismissProgress();
+    }
+}

@@ -1,0 +1,46 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.share.WeixinShareHelper;
+
+class WxCircleShareTask extends AsyncTask<Object, Integer, Bitmap> {
+    ArticleShareDialog dialog;
+
+    WxCircleShareTask(ArticleShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    protected Bitmap computeBitmap(Object... params) {
+        return null;
+    }
+
+    protected void onBitmapReady(Bitmap bitmap) {
+        // scene 1: WeChat Moments
+        if (bitmap != null) {
+            dialog.activity.dismissProgress();
+            WeixinShareHelper.getInstance().shareWebpage(dialog.url, dialog.title, "", bitmap, 1);
+        } else {
+            Bitmap bitmap_temp = BitmapFactory.decodeResource(dialog.activity.getResources(), R.drawable.icon_square);
+            Bitmap bitmap_icon = Bitmap.createScaledBitmap(bitmap_temp, 150, 150, true);
+            bitmap_temp.recycle();
+            WeixinShareHelper.getInstance().shareWebpage(dialog.url, dialog.title, "", bitmap_icon, 1);
+            dialog.activity.dismissProgress();
+        }
+
+        super.onPostExecute(bitmap);
+    }
+
+    @Override
+    protected Bitmap doInBackground(Object... params) {
+        return computeBitmap(params);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bitmap) {
+        onBitmapReady(bitmap);
+    }
+}

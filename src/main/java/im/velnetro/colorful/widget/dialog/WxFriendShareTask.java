@@ -1,0 +1,45 @@
+package im.velnetro.colorful.widget.dialog;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.share.WeixinShareHelper;
+
+class WxFriendShareTask extends AsyncTask<Object, Integer, Bitmap> {
+    ArticleShareDialog dialog;
+
+    WxFriendShareTask(ArticleShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    protected Bitmap computeBitmap(Object... params) {
+        return null;
+    }
+
+    protected void onBitmapReady(Bitmap bitmap) {
+        // scene 0: WeChat friend chat
+        if (bitmap != null) {
+            dialog.activity.dismissProgress();
+            WeixinShareHelper.getInstance().shareWebpage(dialog.url, dialog.title, "", bitmap, 0);
+        } else {
+            Bitmap bitmap_temp = BitmapFactory.decodeResource(dialog.activity.getResources(), R.drawable.icon_square);
+            Bitmap bitmap_icon = Bitmap.createScaledBitmap(bitmap_temp, 150, 150, true);
+            bitmap_temp.recycle();
+            WeixinShareHelper.getInstance().shareWebpage(dialog.url, dialog.title, "", bitmap_icon, 0);
+            dialog.activity.dismissProgress();
+        }
+        super.onPostExecute(bitmap);
+    }
+
+    @Override
+    protected Bitmap doInBackground(Object... params) {
+        return computeBitmap(params);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bitmap) {
+        onBitmapReady(bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package im.velnetro.colorful.widget.imagepicker;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+    final CropScaleRunnable holder;
+
+    BitmapImageTarget(CropScaleRunnable holder, int maxWidth, int maxHeight) {
+        super(maxWidth, maxHeight);
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(Bitmap resource, com.bumptech.glide.g.a.d_2 transition) {
+        holder.activity.bitmap = resource;
+        holder.activity.cropImageView.setImageBitmap(holder.activity.bitmap);
+        holder.activity.cropImageView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,16 @@
+package im.velnetro.colorful.widget.imagepicker;
+
+import android.view.View;
+
+class FinishOnTapListener implements uk.co.senab.photoview.k {
+    final ImagePageFragment fragment;
+
+    FinishOnTapListener(ImagePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, float v, float v1) {
+        fragment.getActivity().finish();
+    }
+}

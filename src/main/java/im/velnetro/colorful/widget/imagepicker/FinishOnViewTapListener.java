@@ -1,0 +1,16 @@
+package im.velnetro.colorful.widget.imagepicker;
+
+import android.view.View;
+
+class FinishOnViewTapListener implements uk.co.senab.photoview.k {
+    final ImagePageFragment fragment;
+
+    FinishOnViewTapListener(ImagePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        fragment.getActivity().finish();
+    }
+}

@@ -1,14 +1,12 @@
 package com.velnetro.api.base;
 
-import com.a.a.a.j;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
-import com.google.gson.ae;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -17,14 +15,14 @@ import java.util.Map;
 /**
  * 自定义请求，使用GSON自动转换为指定对象
  */
-public abstract class ApiRequest<T> extends q<T> {
+public abstract class ApiRequest<T> extends Request<T> {
     private final Gson mGson;
     private final Class<T> mClazz;
     private Map<String, String> headers = new HashMap<String, String>();
     private Map<String, String> params = new HashMap<String, String>();
     private Map<String, String> pathParams = new HashMap<String, String>();
     private Long baseRoleId = 0L;
-    private final z<T> mListener;
+    private final Response.Listener<T> mListener;
     protected String apiUrl;
 
     /**
@@ -33,7 +31,7 @@ public abstract class ApiRequest<T> extends q<T> {
      * @param url     URL of the request to make
      * @param clazz   Relevant class object, for Gson's reflection
      */
-    public ApiRequest(int method, String url, Class<T> clazz, z<T> listener, y errorListener) {
+    public ApiRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mClazz = clazz;
         this.mListener = listener;
@@ -41,7 +39,7 @@ public abstract class ApiRequest<T> extends q<T> {
         apiUrl = url;
     }
 
-    public ApiRequest(int method, String url, Class<T> clazz, z<T> listener, y errorListener, Gson gson) {
+    public ApiRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, Gson gson) {
         // 0: GET
         super(0, url, errorListener);
         this.mClazz = clazz;
@@ -52,7 +50,7 @@ public abstract class ApiRequest<T> extends q<T> {
 
     @Override
     protected void deliverResponse(T response) {
-        mListener.a(response);
+        mListener.onResponse(response);
     }
 
     public Long getBaseRoleId() {
@@ -91,18 +89,18 @@ public abstract class ApiRequest<T> extends q<T> {
     }
 
     @Override
-    protected x<T> parseNetworkResponse(n response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(
-                    response.b,
-                    j.a(response.c));
-            return x.a(
+                    response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(
                     mGson.fromJson(json, mClazz),
-                    j.a(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return x.a(new p(e));
-        } catch (ae je) {
-            return x.a(new p(je));
+            return Response.error(new ParseError(e));
+        } catch (JsonSyntaxException je) {
+            return Response.error(new ParseError(je));
         }
     }
 

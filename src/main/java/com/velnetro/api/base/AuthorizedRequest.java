@@ -1,13 +1,12 @@
 package com.velnetro.api.base;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 
 /**
  * 需要认证的api请求
  */
 public abstract class AuthorizedRequest<T> extends ApiRequest<T> {
-    public AuthorizedRequest(RequestConfig config, final z<T> responseListener, y listener) {
+    public AuthorizedRequest(RequestConfig config, final Response.Listener<T> responseListener, Response.ErrorListener listener) {
         super(config.getMethod(),
                 config.getUrl(),
                 config.getResponseClazz(), responseListener, listener);

@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ActivityCancelPraiseResponse;
 
 /**
@@ -10,11 +9,11 @@ import com.velnetro.api.response.ActivityCancelPraiseResponse;
  * 已经点过赞的，可以用此接口取消
  * 
  */
-public class ActivityCancelPraiseCall extends BaseCall<ActivityCancelPraiseResponse> {
+public class ActivityCancelPraiseCall extends AuthorizedRequest<ActivityCancelPraiseResponse> {
 
 	public ActivityCancelPraiseCall(ActivityCancelPraiseRequest request,
-			z<ActivityCancelPraiseResponse> listener,
-			y errorListener) {
+			Response.Listener<ActivityCancelPraiseResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ActivityCancelPraiseResponse;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 取消活动点赞
  */
-public class ActivityCancelPraiseRequest extends RestRequest {
+public class ActivityCancelPraiseRequest extends BaseRequest {
 
 //活动ID
 private Long activityId;

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ActivityCreateResponse;
 
 import java.util.Map;
 
-public class ActivityCreateRequest extends ApiRequest  {
+public class ActivityCreateRequest extends BaseRequest  {
 	private Long iid;
 	private Long uid;
 	private Long rid;

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ActivityGetJoinListResponse;
 
-public class ActivityGetJoinListCall extends ApiCall<ActivityGetJoinListResponse>{
+public class ActivityGetJoinListCall extends AuthorizedRequest<ActivityGetJoinListResponse>{
 
 	public ActivityGetJoinListCall(ActivityGetJoinListRequest request,
-			z<ActivityGetJoinListResponse> successListener,
-			y errorListener) {
+			Response.Listener<ActivityGetJoinListResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

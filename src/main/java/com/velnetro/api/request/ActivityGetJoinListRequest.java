@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ActivityGetJoinListResponse;
 
 import java.util.Map;
 
-public class ActivityGetJoinListRequest extends ApiRequest {
+public class ActivityGetJoinListRequest extends BaseRequest {
     private Long activityId;
     private Long iid;
     private Long uid;

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ActivityGetListResponse;
 
-public class ActivityGetListWrapper extends BaseRequestWrapper<ActivityGetListResponse>{
+public class ActivityGetListWrapper extends AuthorizedRequest<ActivityGetListResponse>{
 
 	
 	public ActivityGetListWrapper(ActivityGetListRequest request,
-			z<ActivityGetListResponse> listener, y errorListener) {
+			Response.Listener<ActivityGetListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ActivityPraiseResponse;
 
-public class ActivityPraiseTask extends BaseTask<ActivityPraiseResponse> {
+public class ActivityPraiseTask extends AuthorizedRequest<ActivityPraiseResponse> {
 
-    public ActivityPraiseTask(ActivityPraiseRequest request, com.a.a.z<ActivityPraiseResponse> listener, com.a.a.y errorListener) {
+    public ActivityPraiseTask(ActivityPraiseRequest request, com.android.volley.Response.Listener<ActivityPraiseResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     	
     }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.AppVersionCheckResponse;
 
-public class AppVersionCheckTask extends BaseTask<AppVersionCheckResponse> {
+public class AppVersionCheckTask extends AuthorizedRequest<AppVersionCheckResponse> {
 
-    public AppVersionCheckTask(AppVersionCheckRequest request, com.a.a.z<AppVersionCheckResponse> listener, com.a.a.y errorListener) {
+    public AppVersionCheckTask(AppVersionCheckRequest request, com.android.volley.Response.Listener<AppVersionCheckResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     	
     }

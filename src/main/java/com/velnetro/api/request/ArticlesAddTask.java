@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ArticlesAddResponse;
 
-public class ArticlesAddTask extends BaseTask<ArticlesAddResponse> {
+public class ArticlesAddTask extends AuthorizedRequest<ArticlesAddResponse> {
 
-    public ArticlesAddTask(ArticlesAddRequest request, com.a.a.z<ArticlesAddResponse> listener, com.a.a.y errorListener) {
+    public ArticlesAddTask(ArticlesAddRequest request, com.android.volley.Response.Listener<ArticlesAddResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     	
     }

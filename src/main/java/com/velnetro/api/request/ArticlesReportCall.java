@@ -1,7 +1,6 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ArticlesReportResponse;
 
@@ -12,7 +11,7 @@ import com.velnetro.api.response.ArticlesReportResponse;
  */
 public class ArticlesReportCall extends AuthorizedRequest<ArticlesReportResponse> {
 
-	public ArticlesReportCall(ArticlesReportRequest request, z<ArticlesReportResponse> responseListener, y listener){
+	public ArticlesReportCall(ArticlesReportRequest request, Response.Listener<ArticlesReportResponse> responseListener, Response.ErrorListener listener){
 		super(request,responseListener,listener);
 	}
 }

@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ArticlesReportResponse;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * 兴趣投诉举报
  * 对兴趣进行投诉与举报
  */
-public class ArticlesReportRequest extends RestRequest {
+public class ArticlesReportRequest extends BaseRequest {
 
 //标签ID
 private Long interestId;

@@ -1,7 +1,6 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubMemberAgreeInviteResponse;
 
@@ -11,7 +10,7 @@ import com.velnetro.api.response.ClubMemberAgreeInviteResponse;
  */
 public class ClubMemberAgreeInviteCall extends AuthorizedRequest<ClubMemberAgreeInviteResponse> {
 
-	public ClubMemberAgreeInviteCall(ClubMemberAgreeInviteRequest request, z<ClubMemberAgreeInviteResponse> responseListener, y listener){
+	public ClubMemberAgreeInviteCall(ClubMemberAgreeInviteRequest request, Response.Listener<ClubMemberAgreeInviteResponse> responseListener, Response.ErrorListener listener){
 		super(request,responseListener,listener);
 	}
 }

@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ClubMemberAgreeInviteResponse;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 同意冒泡邀请
  */
-public class ClubMemberAgreeInviteRequest extends RestRequest {
+public class ClubMemberAgreeInviteRequest extends BaseRequest {
 
 //会话ID
 private Long cid;

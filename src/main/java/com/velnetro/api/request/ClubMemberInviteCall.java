@@ -1,7 +1,6 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubMemberInviteResponse;
 
@@ -12,7 +11,7 @@ import com.velnetro.api.response.ClubMemberInviteResponse;
  */
 public class ClubMemberInviteCall extends AuthorizedRequest<ClubMemberInviteResponse> {
 
-	public ClubMemberInviteCall(ClubMemberInviteRequest request, z<ClubMemberInviteResponse> responseListener, y listener){
+	public ClubMemberInviteCall(ClubMemberInviteRequest request, Response.Listener<ClubMemberInviteResponse> responseListener, Response.ErrorListener listener){
 		super(request,responseListener,listener);
 	}
 }

@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ClubMemberInviteResponse;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * 邀请用户加入冒泡
  * 邀请用户加入冒泡
  */
-public class ClubMemberInviteRequest extends RestRequest {
+public class ClubMemberInviteRequest extends BaseRequest {
 
 //冒泡Id
 private Long cid;

@@ -1,7 +1,6 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubNameSearchResponse;
 
@@ -12,7 +11,7 @@ import com.velnetro.api.response.ClubNameSearchResponse;
  */
 public class ClubNameSearchCall extends AuthorizedRequest<ClubNameSearchResponse> {
 
-	public ClubNameSearchCall(ClubNameSearchRequest request, z<ClubNameSearchResponse> responseListener, y listener){
+	public ClubNameSearchCall(ClubNameSearchRequest request, Response.Listener<ClubNameSearchResponse> responseListener, Response.ErrorListener listener){
 		super(request,responseListener,listener);
 	}
 }

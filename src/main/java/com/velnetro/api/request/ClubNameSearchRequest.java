@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ClubNameSearchResponse;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * 冒泡名搜索
  * 冒泡名搜索
  */
-public class ClubNameSearchRequest extends RestRequest {
+public class ClubNameSearchRequest extends BaseRequest {
 
 //当前页数
 private Integer pageNo;

@@ -1,7 +1,6 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsCreateResponse;
 
@@ -12,7 +11,7 @@ import com.velnetro.api.response.ClubsCreateResponse;
  */
 public class ClubsCreateCall extends AuthorizedRequest<ClubsCreateResponse> {
 
-	public ClubsCreateCall(ClubsCreateRequest request, z<ClubsCreateResponse> responseListener, y listener){
+	public ClubsCreateCall(ClubsCreateRequest request, Response.Listener<ClubsCreateResponse> responseListener, Response.ErrorListener listener){
 		super(request,responseListener,listener);
 	}
 }

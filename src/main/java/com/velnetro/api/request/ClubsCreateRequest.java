@@ -1,6 +1,6 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.RestRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ClubsCreateResponse;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * 创建冒泡
  * 创建冒泡
  */
-public class ClubsCreateRequest extends RestRequest {
+public class ClubsCreateRequest extends BaseRequest {
 
 //冒泡名
 private String clubName;

@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsMembersAcceptResponse;
 
 /**
@@ -10,10 +9,10 @@ import com.velnetro.api.response.ClubsMembersAcceptResponse;
  * <br>审核通过成员申请</br>
  * 
  */
-public class ClubsMembersAcceptCall extends BaseCall<ClubsMembersAcceptResponse> {
+public class ClubsMembersAcceptCall extends AuthorizedRequest<ClubsMembersAcceptResponse> {
 	public ClubsMembersAcceptCall(ClubsMembersAcceptRequest request,
-			z<ClubsMembersAcceptResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsMembersAcceptResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

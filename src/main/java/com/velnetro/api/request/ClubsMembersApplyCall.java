@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsMembersApplyResponse;
 
 /**
  * 发起用户社团申请
  * 
  */
-public class ClubsMembersApplyCall extends BaseCall<ClubsMembersApplyResponse> {
+public class ClubsMembersApplyCall extends AuthorizedRequest<ClubsMembersApplyResponse> {
 	public ClubsMembersApplyCall(ClubsMembersApplyRequest request,
-			z<ClubsMembersApplyResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsMembersApplyResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

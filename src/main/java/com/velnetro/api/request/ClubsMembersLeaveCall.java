@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsMembersLeaveResponse;
 
 /**
  * Club成员发起退出社团请求
  * 
  */
-public class ClubsMembersLeaveCall extends BaseCall<ClubsMembersLeaveResponse> {
+public class ClubsMembersLeaveCall extends AuthorizedRequest<ClubsMembersLeaveResponse> {
 	public ClubsMembersLeaveCall(ClubsMembersLeaveRequest request,
-			z<ClubsMembersLeaveResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsMembersLeaveResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsMembersResponse;
 
 /**
@@ -10,10 +9,10 @@ import com.velnetro.api.response.ClubsMembersResponse;
  * <br>获取社团成员明细</br>
  * 
  */
-public class ClubsMembersQueryCall extends BaseCall<ClubsMembersResponse> {
+public class ClubsMembersQueryCall extends AuthorizedRequest<ClubsMembersResponse> {
 	public ClubsMembersQueryCall(ClubsMembersQueryRequest request,
-			z<ClubsMembersResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsMembersResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

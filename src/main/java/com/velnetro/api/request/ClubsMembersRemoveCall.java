@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsMembersRemoveResponse;
 
 /**
  * 社团管理员剔除用户
  * 
  */
-public class ClubsMembersRemoveCall extends BaseCall<ClubsMembersRemoveResponse> {
+public class ClubsMembersRemoveCall extends AuthorizedRequest<ClubsMembersRemoveResponse> {
 	public ClubsMembersRemoveCall(ClubsMembersRemoveRequest request,
-			z<ClubsMembersRemoveResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsMembersRemoveResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsProfileResponse;
 
 /**
@@ -10,10 +9,10 @@ import com.velnetro.api.response.ClubsProfileResponse;
  * <br>查询Club基本信息</br>
  * 
  */
-public class ClubsProfileCall extends BaseCall<ClubsProfileResponse> {
+public class ClubsProfileCall extends AuthorizedRequest<ClubsProfileResponse> {
 	public ClubsProfileCall(ClubsProfileRequest request,
-			z<ClubsProfileResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsProfileResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsUpdateAnnouncementResponse;
 
 /**
  * 修改社团公告
  * 
  */
-public class ClubsUpdateAnnouncementCall extends BaseCall<ClubsUpdateAnnouncementResponse> {
+public class ClubsUpdateAnnouncementCall extends AuthorizedRequest<ClubsUpdateAnnouncementResponse> {
 	public ClubsUpdateAnnouncementCall(ClubsUpdateAnnouncementRequest request,
-			z<ClubsUpdateAnnouncementResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsUpdateAnnouncementResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

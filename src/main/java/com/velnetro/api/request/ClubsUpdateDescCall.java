@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsUpdateDescResponse;
 
 /**
  * 更新社团描述
  * 
  */
-public class ClubsUpdateDescCall extends BaseCall<ClubsUpdateDescResponse> {
+public class ClubsUpdateDescCall extends AuthorizedRequest<ClubsUpdateDescResponse> {
 	public ClubsUpdateDescCall(ClubsUpdateDescRequest request,
-			z<ClubsUpdateDescResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsUpdateDescResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

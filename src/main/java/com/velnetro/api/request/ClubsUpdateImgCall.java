@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsUpdateImgResponse;
 
 /**
  * 更新社团头像Url
  * 
  */
-public class ClubsUpdateImgCall extends BaseCall<ClubsUpdateImgResponse> {
+public class ClubsUpdateImgCall extends AuthorizedRequest<ClubsUpdateImgResponse> {
 	public ClubsUpdateImgCall(ClubsUpdateImgRequest request,
-			z<ClubsUpdateImgResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsUpdateImgResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

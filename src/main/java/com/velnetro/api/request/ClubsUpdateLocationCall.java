@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsUpdateLocationResponse;
 
 /**
@@ -10,10 +9,10 @@ import com.velnetro.api.response.ClubsUpdateLocationResponse;
  * 更新经纬度信息
  * 
  */
-public class ClubsUpdateLocationCall extends BaseCall<ClubsUpdateLocationResponse> {
+public class ClubsUpdateLocationCall extends AuthorizedRequest<ClubsUpdateLocationResponse> {
 	public ClubsUpdateLocationCall(ClubsUpdateLocationRequest request,
-			z<ClubsUpdateLocationResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsUpdateLocationResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsUpdateNameResponse;
 
 /**
  * 更新社团名称
  * 
  */
-public class ClubsUpdateNameCall extends BaseCall<ClubsUpdateNameResponse> {
+public class ClubsUpdateNameCall extends AuthorizedRequest<ClubsUpdateNameResponse> {
 	public ClubsUpdateNameCall(ClubsUpdateNameRequest request,
-			z<ClubsUpdateNameResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsUpdateNameResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

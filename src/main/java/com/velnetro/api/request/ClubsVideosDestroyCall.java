@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ClubsVideosDestroyResponse;
 
 /**
  * 删除video信息
  * 
  */
-public class ClubsVideosDestroyCall extends BaseCall<ClubsVideosDestroyResponse> {
+public class ClubsVideosDestroyCall extends AuthorizedRequest<ClubsVideosDestroyResponse> {
 	public ClubsVideosDestroyCall(ClubsVideosDestroyRequest request,
-			z<ClubsVideosDestroyResponse> listener,
-			y errorListener) {
+			Response.Listener<ClubsVideosDestroyResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,8 +1,7 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.CollectAddResponse;
 
 /**
@@ -10,10 +9,10 @@ import com.velnetro.api.response.CollectAddResponse;
  * 用户点收藏
  *
  */
-public class CollectAddCall extends BaseCall<CollectAddResponse> {
+public class CollectAddCall extends AuthorizedRequest<CollectAddResponse> {
 	public CollectAddCall(CollectAddRequest request,
-					   z<CollectAddResponse> listener,
-					   y errorListener) {
+					   Response.Listener<CollectAddResponse> listener,
+					   Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

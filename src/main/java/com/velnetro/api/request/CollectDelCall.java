@@ -1,18 +1,17 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.CollectDelResponse;
 
 /**
  * 删除收藏
  *
  */
-public class CollectDelCall extends BaseCall<CollectDelResponse> {
+public class CollectDelCall extends AuthorizedRequest<CollectDelResponse> {
 	public CollectDelCall(CollectDelRequest request,
-					   z<CollectDelResponse> listener,
-					   y errorListener) {
+					   Response.Listener<CollectDelResponse> listener,
+					   Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.CollectGetResponse;
 
 import java.util.Map;
 
-public class CollectGetRequest extends ApiRequest  {
+public class CollectGetRequest extends BaseRequest  {
 	private Long beforeThisTime;
 	
 	public CollectGetRequest(String resUrlPattern) {

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ComponentCommentAddResponse;
 
 import java.util.Map;
 
-public class ComponentCommentAddRequest extends ApiRequest  {
+public class ComponentCommentAddRequest extends BaseRequest  {
 	private Long iid;
 	private String keyPoint;
 	private Long roleId;

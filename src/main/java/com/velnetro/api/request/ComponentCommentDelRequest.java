@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ComponentCommentDelResponse;
 
 import java.util.Map;
 
-public class ComponentCommentDelRequest extends ApiRequest  {
+public class ComponentCommentDelRequest extends BaseRequest  {
 	private Long id;
 	private Long iid;
 	private String keyPoint;

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ComponentCommentGetResponse;
 
 import java.util.Map;
 
-public class ComponentCommentGetRequest extends ApiRequest  {
+public class ComponentCommentGetRequest extends BaseRequest  {
 	private Long iid;
 	private String keyPoint;
 	private Long ctime;

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ComponentCommentGetbyRidResponse;
 
 import java.util.Map;
 
-public class ComponentCommentGetbyRidRequest extends ApiRequest  {
+public class ComponentCommentGetbyRidRequest extends BaseRequest  {
 	private Long ctime;
 	private Long rid;
 	

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ComponentCommentNewestResponse;
 
 import java.util.Map;
 
-public class ComponentCommentNewestRequest extends ApiRequest  {
+public class ComponentCommentNewestRequest extends BaseRequest  {
 	private Long iid;
 	private String keyPoint;
 	private Long ctime;

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ConfigGetV2Response;
 
 import java.util.Map;
 
-public class ConfigGetV2Request extends ApiRequest  {
+public class ConfigGetV2Request extends BaseRequest  {
 	private Long timestamp;
 	// never assigned, so always sent as an empty value
 	private Long interestId;

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FavoritesDestroyResponse;
 
 import java.util.Map;
 
-public class FavoritesDestroyRequest extends ApiRequest  {
+public class FavoritesDestroyRequest extends BaseRequest  {
 	private Long feedId;
 	
 	public FavoritesDestroyRequest(String resUrlPattern) {

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FavoritesListResponse;
 
 import java.util.Map;
 
-public class FavoritesListRequest extends ApiRequest  {
+public class FavoritesListRequest extends BaseRequest  {
 	private Integer number;
 	private Long queryTimestamp;
 	

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedCardCreateResponse;
 
-public class FeedCardCreateCall extends BaseCall<FeedCardCreateResponse> {
+public class FeedCardCreateCall extends AuthorizedRequest<FeedCardCreateResponse> {
 
 	public FeedCardCreateCall(FeedCardCreateRequest request,
-			z<FeedCardCreateResponse> listener, y errorListener) {
+			Response.Listener<FeedCardCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedImageCreateResponse;
 
-public class FeedImageCreateCall extends BaseCall<FeedImageCreateResponse> {
+public class FeedImageCreateCall extends AuthorizedRequest<FeedImageCreateResponse> {
 
 	public FeedImageCreateCall(FeedImageCreateRequest request,
-			z<FeedImageCreateResponse> listener, y errorListener) {
+			Response.Listener<FeedImageCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedNewsCreateResponse;
 
-public class FeedNewsCreateCall extends BaseCall<FeedNewsCreateResponse> {
+public class FeedNewsCreateCall extends AuthorizedRequest<FeedNewsCreateResponse> {
 
 	public FeedNewsCreateCall(FeedNewsCreateRequest request,
-			z<FeedNewsCreateResponse> listener, y errorListener) {
+			Response.Listener<FeedNewsCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedNewsToCreateResponse;
 
-public class FeedNewsToCreateCall extends BaseCall<FeedNewsToCreateResponse> {
+public class FeedNewsToCreateCall extends AuthorizedRequest<FeedNewsToCreateResponse> {
 
 	public FeedNewsToCreateCall(FeedNewsToCreateRequest request,
-			z<FeedNewsToCreateResponse> listener, y errorListener) {
+			Response.Listener<FeedNewsToCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedTextCreateResponse;
 
-public class FeedTextCreateCall extends BaseCall<FeedTextCreateResponse> {
+public class FeedTextCreateCall extends AuthorizedRequest<FeedTextCreateResponse> {
 
 	public FeedTextCreateCall(FeedTextCreateRequest request,
-			z<FeedTextCreateResponse> listener, y errorListener) {
+			Response.Listener<FeedTextCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCheerResponse;
 
-public class FeedsCheerCall extends BaseCall<FeedsCheerResponse> {
+public class FeedsCheerCall extends AuthorizedRequest<FeedsCheerResponse> {
 
 	public FeedsCheerCall(FeedsCheerRequest request,
-			z<FeedsCheerResponse> listener, y errorListener) {
+			Response.Listener<FeedsCheerResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

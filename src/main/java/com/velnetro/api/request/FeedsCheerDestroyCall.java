@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCheerDestroyResponse;
 
-public class FeedsCheerDestroyCall extends BaseCall<FeedsCheerDestroyResponse> {
+public class FeedsCheerDestroyCall extends AuthorizedRequest<FeedsCheerDestroyResponse> {
 
 	public FeedsCheerDestroyCall(FeedsCheerDestroyRequest request,
-			z<FeedsCheerDestroyResponse> listener, y errorListener) {
+			Response.Listener<FeedsCheerDestroyResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

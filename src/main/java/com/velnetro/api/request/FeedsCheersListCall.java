@@ -1,14 +1,13 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCheersListResponse;
 
-public class FeedsCheersListCall extends BaseCall<FeedsCheersListResponse> {
+public class FeedsCheersListCall extends AuthorizedRequest<FeedsCheersListResponse> {
 
 	public FeedsCheersListCall(FeedsCheersListRequest request,
-			z<FeedsCheersListResponse> listener, y errorListener) {
+			Response.Listener<FeedsCheersListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}	
 }

@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCityTimelineResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsCityTimelineCall extends BaseCall<FeedsCityTimelineResponse> {
+public class FeedsCityTimelineCall extends AuthorizedRequest<FeedsCityTimelineResponse> {
 
 
     public FeedsCityTimelineCall(FeedsCityTimelineRequest request,
-                                 com.a.a.z<FeedsCityTimelineResponse> listener, com.a.a.y errorListener) {
+                                 com.android.volley.Response.Listener<FeedsCityTimelineResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

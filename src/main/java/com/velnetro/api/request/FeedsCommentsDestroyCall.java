@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCommentsDestroyResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsCommentsDestroyCall extends BaseCall<FeedsCommentsDestroyResponse> {
+public class FeedsCommentsDestroyCall extends AuthorizedRequest<FeedsCommentsDestroyResponse> {
 
 
     public FeedsCommentsDestroyCall(FeedsCommentsDestroyRequest request,
-                                    com.a.a.z<FeedsCommentsDestroyResponse> listener, com.a.a.y errorListener) {
+                                    com.android.volley.Response.Listener<FeedsCommentsDestroyResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsCommentsListResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsCommentsListCall extends BaseCall<FeedsCommentsListResponse> {
+public class FeedsCommentsListCall extends AuthorizedRequest<FeedsCommentsListResponse> {
 
 
     public FeedsCommentsListCall(FeedsCommentsListRequest request,
-                                 com.a.a.z<FeedsCommentsListResponse> listener, com.a.a.y errorListener) {
+                                 com.android.volley.Response.Listener<FeedsCommentsListResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsFamousTimelineResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsFamousTimelineCall extends BaseCall<FeedsFamousTimelineResponse> {
+public class FeedsFamousTimelineCall extends AuthorizedRequest<FeedsFamousTimelineResponse> {
 
 
     public FeedsFamousTimelineCall(FeedsFamousTimelineRequest request,
-                                   com.a.a.z<FeedsFamousTimelineResponse> listener, com.a.a.y errorListener) {
+                                   com.android.volley.Response.Listener<FeedsFamousTimelineResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

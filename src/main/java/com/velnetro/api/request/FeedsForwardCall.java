@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsForwardResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsForwardCall extends BaseCall<FeedsForwardResponse> {
+public class FeedsForwardCall extends AuthorizedRequest<FeedsForwardResponse> {
 
 
     public FeedsForwardCall(FeedsForwardRequest request,
-                            com.a.a.z<FeedsForwardResponse> listener, com.a.a.y errorListener) {
+                            com.android.volley.Response.Listener<FeedsForwardResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsHomeTimelineResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsHomeTimelineCall extends BaseCall<FeedsHomeTimelineResponse> {
+public class FeedsHomeTimelineCall extends AuthorizedRequest<FeedsHomeTimelineResponse> {
 
 
     public FeedsHomeTimelineCall(FeedsHomeTimelineRequest request,
-                                 com.a.a.z<FeedsHomeTimelineResponse> listener, com.a.a.y errorListener) {
+                                 com.android.volley.Response.Listener<FeedsHomeTimelineResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

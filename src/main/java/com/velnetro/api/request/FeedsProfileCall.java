@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsProfileResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsProfileCall extends BaseCall<FeedsProfileResponse> {
+public class FeedsProfileCall extends AuthorizedRequest<FeedsProfileResponse> {
 
 
     public FeedsProfileCall(FeedsProfileRequest request,
-                            com.a.a.z<FeedsProfileResponse> listener, com.a.a.y errorListener) {
+                            com.android.volley.Response.Listener<FeedsProfileResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

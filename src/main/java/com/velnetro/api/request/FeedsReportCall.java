@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsReportResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsReportCall extends BaseCall<FeedsReportResponse> {
+public class FeedsReportCall extends AuthorizedRequest<FeedsReportResponse> {
 
 
     public FeedsReportCall(FeedsReportRequest request,
-                           com.a.a.z<FeedsReportResponse> listener, com.a.a.y errorListener) {
+                           com.android.volley.Response.Listener<FeedsReportResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

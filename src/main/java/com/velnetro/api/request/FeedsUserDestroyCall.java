@@ -1,17 +1,17 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseCall;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FeedsUserDestroyResponse;
 
 /**
  * Request call.
  * 
  */
-public class FeedsUserDestroyCall extends BaseCall<FeedsUserDestroyResponse> {
+public class FeedsUserDestroyCall extends AuthorizedRequest<FeedsUserDestroyResponse> {
 
 
     public FeedsUserDestroyCall(FeedsUserDestroyRequest request,
-                                com.a.a.z<FeedsUserDestroyResponse> listener, com.a.a.y errorListener) {
+                                com.android.volley.Response.Listener<FeedsUserDestroyResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener,errorListener);
     }
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FeedsUserTimelineResponse;
 
 import java.util.Map;
 
-public class FeedsUserTimelineRequest extends ApiRequest {
+public class FeedsUserTimelineRequest extends BaseRequest {
     private Integer number;
     private Long rid;
     private Long queryTimestamp;

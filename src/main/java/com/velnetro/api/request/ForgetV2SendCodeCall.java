@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ForgetV2SendCodeResponse;
 
-public class ForgetV2SendCodeCall extends ApiCall<ForgetV2SendCodeResponse> {
+public class ForgetV2SendCodeCall extends AuthorizedRequest<ForgetV2SendCodeResponse> {
 
-    public ForgetV2SendCodeCall(ForgetV2SendCodeRequest request, z<ForgetV2SendCodeResponse> listener, y errorListener) {
+    public ForgetV2SendCodeCall(ForgetV2SendCodeRequest request, Response.Listener<ForgetV2SendCodeResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.ForgetV2SendCodeResponse;
 
 import java.util.Map;
 
-public class ForgetV2SendCodeRequest extends ApiRequest {
+public class ForgetV2SendCodeRequest extends BaseRequest {
     /**
 	 * 登陆名
 	 */

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendsAcceptResponse;
 
-public class FriendsAcceptCall extends ApiCall<FriendsAcceptResponse> {
+public class FriendsAcceptCall extends AuthorizedRequest<FriendsAcceptResponse> {
 
-    public FriendsAcceptCall(FriendsAcceptRequest request, z<FriendsAcceptResponse> listener, y errorListener) {
+    public FriendsAcceptCall(FriendsAcceptRequest request, Response.Listener<FriendsAcceptResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendsAcceptResponse;
 
 import java.util.Map;
 
-public class FriendsAcceptRequest extends ApiRequest {
+public class FriendsAcceptRequest extends BaseRequest {
     private Long friendsId;
     /**
 	 * 验证码

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendsAllResponse;
 
-public class FriendsAllCall extends ApiCall<FriendsAllResponse> {
+public class FriendsAllCall extends AuthorizedRequest<FriendsAllResponse> {
 
-    public FriendsAllCall(FriendsAllRequest request, z<FriendsAllResponse> listener, y errorListener) {
+    public FriendsAllCall(FriendsAllRequest request, Response.Listener<FriendsAllResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

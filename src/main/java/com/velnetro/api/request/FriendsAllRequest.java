@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendsAllResponse;
 
 import java.util.Map;
 
-public class FriendsAllRequest extends ApiRequest {
+public class FriendsAllRequest extends BaseRequest {
     private Long rid;
 
 

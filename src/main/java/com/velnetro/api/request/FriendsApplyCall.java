@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendsApplyResponse;
 
-public class FriendsApplyCall extends ApiCall<FriendsApplyResponse> {
+public class FriendsApplyCall extends AuthorizedRequest<FriendsApplyResponse> {
 
-    public FriendsApplyCall(FriendsApplyRequest request, z<FriendsApplyResponse> listener, y errorListener) {
+    public FriendsApplyCall(FriendsApplyRequest request, Response.Listener<FriendsApplyResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendsApplyResponse;
 
 import java.util.Map;
 
-public class FriendsApplyRequest extends ApiRequest {
+public class FriendsApplyRequest extends BaseRequest {
     private Long applyId;
     /**
 	 * 附加信息

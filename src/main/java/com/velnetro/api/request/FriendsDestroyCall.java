@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendsDestroyResponse;
 
-public class FriendsDestroyCall extends ApiCall<FriendsDestroyResponse> {
+public class FriendsDestroyCall extends AuthorizedRequest<FriendsDestroyResponse> {
 
-    public FriendsDestroyCall(FriendsDestroyRequest request, z<FriendsDestroyResponse> listener, y errorListener) {
+    public FriendsDestroyCall(FriendsDestroyRequest request, Response.Listener<FriendsDestroyResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendsDestroyResponse;
 
 import java.util.Map;
 
-public class FriendsDestroyRequest extends ApiRequest {
+public class FriendsDestroyRequest extends BaseRequest {
     private Long friendsId;
 
 

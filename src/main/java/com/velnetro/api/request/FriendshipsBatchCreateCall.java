@@ -1,16 +1,15 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendshipsBatchCreateResponse;
 
 /**
 	 * 批量关注
 	 */
-public class FriendshipsBatchCreateCall extends ApiCall<FriendshipsBatchCreateResponse> {
+public class FriendshipsBatchCreateCall extends AuthorizedRequest<FriendshipsBatchCreateResponse> {
 
-    public FriendshipsBatchCreateCall(FriendshipsBatchCreateRequest request, z<FriendshipsBatchCreateResponse> listener, y errorListener) {
+    public FriendshipsBatchCreateCall(FriendshipsBatchCreateRequest request, Response.Listener<FriendshipsBatchCreateResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendshipsBatchCreateResponse;
 
 import java.util.Map;
 
-public class FriendshipsBatchCreateRequest extends ApiRequest {
+public class FriendshipsBatchCreateRequest extends BaseRequest {
     /**
 	 * 多个ｒｉｄ
 	 */

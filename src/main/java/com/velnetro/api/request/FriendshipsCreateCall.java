@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendshipsCreateResponse;
 
-public class FriendshipsCreateCall extends ApiCall<FriendshipsCreateResponse> {
+public class FriendshipsCreateCall extends AuthorizedRequest<FriendshipsCreateResponse> {
 
-    public FriendshipsCreateCall(FriendshipsCreateRequest request, z<FriendshipsCreateResponse> listener, y errorListener) {
+    public FriendshipsCreateCall(FriendshipsCreateRequest request, Response.Listener<FriendshipsCreateResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

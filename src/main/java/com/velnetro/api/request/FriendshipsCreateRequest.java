@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendshipsCreateResponse;
 
 import java.util.Map;
 
-public class FriendshipsCreateRequest extends ApiRequest {
+public class FriendshipsCreateRequest extends BaseRequest {
     private Long rid;
 
 

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendshipsDestroyResponse;
 
-public class FriendshipsDestroyCall extends ApiCall<FriendshipsDestroyResponse> {
+public class FriendshipsDestroyCall extends AuthorizedRequest<FriendshipsDestroyResponse> {
 
-    public FriendshipsDestroyCall(FriendshipsDestroyRequest request, z<FriendshipsDestroyResponse> listener, y errorListener) {
+    public FriendshipsDestroyCall(FriendshipsDestroyRequest request, Response.Listener<FriendshipsDestroyResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

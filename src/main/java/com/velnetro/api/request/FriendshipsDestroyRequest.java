@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendshipsDestroyResponse;
 
 import java.util.Map;
 
-public class FriendshipsDestroyRequest extends ApiRequest {
+public class FriendshipsDestroyRequest extends BaseRequest {
     private Long rid;
 
 

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendshipsFollowListResponse;
 
-public class FriendshipsFollowListCall extends ApiCall<FriendshipsFollowListResponse> {
+public class FriendshipsFollowListCall extends AuthorizedRequest<FriendshipsFollowListResponse> {
 
-    public FriendshipsFollowListCall(FriendshipsFollowListRequest request, z<FriendshipsFollowListResponse> listener, y errorListener) {
+    public FriendshipsFollowListCall(FriendshipsFollowListRequest request, Response.Listener<FriendshipsFollowListResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendshipsFollowListResponse;
 
 import java.util.Map;
 
-public class FriendshipsFollowListRequest extends ApiRequest {
+public class FriendshipsFollowListRequest extends BaseRequest {
     private Long rid;
     private String nickname;
     /**

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FriendshipsFollowersListResponse;
 
-public class FriendshipsFollowersListCall extends ApiCall<FriendshipsFollowersListResponse> {
+public class FriendshipsFollowersListCall extends AuthorizedRequest<FriendshipsFollowersListResponse> {
 
-    public FriendshipsFollowersListCall(FriendshipsFollowersListRequest request, z<FriendshipsFollowersListResponse> listener, y errorListener) {
+    public FriendshipsFollowersListCall(FriendshipsFollowersListRequest request, Response.Listener<FriendshipsFollowersListResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.FriendshipsFollowersListResponse;
 
 import java.util.Map;
 
-public class FriendshipsFollowersListRequest extends ApiRequest {
+public class FriendshipsFollowersListRequest extends BaseRequest {
     private Long rid;
     /**
 	 * 时间戳搜索指示,true若搜索更老的数据,false则搜索更新的数据

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.GoodsListResponse;
 
-public class GoodsListCall extends ApiCall<GoodsListResponse> {
+public class GoodsListCall extends AuthorizedRequest<GoodsListResponse> {
 
-    public GoodsListCall(GoodsListRequest request, z<GoodsListResponse> listener, y errorListener) {
+    public GoodsListCall(GoodsListRequest request, Response.Listener<GoodsListResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

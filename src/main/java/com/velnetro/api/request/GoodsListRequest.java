@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.GoodsListResponse;
 
 import java.util.Map;
 
-public class GoodsListRequest extends ApiRequest {
+public class GoodsListRequest extends BaseRequest {
     private Integer goodsType;
 
 

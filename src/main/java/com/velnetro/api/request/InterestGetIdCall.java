@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.InterestGetIdResponse;
 
-public class InterestGetIdCall extends ApiCall<InterestGetIdResponse> {
+public class InterestGetIdCall extends AuthorizedRequest<InterestGetIdResponse> {
 
-    public InterestGetIdCall(InterestGetIdRequest request, z<InterestGetIdResponse> listener, y errorListener) {
+    public InterestGetIdCall(InterestGetIdRequest request, Response.Listener<InterestGetIdResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

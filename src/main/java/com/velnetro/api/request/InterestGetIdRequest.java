@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.InterestGetIdResponse;
 
 import java.util.Map;
 
-public class InterestGetIdRequest extends ApiRequest {
+public class InterestGetIdRequest extends BaseRequest {
     private Long interestId;
 
 

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.InterestRecommendlistResponse;
 
-public class InterestRecommendlistCall extends ApiCall<InterestRecommendlistResponse> {
+public class InterestRecommendlistCall extends AuthorizedRequest<InterestRecommendlistResponse> {
 
-    public InterestRecommendlistCall(InterestRecommendlistRequest request, z<InterestRecommendlistResponse> listener, y errorListener) {
+    public InterestRecommendlistCall(InterestRecommendlistRequest request, Response.Listener<InterestRecommendlistResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.InterestRecommendlistResponse;
 
 import java.util.Map;
 
-public class InterestRecommendlistRequest extends ApiRequest {
+public class InterestRecommendlistRequest extends BaseRequest {
     private Long typeId;
 
 

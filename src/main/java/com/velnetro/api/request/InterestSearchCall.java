@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.InterestSearchResponse;
 
-public class InterestSearchCall extends ApiCall<InterestSearchResponse>{
+public class InterestSearchCall extends AuthorizedRequest<InterestSearchResponse>{
 
 	public InterestSearchCall(InterestSearchRequest request,
-			z<InterestSearchResponse> successListener,
-			y errorListener) {
+			Response.Listener<InterestSearchResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

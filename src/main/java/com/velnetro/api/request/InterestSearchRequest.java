@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.InterestSearchResponse;
 
 import java.util.Map;
 
-public class InterestSearchRequest extends ApiRequest {
+public class InterestSearchRequest extends BaseRequest {
     private String query;
 
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.InterestV2HomeResponse;
 
 import java.util.Map;
 
-public class InterestV2HomeRequest extends ApiRequest{
+public class InterestV2HomeRequest extends BaseRequest{
 
 	public InterestV2HomeRequest(String url) {
 		super(url);

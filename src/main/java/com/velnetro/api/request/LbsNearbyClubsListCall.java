@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsNearbyClubsListResponse;
 
-public class LbsNearbyClubsListCall extends ApiCall<LbsNearbyClubsListResponse>{
+public class LbsNearbyClubsListCall extends AuthorizedRequest<LbsNearbyClubsListResponse>{
 
 	public LbsNearbyClubsListCall(LbsNearbyClubsListRequest request,
-			z<LbsNearbyClubsListResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsNearbyClubsListResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsNearbyClubsListResponse;
 
 import java.util.Map;
 
-public class LbsNearbyClubsListRequest extends ApiRequest{
+public class LbsNearbyClubsListRequest extends BaseRequest{
 
 	public LbsNearbyClubsListRequest(String url) {
 		super(url);

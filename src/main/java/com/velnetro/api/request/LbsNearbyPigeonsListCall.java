@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsNearbyPigeonsListResponse;
 
-public class LbsNearbyPigeonsListCall extends ApiCall<LbsNearbyPigeonsListResponse>{
+public class LbsNearbyPigeonsListCall extends AuthorizedRequest<LbsNearbyPigeonsListResponse>{
 
 	public LbsNearbyPigeonsListCall(LbsNearbyPigeonsListRequest request,
-			z<LbsNearbyPigeonsListResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsNearbyPigeonsListResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

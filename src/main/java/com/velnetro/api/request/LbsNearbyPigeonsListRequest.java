@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsNearbyPigeonsListResponse;
 
 import java.util.Map;
 
-public class LbsNearbyPigeonsListRequest extends ApiRequest{
+public class LbsNearbyPigeonsListRequest extends BaseRequest{
 
 	public LbsNearbyPigeonsListRequest(String url) {
 		super(url);

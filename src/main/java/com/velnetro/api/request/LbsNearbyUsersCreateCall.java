@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsNearbyUsersCreateResponse;
 
-public class LbsNearbyUsersCreateCall extends ApiCall<LbsNearbyUsersCreateResponse>{
+public class LbsNearbyUsersCreateCall extends AuthorizedRequest<LbsNearbyUsersCreateResponse>{
 
 	public LbsNearbyUsersCreateCall(LbsNearbyUsersCreateRequest request,
-			z<LbsNearbyUsersCreateResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsNearbyUsersCreateResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

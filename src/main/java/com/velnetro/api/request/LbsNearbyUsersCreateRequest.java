@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsNearbyUsersCreateResponse;
 
 import java.util.Map;
 
-public class LbsNearbyUsersCreateRequest extends ApiRequest{
+public class LbsNearbyUsersCreateRequest extends BaseRequest{
 
 	public LbsNearbyUsersCreateRequest(String url) {
 		super(url);

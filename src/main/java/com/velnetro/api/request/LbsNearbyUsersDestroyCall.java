@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsNearbyUsersDestroyResponse;
 
-public class LbsNearbyUsersDestroyCall extends ApiCall<LbsNearbyUsersDestroyResponse>{
+public class LbsNearbyUsersDestroyCall extends AuthorizedRequest<LbsNearbyUsersDestroyResponse>{
 
 	public LbsNearbyUsersDestroyCall(LbsNearbyUsersDestroyRequest request,
-			z<LbsNearbyUsersDestroyResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsNearbyUsersDestroyResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsNearbyUsersDestroyResponse;
 
 import java.util.Map;
 
-public class LbsNearbyUsersDestroyRequest extends ApiRequest{
+public class LbsNearbyUsersDestroyRequest extends BaseRequest{
 
 	public LbsNearbyUsersDestroyRequest(String url) {
 		super(url);

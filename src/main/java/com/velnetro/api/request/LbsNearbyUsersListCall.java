@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsNearbyUsersListResponse;
 
-public class LbsNearbyUsersListCall extends ApiCall<LbsNearbyUsersListResponse>{
+public class LbsNearbyUsersListCall extends AuthorizedRequest<LbsNearbyUsersListResponse>{
 
 	public LbsNearbyUsersListCall(LbsNearbyUsersListRequest request,
-			z<LbsNearbyUsersListResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsNearbyUsersListResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsNearbyUsersListResponse;
 
 import java.util.Map;
 
-public class LbsNearbyUsersListRequest extends ApiRequest{
+public class LbsNearbyUsersListRequest extends BaseRequest{
 
 	public LbsNearbyUsersListRequest(String url) {
 		super(url);

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsPigeonsAllResponse;
 
-public class LbsPigeonsAllCall extends ApiCall<LbsPigeonsAllResponse>{
+public class LbsPigeonsAllCall extends AuthorizedRequest<LbsPigeonsAllResponse>{
 
 	public LbsPigeonsAllCall(LbsPigeonsAllRequest request,
-			z<LbsPigeonsAllResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsPigeonsAllResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

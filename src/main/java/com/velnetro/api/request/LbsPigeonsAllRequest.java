@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsPigeonsAllResponse;
 
 import java.util.Map;
 
-public class LbsPigeonsAllRequest extends ApiRequest{
+public class LbsPigeonsAllRequest extends BaseRequest{
 
 	public LbsPigeonsAllRequest(String url) {
 		super(url);

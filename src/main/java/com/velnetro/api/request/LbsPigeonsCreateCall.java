@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsPigeonsCreateResponse;
 
-public class LbsPigeonsCreateCall extends ApiCall<LbsPigeonsCreateResponse>{
+public class LbsPigeonsCreateCall extends AuthorizedRequest<LbsPigeonsCreateResponse>{
 
 	public LbsPigeonsCreateCall(LbsPigeonsCreateRequest request,
-			z<LbsPigeonsCreateResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsPigeonsCreateResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsPigeonsCreateResponse;
 
 import java.util.Map;
 
-public class LbsPigeonsCreateRequest extends ApiRequest{
+public class LbsPigeonsCreateRequest extends BaseRequest{
 
 	public LbsPigeonsCreateRequest(String url) {
 		super(url);

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsPigeonsDestroyResponse;
 
-public class LbsPigeonsDestroyCall extends ApiCall<LbsPigeonsDestroyResponse>{
+public class LbsPigeonsDestroyCall extends AuthorizedRequest<LbsPigeonsDestroyResponse>{
 
 	public LbsPigeonsDestroyCall(LbsPigeonsDestroyRequest request,
-			z<LbsPigeonsDestroyResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsPigeonsDestroyResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsPigeonsDestroyResponse;
 
 import java.util.Map;
 
-public class LbsPigeonsDestroyRequest extends ApiRequest{
+public class LbsPigeonsDestroyRequest extends BaseRequest{
 
 	public LbsPigeonsDestroyRequest(String url) {
 		super(url);

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.LbsRadarUsersListResponse;
 
-public class LbsRadarUsersListCall extends ApiCall<LbsRadarUsersListResponse>{
+public class LbsRadarUsersListCall extends AuthorizedRequest<LbsRadarUsersListResponse>{
 
 	public LbsRadarUsersListCall(LbsRadarUsersListRequest request,
-			z<LbsRadarUsersListResponse> successListener,
-			y errorListener) {
+			Response.Listener<LbsRadarUsersListResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.LbsRadarUsersListResponse;
 
 import java.util.Map;
 
-public class LbsRadarUsersListRequest extends ApiRequest{
+public class LbsRadarUsersListRequest extends BaseRequest{
 
 	public LbsRadarUsersListRequest(String url) {
 		super(url);

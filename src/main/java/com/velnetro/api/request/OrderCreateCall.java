@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.OrderCreateResponse;
 
-public class OrderCreateCall extends ApiCall<OrderCreateResponse>{
+public class OrderCreateCall extends AuthorizedRequest<OrderCreateResponse>{
 
 	public OrderCreateCall(OrderCreateRequest request,
-			z<OrderCreateResponse> successListener,
-			y errorListener) {
+			Response.Listener<OrderCreateResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

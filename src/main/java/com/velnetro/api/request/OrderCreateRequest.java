@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.OrderCreateResponse;
 
 import java.util.Map;
 
-public class OrderCreateRequest extends ApiRequest{
+public class OrderCreateRequest extends BaseRequest{
 
 	public OrderCreateRequest(String url) {
 		super(url);

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiCall;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.PasswordForgetUpdateResponse;
 
-public class PasswordForgetUpdateCall extends ApiCall<PasswordForgetUpdateResponse>{
+public class PasswordForgetUpdateCall extends AuthorizedRequest<PasswordForgetUpdateResponse>{
 
 	public PasswordForgetUpdateCall(PasswordForgetUpdateRequest request,
-			z<PasswordForgetUpdateResponse> successListener,
-			y errorListener) {
+			Response.Listener<PasswordForgetUpdateResponse> successListener,
+			Response.ErrorListener errorListener) {
 		super(request, successListener, errorListener);
 	}
 

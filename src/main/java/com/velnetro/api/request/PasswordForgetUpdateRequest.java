@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.PasswordForgetUpdateResponse;
 
 import java.util.Map;
 
-public class PasswordForgetUpdateRequest extends ApiRequest{
+public class PasswordForgetUpdateRequest extends BaseRequest{
 
 	public PasswordForgetUpdateRequest(String url) {
 		super(url);

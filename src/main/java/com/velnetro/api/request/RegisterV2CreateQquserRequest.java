@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.ApiRequest;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.response.RegisterV2CreateQquserResponse;
 
 import java.util.Map;
 
-public class RegisterV2CreateQquserRequest extends ApiRequest{
+public class RegisterV2CreateQquserRequest extends BaseRequest{
 
 	public RegisterV2CreateQquserRequest(String url) {
 		super(url);

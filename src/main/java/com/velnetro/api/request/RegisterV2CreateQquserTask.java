@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RegisterV2CreateQquserResponse;
 
-public class RegisterV2CreateQquserTask extends BaseTask<RegisterV2CreateQquserResponse> {
+public class RegisterV2CreateQquserTask extends AuthorizedRequest<RegisterV2CreateQquserResponse> {
 
-	public RegisterV2CreateQquserTask(RegisterV2CreateQquserRequest request, final com.a.a.z<RegisterV2CreateQquserResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RegisterV2CreateQquserTask(RegisterV2CreateQquserRequest request, final com.android.volley.Response.Listener<RegisterV2CreateQquserResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RegisterV2CreateWeibouserResponse;
 
-public class RegisterV2CreateWeibouserTask extends BaseTask<RegisterV2CreateWeibouserResponse> {
+public class RegisterV2CreateWeibouserTask extends AuthorizedRequest<RegisterV2CreateWeibouserResponse> {
 
-	public RegisterV2CreateWeibouserTask(RegisterV2CreateWeibouserRequest request, final com.a.a.z<RegisterV2CreateWeibouserResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RegisterV2CreateWeibouserTask(RegisterV2CreateWeibouserRequest request, final com.android.volley.Response.Listener<RegisterV2CreateWeibouserResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

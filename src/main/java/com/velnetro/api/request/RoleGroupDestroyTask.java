@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RoleGroupDestroyResponse;
 
-public class RoleGroupDestroyTask extends BaseTask<RoleGroupDestroyResponse> {
+public class RoleGroupDestroyTask extends AuthorizedRequest<RoleGroupDestroyResponse> {
 
-	public RoleGroupDestroyTask(RoleGroupDestroyRequest request, final com.a.a.z<RoleGroupDestroyResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RoleGroupDestroyTask(RoleGroupDestroyRequest request, final com.android.volley.Response.Listener<RoleGroupDestroyResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

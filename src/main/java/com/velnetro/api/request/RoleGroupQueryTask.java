@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RoleGroupQueryResponse;
 
-public class RoleGroupQueryTask extends BaseTask<RoleGroupQueryResponse> {
+public class RoleGroupQueryTask extends AuthorizedRequest<RoleGroupQueryResponse> {
 
-	public RoleGroupQueryTask(RoleGroupQueryRequest request, final com.a.a.z<RoleGroupQueryResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RoleGroupQueryTask(RoleGroupQueryRequest request, final com.android.volley.Response.Listener<RoleGroupQueryResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

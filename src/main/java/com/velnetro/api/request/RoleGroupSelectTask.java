@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RoleGroupSelectResponse;
 
-public class RoleGroupSelectTask extends BaseTask<RoleGroupSelectResponse> {
+public class RoleGroupSelectTask extends AuthorizedRequest<RoleGroupSelectResponse> {
 
-	public RoleGroupSelectTask(RoleGroupSelectRequest request, final com.a.a.z<RoleGroupSelectResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RoleGroupSelectTask(RoleGroupSelectRequest request, final com.android.volley.Response.Listener<RoleGroupSelectResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

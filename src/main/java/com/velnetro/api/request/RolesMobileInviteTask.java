@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesMobileInviteResponse;
 
-public class RolesMobileInviteTask extends BaseTask<RolesMobileInviteResponse> {
+public class RolesMobileInviteTask extends AuthorizedRequest<RolesMobileInviteResponse> {
 
-	public RolesMobileInviteTask(RolesMobileInviteRequest request, final com.a.a.z<RolesMobileInviteResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RolesMobileInviteTask(RolesMobileInviteRequest request, final com.android.volley.Response.Listener<RolesMobileInviteResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

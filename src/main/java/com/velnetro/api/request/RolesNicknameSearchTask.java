@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesNicknameSearchResponse;
 
-public class RolesNicknameSearchTask extends BaseTask<RolesNicknameSearchResponse> {
+public class RolesNicknameSearchTask extends AuthorizedRequest<RolesNicknameSearchResponse> {
 
-	public RolesNicknameSearchTask(RolesNicknameSearchRequest request, final com.a.a.z<RolesNicknameSearchResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RolesNicknameSearchTask(RolesNicknameSearchRequest request, final com.android.volley.Response.Listener<RolesNicknameSearchResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

@@ -1,12 +1,12 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesNumResponse;
 
-public class RolesNumTask extends BaseTask<RolesNumResponse> {
+public class RolesNumTask extends AuthorizedRequest<RolesNumResponse> {
 
-	public RolesNumTask(RolesNumRequest request, final com.a.a.z<RolesNumResponse> successListener,
-			final com.a.a.y errorListener) {
+	public RolesNumTask(RolesNumRequest request, final com.android.volley.Response.Listener<RolesNumResponse> successListener,
+			final com.android.volley.Response.ErrorListener errorListener) {
 		super(request,successListener, errorListener);
 	}
 }

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesProfileResponse;
 
-public class RolesProfileWrapper extends BaseRequestWrapper<RolesProfileResponse>{
+public class RolesProfileWrapper extends AuthorizedRequest<RolesProfileResponse>{
 
 	
 	public RolesProfileWrapper(RolesProfileRequest request,
-			z<RolesProfileResponse> listener, y errorListener) {
+			Response.Listener<RolesProfileResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesRecommendListResponse;
 
-public class RolesRecommendListWrapper extends BaseRequestWrapper<RolesRecommendListResponse>{
+public class RolesRecommendListWrapper extends AuthorizedRequest<RolesRecommendListResponse>{
 
 	
 	public RolesRecommendListWrapper(RolesRecommendListRequest request,
-			z<RolesRecommendListResponse> listener, y errorListener) {
+			Response.Listener<RolesRecommendListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesUdpbkgimgResponse;
 
-public class RolesUdpbkgimgWrapper extends BaseRequestWrapper<RolesUdpbkgimgResponse>{
+public class RolesUdpbkgimgWrapper extends AuthorizedRequest<RolesUdpbkgimgResponse>{
 
 	
 	public RolesUdpbkgimgWrapper(RolesUdpbkgimgRequest request,
-			z<RolesUdpbkgimgResponse> listener, y errorListener) {
+			Response.Listener<RolesUdpbkgimgResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesUpdateInfoResponse;
 
-public class RolesUpdateInfoWrapper extends BaseRequestWrapper<RolesUpdateInfoResponse>{
+public class RolesUpdateInfoWrapper extends AuthorizedRequest<RolesUpdateInfoResponse>{
 
 	
 	public RolesUpdateInfoWrapper(RolesUpdateInfoRequest request,
-			z<RolesUpdateInfoResponse> listener, y errorListener) {
+			Response.Listener<RolesUpdateInfoResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesUpdatePublicResponse;
 
-public class RolesUpdatePublicWrapper extends BaseRequestWrapper<RolesUpdatePublicResponse>{
+public class RolesUpdatePublicWrapper extends AuthorizedRequest<RolesUpdatePublicResponse>{
 
 	
 	public RolesUpdatePublicWrapper(RolesUpdatePublicRequest request,
-			z<RolesUpdatePublicResponse> listener, y errorListener) {
+			Response.Listener<RolesUpdatePublicResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesUpdateSignatureResponse;
 
-public class RolesUpdateSignatureWrapper extends BaseRequestWrapper<RolesUpdateSignatureResponse>{
+public class RolesUpdateSignatureWrapper extends AuthorizedRequest<RolesUpdateSignatureResponse>{
 
 	
 	public RolesUpdateSignatureWrapper(RolesUpdateSignatureRequest request,
-			z<RolesUpdateSignatureResponse> listener, y errorListener) {
+			Response.Listener<RolesUpdateSignatureResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

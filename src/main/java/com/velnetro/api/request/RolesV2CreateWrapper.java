@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesV2CreateResponse;
 
-public class RolesV2CreateWrapper extends BaseRequestWrapper<RolesV2CreateResponse>{
+public class RolesV2CreateWrapper extends AuthorizedRequest<RolesV2CreateResponse>{
 
 	
 	public RolesV2CreateWrapper(RolesV2CreateRequest request,
-			z<RolesV2CreateResponse> listener, y errorListener) {
+			Response.Listener<RolesV2CreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

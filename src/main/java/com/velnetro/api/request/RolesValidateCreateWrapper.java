@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.RolesValidateCreateResponse;
 
-public class RolesValidateCreateWrapper extends BaseRequestWrapper<RolesValidateCreateResponse>{
+public class RolesValidateCreateWrapper extends AuthorizedRequest<RolesValidateCreateResponse>{
 
 	
 	public RolesValidateCreateWrapper(RolesValidateCreateRequest request,
-			z<RolesValidateCreateResponse> listener, y errorListener) {
+			Response.Listener<RolesValidateCreateResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.TasksListResponse;
 
-public class TasksListWrapper extends BaseRequestWrapper<TasksListResponse>{
+public class TasksListWrapper extends AuthorizedRequest<TasksListResponse>{
 
 	
 	public TasksListWrapper(TasksListRequest request,
-			z<TasksListResponse> listener, y errorListener) {
+			Response.Listener<TasksListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

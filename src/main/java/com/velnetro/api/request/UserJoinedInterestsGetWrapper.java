@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UserJoinedInterestsGetResponse;
 
-public class UserJoinedInterestsGetWrapper extends BaseRequestWrapper<UserJoinedInterestsGetResponse>{
+public class UserJoinedInterestsGetWrapper extends AuthorizedRequest<UserJoinedInterestsGetResponse>{
 
 	
 	public UserJoinedInterestsGetWrapper(UserJoinedInterestsGetRequest request,
-			z<UserJoinedInterestsGetResponse> listener, y errorListener) {
+			Response.Listener<UserJoinedInterestsGetResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

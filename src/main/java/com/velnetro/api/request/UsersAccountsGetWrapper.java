@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersAccountsGetResponse;
 
-public class UsersAccountsGetWrapper extends BaseRequestWrapper<UsersAccountsGetResponse>{
+public class UsersAccountsGetWrapper extends AuthorizedRequest<UsersAccountsGetResponse>{
 
 	
 	public UsersAccountsGetWrapper(UsersAccountsGetRequest request,
-			z<UsersAccountsGetResponse> listener, y errorListener) {
+			Response.Listener<UsersAccountsGetResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

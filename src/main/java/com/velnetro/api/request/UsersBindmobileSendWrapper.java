@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersBindmobileSendResponse;
 
-public class UsersBindmobileSendWrapper extends BaseRequestWrapper<UsersBindmobileSendResponse>{
+public class UsersBindmobileSendWrapper extends AuthorizedRequest<UsersBindmobileSendResponse>{
 
 	
 	public UsersBindmobileSendWrapper(UsersBindmobileSendRequest request,
-			z<UsersBindmobileSendResponse> listener, y errorListener) {
+			Response.Listener<UsersBindmobileSendResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersContactsListResponse;
 
-public class UsersContactsListWrapper extends BaseRequestWrapper<UsersContactsListResponse>{
+public class UsersContactsListWrapper extends AuthorizedRequest<UsersContactsListResponse>{
 
 	
 	public UsersContactsListWrapper(UsersContactsListRequest request,
-			z<UsersContactsListResponse> listener, y errorListener) {
+			Response.Listener<UsersContactsListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersContactsUploadResponse;
 
-public class UsersContactsUploadWrapper extends BaseRequestWrapper<UsersContactsUploadResponse>{
+public class UsersContactsUploadWrapper extends AuthorizedRequest<UsersContactsUploadResponse>{
 
 	
 	public UsersContactsUploadWrapper(UsersContactsUploadRequest request,
-			z<UsersContactsUploadResponse> listener, y errorListener) {
+			Response.Listener<UsersContactsUploadResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

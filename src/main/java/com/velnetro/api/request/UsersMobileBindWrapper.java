@@ -1,15 +1,14 @@
 package com.velnetro.api.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequestWrapper;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersMobileBindResponse;
 
-public class UsersMobileBindWrapper extends BaseRequestWrapper<UsersMobileBindResponse>{
+public class UsersMobileBindWrapper extends AuthorizedRequest<UsersMobileBindResponse>{
 
 	
 	public UsersMobileBindWrapper(UsersMobileBindRequest request,
-			z<UsersMobileBindResponse> listener, y errorListener) {
+			Response.Listener<UsersMobileBindResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

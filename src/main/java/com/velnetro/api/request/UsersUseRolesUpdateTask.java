@@ -1,11 +1,11 @@
 package com.velnetro.api.request;
 
-import com.velnetro.api.base.BaseTask;
+import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 
-public class UsersUseRolesUpdateTask extends BaseTask<UsersUseRolesUpdateResponse> {
+public class UsersUseRolesUpdateTask extends AuthorizedRequest<UsersUseRolesUpdateResponse> {
 
-    public UsersUseRolesUpdateTask(UsersUseRolesUpdateRequest request, com.a.a.z<UsersUseRolesUpdateResponse> listener, com.a.a.y errorListener) {
+    public UsersUseRolesUpdateTask(UsersUseRolesUpdateRequest request, com.android.volley.Response.Listener<UsersUseRolesUpdateResponse> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     	
     }

@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -19,7 +19,7 @@ class AccountInfoErrorCallback2 extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         this.textView.setText("获取失败");
     }

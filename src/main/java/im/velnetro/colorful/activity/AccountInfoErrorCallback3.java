@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -17,7 +17,7 @@ class AccountInfoErrorCallback3 extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
         LogUtil.log("AccountInfoActivity", (new StringBuilder()).append("error = ").append(requestError.getMessage()).toString());
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -16,7 +16,7 @@ class AddContactsErrorCallback2 extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         AppUtils.showToastSafe(activity.getApplicationContext(), "好友申请发送失败");
     }

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import com.bumptech.glide.i_2;
 import com.umeng.analytics.b_2;
 import com.v7lin.android.env.app.EnvSkinActivity;
-import com.velnetro.api.request.ApiRequest;
+import com.velnetro.api.base.ApiRequest;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.net.RequestManager;

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
@@ -18,7 +18,7 @@ class CheersListErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
         activity.listFooter.setState(LoadingFooterState.TheEnd);
         activity.isCheersLoading = false;

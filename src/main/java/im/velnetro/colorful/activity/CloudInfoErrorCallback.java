@@ -16,7 +16,7 @@ class CloudInfoErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         this.statusView.setText("获取失败");
     }

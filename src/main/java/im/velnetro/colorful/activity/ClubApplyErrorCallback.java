@@ -16,7 +16,7 @@ class ClubApplyErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.apply_failed));
         LogUtil.d("ClubInfoActivity", "error = " + error.getMessage());

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -18,7 +18,7 @@ class ClubLocationErrorCallback extends ErrorCallback {
 	}
 	
 	@Override
-	public void onErrorResponse(ae requestError) {
+	public void onErrorResponse(VolleyError requestError) {
 		super.onErrorResponse(requestError);
 		LogUtil.d("mm", "error = " + requestError.getMessage());
 		AppUtils.showToastSafe(activity.getApplicationContext(), "修改地址失败");

@@ -14,7 +14,7 @@ class ClubProfileErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         AppUtils.showToastSafe(activity.getApplicationContext(), "数据加载失败");
         activity.finish();
         super.onError(error);

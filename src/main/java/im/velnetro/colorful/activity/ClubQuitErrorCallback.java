@@ -16,7 +16,7 @@ class ClubQuitErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.quit_failed));
         LogUtil.d("mm", "error = " + error.getMessage());

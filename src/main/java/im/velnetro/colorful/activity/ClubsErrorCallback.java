@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -17,7 +17,7 @@ class ClubsErrorCallback extends ErrorCallback {
 		}
 
 		@Override
-		public void onError(ae error) {
+		public void onError(VolleyError error) {
 			super.onError(error);
 			activity.showEmptyView();
 			LogUtil.log("MyClubActivity", "errorMsg = " + error.getMessage());

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 
@@ -16,7 +16,7 @@ class CommentErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
         activity.sendButton.setEnabled(true);
     }

@@ -15,7 +15,7 @@ class ContactsErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         LogUtil.log("mm", "error = " + error.getMessage());
     }

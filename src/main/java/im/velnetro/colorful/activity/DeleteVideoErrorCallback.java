@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 
@@ -15,7 +15,7 @@ class DeleteVideoErrorCallback extends ErrorCallback {
 	}
 	final MyVideoActivity activity;
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		Toast.makeText(activity, "删除视频失败", Toast.LENGTH_SHORT).show();
 	}

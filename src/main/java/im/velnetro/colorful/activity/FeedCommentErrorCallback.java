@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -17,7 +17,7 @@ class FeedCommentErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
         activity.ensureEmptyView();
         activity.listView.j();

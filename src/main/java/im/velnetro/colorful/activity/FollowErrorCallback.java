@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
@@ -16,7 +16,7 @@ class FollowErrorCallback extends ErrorCallback {
 	}
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
 		super.onError(error);
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			Toast.makeText(activity, "操作失败", 0).show();

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -16,7 +16,7 @@ class FriendApplyErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
         AppUtils.showToastSafe(activity.getApplicationContext(), "好友申请发送失败");
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -17,7 +17,7 @@ class FriendApplyErrorCallback2 extends ErrorCallback {
 	}
 
 	@Override
-	public void onFailure(ae requestError) {
+	public void onFailure(VolleyError requestError) {
 		super.onFailure(requestError);
 		AppUtils.showToastSafe(activity.getApplicationContext(),
 				"好友申请发送失败");

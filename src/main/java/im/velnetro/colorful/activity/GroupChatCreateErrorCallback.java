@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.http.ErrorCallback;
 
@@ -16,7 +16,7 @@ class GroupChatCreateErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(ae error) {
+    public void onFailure(VolleyError error) {
         super.onFailure(error);
         this.activity.setSaveContactSwitch(false);
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 
@@ -15,7 +15,7 @@ class GroupRoleErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
     }
 }

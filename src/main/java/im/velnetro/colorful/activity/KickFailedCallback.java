@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.callback.ErrorCallback;
@@ -19,7 +19,7 @@ class KickFailedCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.kick_failed));
         LogUtil.log("ClubMembersActivity", "msg = " + error.getMessage());

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.network.ErrorCallback;
@@ -16,7 +16,7 @@ class LoginFailureCallback extends ErrorCallback {
         this.activity = act;
     }
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         activity.dismissProgress();
         if (NetworkDetectorReceiver.isNetworkAvailable()) {

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -18,7 +18,7 @@ class NearbyClubsErrorCallback extends ErrorCallback {
 	final NearbyClubsActivity activity;
 	
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		activity.showEmptyView();
 		activity.dismissProgress();

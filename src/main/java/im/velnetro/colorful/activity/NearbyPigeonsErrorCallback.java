@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -20,7 +20,7 @@ class NearbyPigeonsErrorCallback extends ErrorCallback {
 	final boolean showProgress;
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		activity.updateEmptyView();
 		if (!showProgress)
 			activity.dismissProgress();

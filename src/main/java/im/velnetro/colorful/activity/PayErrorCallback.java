@@ -14,7 +14,7 @@ class PayErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
     }
 }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 
@@ -15,7 +15,7 @@ class PersonalTaskErrorCallback extends ErrorCallback {
 	final PersonalTaskActivity activity;
 	
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 	}
 

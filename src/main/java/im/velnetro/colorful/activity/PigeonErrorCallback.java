@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -17,7 +17,7 @@ class PigeonErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void onFailure(ae requestError) {
+	public void onFailure(VolleyError requestError) {
 		activity.dismissProgress();
 		LogUtil.log("SendBirdMsgActivity",
 				"error = " + requestError.getMessage());

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -17,7 +17,7 @@ class PostTogatherMoreErrorHandler extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
         AppUtils.showToastSafe(activity, "发布相约失败");
         activity.dismissProgress();

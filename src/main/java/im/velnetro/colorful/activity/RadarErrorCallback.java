@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -17,7 +17,7 @@ class RadarErrorCallback extends ErrorCallback {
 	}
 	
 	@Override
-	public void onErrorResponse(ae requestError) {
+	public void onErrorResponse(VolleyError requestError) {
 		LogUtil.d("LeidaActivity", "error = " + requestError.getMessage());
 		super.onErrorResponse(requestError);
 	}

@@ -17,7 +17,7 @@ class ReportErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.post_failed));
         LogUtil.log("mm", "msg = " + error.getMessage());

@@ -16,7 +16,7 @@ class RoleManageErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae error) {
+    public void onError(com.android.volley.VolleyError error) {
         super.onError(error);
         if (showDialog) {
             activity.launchInterestChooser();

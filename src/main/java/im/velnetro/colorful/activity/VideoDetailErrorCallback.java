@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.network.ErrorCallback;
@@ -16,7 +16,7 @@ class VideoDetailErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 	}

@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -20,7 +20,7 @@ class VideoListErrorCallback extends ErrorCallback {
 	}
 	
 	@Override
-	public void onErrorResponse(ae requestError) {
+	public void onErrorResponse(VolleyError requestError) {
 		super.onErrorResponse(requestError);
 		activity.showEmptyView();
 		if (isRefresh) {

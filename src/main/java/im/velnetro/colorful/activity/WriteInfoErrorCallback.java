@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 
@@ -20,7 +20,7 @@ class WriteInfoErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         Toast.makeText(activity, "发布资讯失败，请重新发布", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.adapter;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.net.ErrorCallback;
@@ -18,7 +18,7 @@ class AcceptFriendErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
         LogUtil.log("NewFriendListAdapter", "errMsg = " + error.getMessage());
 		AppUtils.showToastSafe(owner.host, owner.host.getString(R.string.add_err));
         super.onError(error);

@@ -2,7 +2,7 @@ package im.velnetro.colorful.adapter;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -15,7 +15,7 @@ class ClubInviteErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(ae error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 	}
 

@@ -2,7 +2,7 @@ package im.velnetro.colorful.barcode;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -15,7 +15,7 @@ class InterestIdErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void a(ae e) {
+	public void a(VolleyError e) {
 		super.a(e);
 		owner.view.hideProgress();
 		owner.view.showLoadError();

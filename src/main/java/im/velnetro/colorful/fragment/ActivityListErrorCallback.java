@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -17,7 +17,7 @@ class ActivityListErrorCallback extends ErrorCallback {
     }
 
 	@Override
-	public void a(ae e) {
+	public void a(VolleyError e) {
 		super.a(e);
 		owner.refreshList.j();
 		if (owner.refreshList.getRefreshableView().getEmptyView() == null) {

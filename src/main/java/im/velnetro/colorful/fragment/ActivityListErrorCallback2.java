@@ -16,7 +16,7 @@ class ActivityListErrorCallback2 extends ErrorCallback {
     }
 
     @Override
-    public void onError(final com.a.a.ae error) {
+    public void onError(final com.android.volley.VolleyError error) {
         super.onError(error);
         fragment.refreshList.j();
         if (fragment.refreshList.getRefreshableView().getEmptyView() == null)

@@ -16,7 +16,7 @@ class ActivityListErrorCallback3 extends ErrorCallback {
     }
 
     @Override
-    public void onError(com.a.a.ae requesterror) {
+    public void onError(com.android.volley.VolleyError requesterror) {
         super.onError(requesterror);
         fragment.refreshLayout.onRefreshComplete();
         if (((ListView) fragment.refreshLayout.getRefreshableView()).getEmptyView() == null)

@@ -14,7 +14,7 @@ class ArticleErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(com.a.a.ae requestError) {
+    public void a(com.android.volley.VolleyError requestError) {
         super.a(requestError);
     }
 }

@@ -16,7 +16,7 @@ class ArticlesErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(com.a.a.ae error) {
+    public void a(com.android.volley.VolleyError error) {
         super.a(error);
         fragment.showWriteInfoPanel();
         fragment.refreshList.j();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bumptech.glide.i_2;
-import com.velnetro.api.core.ApiCall;
+import com.velnetro.api.base.AuthorizedRequest;
 
 import im.velnetro.colorful.activity.BaseActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -35,11 +35,11 @@ public class BaseFragment extends Fragment {
         RequestTracker.addRequest(this, requestCallback);
     }
 
-    public void sendRequest(ApiCall call) {
+    public void sendRequest(AuthorizedRequest call) {
         sendRequest(call, true);
     }
 
-    public void sendRequest(ApiCall call, boolean progress) {
+    public void sendRequest(AuthorizedRequest call, boolean progress) {
         if (progress) {
             host.showProgress();
         }

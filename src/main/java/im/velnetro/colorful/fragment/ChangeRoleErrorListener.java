@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.net.ErrorCallback;
@@ -19,7 +19,7 @@ class ChangeRoleErrorListener extends ErrorCallback {
 	}
 
 	@Override
-	public void a(ae error) {
+	public void a(VolleyError error) {
 		super.a(error);
 		if (fragment.retryCount < 3) {
 			fragment.requestRoleChange(role);

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -16,7 +16,7 @@ class CommentLoadErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         fragment.loading = false;
         if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {

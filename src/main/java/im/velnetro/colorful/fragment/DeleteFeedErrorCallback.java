@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 
@@ -16,7 +16,7 @@ class DeleteFeedErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(ae error) {
+    public void onFailure(VolleyError error) {
         super.onFailure(error);
     }
 }

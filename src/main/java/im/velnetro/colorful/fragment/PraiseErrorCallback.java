@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 
@@ -15,7 +15,7 @@ class PraiseErrorCallback extends ErrorCallback {
     }
 
 	@Override
-	public void a(ae e) {
+	public void a(VolleyError e) {
 		super.a(e);
 		owner.actionPending = false;
 	}

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -20,7 +20,7 @@ class PrimaryLoadCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void a(ae e) {
+	public void a(VolleyError e) {
 		super.a(e);
 		if(!hasNext){
 			owner.loadingView.setState(LoadingFooterState.TheEnd);

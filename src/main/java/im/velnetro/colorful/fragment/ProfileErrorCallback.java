@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 import im.velnetro.colorful.callback.ErrorCallback;
 
 /**
@@ -23,7 +23,7 @@ class ProfileErrorCallback extends ErrorCallback
 	}
 
 	@Override
-	public void onErrorResponse(ae error)
+	public void onErrorResponse(VolleyError error)
 	{
 		super.onErrorResponse(error);
 		fragment.requestInFlight = false;

@@ -14,7 +14,7 @@ class RankErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(com.a.a.ae error) {
+    public void a(com.android.volley.VolleyError error) {
         super.a(error);
         fragment.hasRequested = false;
         if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0){

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.activity.MainActivity;
 import im.velnetro.colorful.net.ErrorCallback;
@@ -17,7 +17,7 @@ class ResetLoadingErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         fragment.hideProgress();
         ((MainActivity) fragment.getActivity()).setClickable(true);

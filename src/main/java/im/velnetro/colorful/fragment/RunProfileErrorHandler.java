@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 import im.velnetro.colorful.callback.ErrorCallback;
 
 	class RunProfileErrorHandler extends ErrorCallback {
@@ -13,7 +13,7 @@ import im.velnetro.colorful.callback.ErrorCallback;
 			this.owner=owner;
 		}
 		@Override
-		public void onError(ae error) {
+		public void onError(VolleyError error) {
 			super.onError(error);
 			owner.loading = false;
 			owner.progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 import im.velnetro.colorful.callback.ErrorCallback;
 
 /**
@@ -20,7 +20,7 @@ class SecondaryErrorCallback extends ErrorCallback
 	}
 
 	@Override
-	public void onErrorResponse(ae error)
+	public void onErrorResponse(VolleyError error)
 	{
 		super.onErrorResponse(error);
 	}

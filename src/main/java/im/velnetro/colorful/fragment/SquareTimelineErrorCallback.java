@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -21,7 +21,7 @@ class SquareTimelineErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(ae error) {
+    public void onFailure(VolleyError error) {
         super.onFailure(error);
         owner.showEmptyView();
         if (showEndFooter) {

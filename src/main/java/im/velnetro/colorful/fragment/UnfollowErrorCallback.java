@@ -15,7 +15,7 @@ class UnfollowErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(com.a.a.ae error) {
+    public void a(com.android.volley.VolleyError error) {
         super.a(error);
         if (NetworkDetectorReceiver.isNetworkAvailable()) {
             Toast.makeText(fragment.getActivity(), "操作失败", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ class VideoCommentErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(com.a.a.ae requestError) {
+    public void a(com.android.volley.VolleyError requestError) {
         super.a(requestError);
         fragment.sendButton.setEnabled(true);
         AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论失败");

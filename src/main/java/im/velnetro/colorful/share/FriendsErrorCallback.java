@@ -14,7 +14,7 @@ final class FriendsErrorCallback extends ErrorCallback {
     }
 
 	@Override
-	public void onError(com.a.a.ae requestError) {
+	public void onError(com.android.volley.VolleyError requestError) {
 		super.onError(requestError);
 	}
 

@@ -16,7 +16,7 @@ class LoginErrorListener extends ErrorCallback {
 	}
 
 	@Override
-	public void a(com.a.a.ae error) {
+	public void a(com.android.volley.VolleyError error) {
 		super.a(error);
 		ColorfulApplication.setLoginToken((String) null);
 		if (NetworkDetectorReceiver.isNetworkConnected()) {

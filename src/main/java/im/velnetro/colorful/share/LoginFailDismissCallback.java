@@ -16,7 +16,7 @@ class LoginFailDismissCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void a(com.a.a.ae error) {
+	public void a(com.android.volley.VolleyError error) {
 		super.a(error);
 		owner.activity.dismissProgress();
 		if (NetworkDetectorReceiver.isNetworkConnected()) {

@@ -13,7 +13,7 @@ class RequestErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void a(com.a.a.ae error) {
+	public void a(com.android.volley.VolleyError error) {
 		super.a(error);
 	}
 }

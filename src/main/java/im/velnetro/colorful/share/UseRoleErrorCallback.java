@@ -17,7 +17,7 @@ final class UseRoleErrorCallback extends ErrorCallback {
     }
 	
 	@Override
-	public void onError(com.a.a.ae requestError) {
+	public void onError(com.android.volley.VolleyError requestError) {
 		super.onError(requestError);
 		helper.activity.dismissProgress();
 		if (NetworkDetectorReceiver.isConnected()) {

@@ -2,7 +2,7 @@ package im.velnetro.colorful.video;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -16,7 +16,7 @@ class CollectErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onRequestError(ae error) {
+    public void onRequestError(VolleyError error) {
         super.onRequestError(error);
         LogUtil.log("mm", "error = " + error.getMessage());
     }

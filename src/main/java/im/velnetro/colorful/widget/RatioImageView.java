@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import im.velnetro.colorful.R;
+import im.velnetro.colorful.company.R;
 
 /**
  * 根据设定的宽高比来绘制视图的大小

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.bindphone;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
@@ -16,7 +16,7 @@ class BindPhoneSendErrorListener extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         AppUtils.showToastSafe(activity, "发送验证码失败");
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.register;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 
@@ -16,7 +16,7 @@ class ChooseInterestHomeErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requestError) {
+    public void onError(VolleyError requestError) {
         super.onError(requestError);
     }
 }

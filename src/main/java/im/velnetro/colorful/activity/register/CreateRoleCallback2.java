@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.register;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -16,7 +16,7 @@ class CreateRoleCallback2 extends ErrorCallback {
 	}
 
 	@Override
-	public void onFailure(ae error) {
+	public void onFailure(VolleyError error) {
 		super.onFailure(error);
 	}
 

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.register;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.network.ErrorCallback;
@@ -20,7 +20,7 @@ class NoCodeLoginFailureListener extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae requesterror) {
+    public void onError(VolleyError requesterror) {
         super.onError(requesterror);
         activity.dismissProgress();
         if (NetworkDetectorReceiver.isNetworkAvailable())

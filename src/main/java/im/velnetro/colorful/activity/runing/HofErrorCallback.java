@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.runing;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.network.ErrorCallback;
 
@@ -15,7 +15,7 @@ class HofErrorCallback extends ErrorCallback {
 	}
 	
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

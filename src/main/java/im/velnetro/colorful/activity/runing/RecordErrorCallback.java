@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity.runing;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.callback.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
@@ -14,7 +14,7 @@ class RecordErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         activity.recordList.j();
         activity.emptyView.setState(LoadingFooterState.Idle);
         activity.firstLoad = true;

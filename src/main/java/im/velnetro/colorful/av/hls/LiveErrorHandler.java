@@ -2,7 +2,7 @@ package im.velnetro.colorful.av.hls;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -15,7 +15,7 @@ class LiveErrorHandler extends ErrorCallback {
     }
 
     @Override
-    public void a(final ae error) {
+    public void a(final VolleyError error) {
         super.a(error);
     }
 }

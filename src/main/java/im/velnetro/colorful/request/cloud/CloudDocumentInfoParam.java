@@ -1,10 +1,10 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.velnetro.api.base.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class CloudDocumentInfoParam extends BaseParam {
+public class CloudDocumentInfoParam extends BaseRequest {
 
 
     @Override

@@ -1,12 +1,11 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.base.RequestParam;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class CloudDocumentInfoRequest extends BaseRequest<CloudDocumentInfoResponse>{
-    public CloudDocumentInfoRequest(RequestParam request, z<CloudDocumentInfoResponse> listener, y errorListener) {
+public class CloudDocumentInfoRequest extends AuthorizedRequest<CloudDocumentInfoResponse>{
+    public CloudDocumentInfoRequest(RequestConfig request, Response.Listener<CloudDocumentInfoResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,12 +1,11 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.base.RequestParam;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class CloudFolderDetailRequest extends BaseRequest<CloudFolderDetailResponse> {
-    public CloudFolderDetailRequest(RequestParam request, z<CloudFolderDetailResponse> listener, y errorListener) {
+public class CloudFolderDetailRequest extends AuthorizedRequest<CloudFolderDetailResponse> {
+    public CloudFolderDetailRequest(RequestConfig request, Response.Listener<CloudFolderDetailResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,10 +1,10 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.velnetro.api.base.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class CloudSpaceInfoParam extends BaseParam {
+public class CloudSpaceInfoParam extends BaseRequest {
 
 
     @Override

@@ -1,12 +1,11 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.base.RequestParam;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class DeleteFileRequest extends BaseRequest<CloudResponse> {
-    public DeleteFileRequest(RequestParam request, z<CloudResponse> listener, y errorListener) {
+public class DeleteFileRequest extends AuthorizedRequest<CloudResponse> {
+    public DeleteFileRequest(RequestConfig request, Response.Listener<CloudResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,12 +1,11 @@
 package im.velnetro.colorful.request.cloud;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.base.RequestParam;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class OtherPeopleFileCountRequest extends BaseRequest<OtherPeopleFileCountResponse> {
-    public OtherPeopleFileCountRequest(RequestParam request, z<OtherPeopleFileCountResponse> listener, y errorListener) {
+public class OtherPeopleFileCountRequest extends AuthorizedRequest<OtherPeopleFileCountResponse> {
+    public OtherPeopleFileCountRequest(RequestConfig request, Response.Listener<OtherPeopleFileCountResponse> listener, Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -1,10 +1,10 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class GetVideoStateParam extends BaseParam {
+public class GetVideoStateParam extends BaseRequest {
 
 	public GetVideoStateParam(String token) {
 		super(token);

@@ -1,14 +1,13 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class GetVideoStateRequest extends BaseRequest<GetVideoStateResponse> {
+public class GetVideoStateRequest extends AuthorizedRequest<GetVideoStateResponse> {
 
-	public GetVideoStateRequest(WebConfig webConfig,
-			z<GetVideoStateResponse> dr, y errorLister) {
+	public GetVideoStateRequest(RequestConfig webConfig,
+			Response.Listener<GetVideoStateResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

@@ -1,13 +1,13 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
 /***
  * 精彩实况 : 建造者
  */
-public class LiveVideoParam extends BaseParam {
+public class LiveVideoParam extends BaseRequest {
 
 	public LiveVideoParam(String token) {
 		super(token);

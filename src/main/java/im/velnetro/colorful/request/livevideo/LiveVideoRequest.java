@@ -1,14 +1,13 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class LiveVideoRequest extends BaseRequest<VideoListResponse> {
+public class LiveVideoRequest extends AuthorizedRequest<VideoListResponse> {
 
-	public LiveVideoRequest(WebConfig webConfig,
-			z<VideoListResponse> dr, y errorLister) {
+	public LiveVideoRequest(RequestConfig webConfig,
+			Response.Listener<VideoListResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

@@ -1,10 +1,10 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class VideoDetialParam extends BaseParam {
+public class VideoDetialParam extends BaseRequest {
 
 	public VideoDetialParam(String token) {
 		super(token);

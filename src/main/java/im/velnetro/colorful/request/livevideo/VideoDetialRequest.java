@@ -1,14 +1,13 @@
 package im.velnetro.colorful.request.livevideo;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
-public class VideoDetialRequest extends BaseRequest<VideoDetialResponse> {
+public class VideoDetialRequest extends AuthorizedRequest<VideoDetialResponse> {
 
-	public VideoDetialRequest(WebConfig webConfig,
-			z<VideoDetialResponse> dr, y errorLister) {
+	public VideoDetialRequest(RequestConfig webConfig,
+			Response.Listener<VideoDetialResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

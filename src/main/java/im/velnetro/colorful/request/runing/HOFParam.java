@@ -1,13 +1,13 @@
 package im.velnetro.colorful.request.runing;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
 /***
  * 名人堂 : 建造者
  */
-public class HOFParam extends BaseParam {
+public class HOFParam extends BaseRequest {
 
 	public HOFParam(String token) {
 		super(token);

@@ -1,17 +1,16 @@
 package im.velnetro.colorful.request.runing;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
 /***
  * 名人堂
  */
-public class HOFRequest extends BaseRequest<HOFResponse> {
+public class HOFRequest extends AuthorizedRequest<HOFResponse> {
 
-	public HOFRequest(WebConfig webConfig,
-					  z<HOFResponse> dr, y errorLister) {
+	public HOFRequest(RequestConfig webConfig,
+					  Response.Listener<HOFResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

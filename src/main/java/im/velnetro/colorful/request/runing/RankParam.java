@@ -1,13 +1,13 @@
 package im.velnetro.colorful.request.runing;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
 /***
  * 排行榜 : 建造者
  */
-public class RankParam extends BaseParam {
+public class RankParam extends BaseRequest {
 
 	public RankParam(String token) {
 		super(token);

@@ -1,17 +1,16 @@
 package im.velnetro.colorful.request.runing;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
 /***
  * 排行榜
  */
-public class RankRequest extends BaseRequest<RankResponse> {
+public class RankRequest extends AuthorizedRequest<RankResponse> {
 
-	public RankRequest(WebConfig webConfig,
-					   z<RankResponse> dr, y errorLister) {
+	public RankRequest(RequestConfig webConfig,
+					   Response.Listener<RankResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

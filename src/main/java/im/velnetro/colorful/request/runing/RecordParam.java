@@ -1,13 +1,13 @@
 package im.velnetro.colorful.request.runing;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
 /***
  *个人跑步记录: 建造者
  */
-public class RecordParam extends BaseParam {
+public class RecordParam extends BaseRequest {
 
 	public RecordParam(String token) {
 		super(token);

@@ -1,18 +1,17 @@
 package im.velnetro.colorful.request.runing;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
 /***
  *个人跑步记录
  * 
  */
-public class RecordRequest extends BaseRequest<RecordResponse> {
+public class RecordRequest extends AuthorizedRequest<RecordResponse> {
 
-	public RecordRequest(WebConfig webConfig,
-						 z<RecordResponse> dr, y errorLister) {
+	public RecordRequest(RequestConfig webConfig,
+						 Response.Listener<RecordResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

@@ -1,13 +1,13 @@
 package im.velnetro.colorful.request.runing;
 
-import com.velnetro.api.core.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
 /***
  * 跑步信息 : 建造者
  */
-public class RunProfileParam extends BaseParam {
+public class RunProfileParam extends BaseRequest {
 
 	public RunProfileParam(String token) {
 		super(token);

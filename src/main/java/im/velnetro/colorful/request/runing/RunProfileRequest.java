@@ -1,18 +1,17 @@
 package im.velnetro.colorful.request.runing;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.core.BaseRequest;
-import com.velnetro.api.core.WebConfig;
+import com.android.volley.Response;
+import com.velnetro.api.base.AuthorizedRequest;
+import com.velnetro.api.base.RequestConfig;
 
 /***
  * 跑步信息
  * 
  */
-public class RunProfileRequest extends BaseRequest<RunProfileResponse> {
+public class RunProfileRequest extends AuthorizedRequest<RunProfileResponse> {
 
-	public RunProfileRequest(WebConfig webConfig,
-							 z<RunProfileResponse> dr, y errorLister) {
+	public RunProfileRequest(RequestConfig webConfig,
+							 Response.Listener<RunProfileResponse> dr, Response.ErrorListener errorLister) {
 		super(webConfig, dr, errorLister);
 		setParam("token", webConfig.getToken());
 	}

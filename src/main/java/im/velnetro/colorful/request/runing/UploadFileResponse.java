@@ -1,6 +1,6 @@
 package im.velnetro.colorful.request.runing;
 
-import com.velnetro.api.core.BaseResponse;
+import com.velnetro.api.base.BaseResponse;
 
 public class UploadFileResponse extends BaseResponse {
 

@@ -2,7 +2,7 @@ package im.velnetro.colorful.util.upload;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 
@@ -19,7 +19,7 @@ class UploadErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(ae error) {
+    public void onFailure(VolleyError error) {
         super.onFailure(error);
         callback.showResult(null, "数据加载失败");
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 class CardErrorCallback extends ErrorCallback
 {
@@ -18,7 +18,7 @@ class CardErrorCallback extends ErrorCallback
     }
 
     @Override
-    public void onError(ae error)
+    public void onError(VolleyError error)
     {
         super.onError(error);
         LogUtil.log("mm", "error = " + error.getMessage());

@@ -2,7 +2,7 @@ package im.velnetro.colorful.widget.dialog;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -16,7 +16,7 @@ class ShareErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void a(ae error) {
+    public void a(VolleyError error) {
         super.a(error);
         LogUtil.log("WebShareDialog", "error = " + error.getMessage());
     }

@@ -165,7 +165,7 @@ public class VideoShareDialog implements View.OnClickListener
 				break;
 			case R.id.tvShareWx:
 				activity.showProgress();
-				com.a.a.a.n request = new com.a.a.a.n(card.getCardImage(), new WxCircleBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxShareErrorCallback(this, activity, shareUrl));
+				com.android.volley.toolbox.ImageRequest request = new com.android.volley.toolbox.ImageRequest(card.getCardImage(), new WxCircleBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxShareErrorCallback(this, activity, shareUrl));
 				RequestManager.getInstance().add(request);
 				break;
 			case R.id.tvShareWechatCircle:
@@ -174,7 +174,7 @@ public class VideoShareDialog implements View.OnClickListener
 				WXEntryActivity.shareType = "7";
 				WXEntryActivity.shareTargetId = "";
 				WXEntryActivity.shareChannel = "weixinquan";
-				request = new com.a.a.a.n(card.getCardImage(), new WxShareBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxCircleErrorCallback(this, activity, shareUrl));
+				request = new com.android.volley.toolbox.ImageRequest(card.getCardImage(), new WxShareBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxCircleErrorCallback(this, activity, shareUrl));
 				RequestManager.getInstance().add(request);
 				break;
 			case R.id.tvShareQzone:

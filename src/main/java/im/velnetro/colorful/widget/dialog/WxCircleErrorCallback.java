@@ -5,7 +5,7 @@ import android.content.Context;
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 class WxCircleErrorCallback extends ErrorCallback
 {
@@ -20,7 +20,7 @@ class WxCircleErrorCallback extends ErrorCallback
     }
 
     @Override
-    public void onError(ae error)
+    public void onError(VolleyError error)
     {
         super.onError(error);
         AppUtils.executeAsyncTask(new WxCircleDefaultIconTask(this));

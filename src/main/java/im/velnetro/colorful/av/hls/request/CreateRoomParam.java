@@ -1,10 +1,10 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.velnetro.api.base.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class CreateRoomParam extends BaseParam {
+public class CreateRoomParam extends BaseRequest {
 
 
     public CreateRoomParam(String iToken) {

@@ -1,14 +1,13 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiParams;
-import com.velnetro.api.base.BaseRequest;
+import com.android.volley.Response;
+import com.velnetro.api.base.RequestConfig;
+import com.velnetro.api.base.AuthorizedRequest;
 
-public class CreateRoomRequest extends BaseRequest<CreateRoomResponse> {
+public class CreateRoomRequest extends AuthorizedRequest<CreateRoomResponse> {
 
-    public CreateRoomRequest(ApiParams iApiParams, z<CreateRoomResponse> iSuccessListener,
-                             y iErrorListener) {
+    public CreateRoomRequest(RequestConfig iApiParams, Response.Listener<CreateRoomResponse> iSuccessListener,
+                             Response.ErrorListener iErrorListener) {
         super(iApiParams, iSuccessListener, iErrorListener);
     }
 

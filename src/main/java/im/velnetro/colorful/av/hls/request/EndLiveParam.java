@@ -1,10 +1,10 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.velnetro.api.base.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class EndLiveParam extends BaseParam {
+public class EndLiveParam extends BaseRequest {
 
     public EndLiveParam(String iToken) {
         super(iToken);

@@ -1,14 +1,13 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiParams;
-import com.velnetro.api.base.BaseRequest;
+import com.android.volley.Response;
+import com.velnetro.api.base.RequestConfig;
+import com.velnetro.api.base.AuthorizedRequest;
 
-public class EndLiveRequest extends BaseRequest<EndLiveResponse> {
+public class EndLiveRequest extends AuthorizedRequest<EndLiveResponse> {
 
-    public EndLiveRequest(ApiParams iApiParams, z<EndLiveResponse> iSuccessListener,
-                             y iErrorListener) {
+    public EndLiveRequest(RequestConfig iApiParams, Response.Listener<EndLiveResponse> iSuccessListener,
+                             Response.ErrorListener iErrorListener) {
         super(iApiParams, iSuccessListener, iErrorListener);
     }
 

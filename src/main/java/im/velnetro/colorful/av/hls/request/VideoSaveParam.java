@@ -1,10 +1,10 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.velnetro.api.base.BaseParam;
+import com.velnetro.api.base.BaseRequest;
 
 import java.util.Map;
 
-public class VideoSaveParam extends BaseParam {
+public class VideoSaveParam extends BaseRequest {
 
     public VideoSaveParam(String iToken) {
         super(iToken);

@@ -1,14 +1,13 @@
 package im.velnetro.colorful.av.hls.request;
 
-import com.a.a.y;
-import com.a.a.z;
-import com.velnetro.api.base.ApiParams;
-import com.velnetro.api.base.BaseRequest;
+import com.android.volley.Response;
+import com.velnetro.api.base.RequestConfig;
+import com.velnetro.api.base.AuthorizedRequest;
 
-public class VideoSaveRequest extends BaseRequest<VideoSaveResponse> {
+public class VideoSaveRequest extends AuthorizedRequest<VideoSaveResponse> {
 
-    public VideoSaveRequest(ApiParams iApiParams, z<VideoSaveResponse> iSuccessListener,
-                             y iErrorListener) {
+    public VideoSaveRequest(RequestConfig iApiParams, Response.Listener<VideoSaveResponse> iSuccessListener,
+                             Response.ErrorListener iErrorListener) {
         super(iApiParams, iSuccessListener, iErrorListener);
     }
 

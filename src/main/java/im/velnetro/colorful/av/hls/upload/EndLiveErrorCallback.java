@@ -2,7 +2,7 @@ package im.velnetro.colorful.av.hls.upload;
 
 import android.content.Context;
 
-import com.a.a.ae;
+import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.net.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
@@ -24,7 +24,7 @@ class EndLiveErrorCallback extends ErrorCallback {
 	}
 
 	@Override
-	public void a(ae error) {
+	public void a(VolleyError error) {
 		super.a(error);
 
 		service.pendingCount++;

@@ -1,0 +1,98 @@
+package com.velnetro.api.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.sun.net.httpserver.HttpServer;
+import com.velnetro.api.request.ActivityCancelPraiseCall;
+import com.velnetro.api.request.ActivityCancelPraiseRequest;
+import com.velnetro.api.request.ConfigGetV2Request;
+import com.velnetro.api.response.ActivityCancelPraiseResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiCallTest {
+    private HttpServer server;
+    private final AtomicReference<String> seen = new AtomicReference<String>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen.set(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                    + exchange.getRequestHeaders().getFirst("Authorization") + " " + body);
+            byte[] out = "{\"success\":true,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        BaseRequest.setBaseUrl(null);
+        server.stop(0);
+    }
+
+    @Test
+    public void callThroughVolleyQueueIsParsedIntoItsResponse() throws Exception {
+        ActivityCancelPraiseRequest request = new ActivityCancelPraiseRequest("tok");
+        request.setActivityId(7L);
+        final AtomicReference<ActivityCancelPraiseResponse> result = new AtomicReference<>();
+        final AtomicReference<VolleyError> error = new AtomicReference<>();
+        RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
+        queue.add(new ActivityCancelPraiseCall(request, result::set, error::set));
+        for (int i = 0; i < 500 && result.get() == null && error.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        queue.stop();
+        assertNull(String.valueOf(error.get()), error.get());
+        assertTrue(result.get().isSuccess());
+        assertEquals("ok", result.get().getMsg());
+        String s = seen.get();
+        assertTrue(s, s.startsWith("POST /v1/activity/cancelPraise bearer tok "));
+        assertTrue(s, s.contains("activityId=7"));
+    }
+
+    @Test
+    public void baseRoleIdGoesOnceIntoTheQueryOfAGetAndIntoTheParamsOfAPost() throws Exception {
+        Response.Listener<Object> none = r -> { };
+        ConfigGetV2Request config = new ConfigGetV2Request("tok");
+        config.setTimestamp(5L);
+        ApiRequest<Object> get = new AuthorizedRequest<Object>(config, none, null) { };
+        get.setBaseRoleId(9L);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        assertEquals(base + "/v1/config/getV2?timestamp=5&interestId=&baseRoleId=9", get.getUrl());
+        assertEquals(base + "/v1/config/getV2?timestamp=5&interestId=&baseRoleId=9", get.getUrl());
+
+        ApiRequest<Object> post = new AuthorizedRequest<Object>(new ActivityCancelPraiseRequest("tok"), none, null) { };
+        post.setBaseRoleId(9L);
+        assertEquals(base + "/v1/activity/cancelPraise", post.getUrl());
+        assertEquals("9", post.getParams().get("baseRoleId"));
+    }
+}

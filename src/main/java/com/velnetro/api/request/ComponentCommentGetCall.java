@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.net.http.RequestErrorListener;
-import com.net.http.ResponseListener;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ComponentCommentGetResponse;
 
 public class ComponentCommentGetCall extends AuthorizedRequest<ComponentCommentGetResponse> {
 	
-	public ComponentCommentGetCall(ComponentCommentGetRequest request, ResponseListener<ComponentCommentGetResponse> listener, RequestErrorListener errorListener) {
+	public ComponentCommentGetCall(ComponentCommentGetRequest request, Response.Listener<ComponentCommentGetResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.net.http.RequestErrorListener;
-import com.net.http.ResponseListener;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ComponentCommentGetbyRidResponse;
 
 public class ComponentCommentGetbyRidCall extends AuthorizedRequest<ComponentCommentGetbyRidResponse> {
 	
-	public ComponentCommentGetbyRidCall(ComponentCommentGetbyRidRequest request, ResponseListener<ComponentCommentGetbyRidResponse> listener, RequestErrorListener errorListener) {
+	public ComponentCommentGetbyRidCall(ComponentCommentGetbyRidRequest request, Response.Listener<ComponentCommentGetbyRidResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.net.http.RequestErrorListener;
-import com.net.http.ResponseListener;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.ComponentCommentNewestResponse;
 
 public class ComponentCommentNewestCall extends AuthorizedRequest<ComponentCommentNewestResponse> {
 	
-	public ComponentCommentNewestCall(ComponentCommentNewestRequest request, ResponseListener<ComponentCommentNewestResponse> listener, RequestErrorListener errorListener) {
+	public ComponentCommentNewestCall(ComponentCommentNewestRequest request, Response.Listener<ComponentCommentNewestResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

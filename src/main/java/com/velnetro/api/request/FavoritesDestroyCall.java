@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.net.http.RequestErrorListener;
-import com.net.http.ResponseListener;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FavoritesDestroyResponse;
 
 public class FavoritesDestroyCall extends AuthorizedRequest<FavoritesDestroyResponse> {
 	
-	public FavoritesDestroyCall(FavoritesDestroyRequest request, ResponseListener<FavoritesDestroyResponse> listener, RequestErrorListener errorListener) {
+	public FavoritesDestroyCall(FavoritesDestroyRequest request, Response.Listener<FavoritesDestroyResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

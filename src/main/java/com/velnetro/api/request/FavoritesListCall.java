@@ -1,13 +1,12 @@
 package com.velnetro.api.request;
 
-import com.net.http.RequestErrorListener;
-import com.net.http.ResponseListener;
+import com.android.volley.Response;
 import com.velnetro.api.base.AuthorizedRequest;
 import com.velnetro.api.response.FavoritesListResponse;
 
 public class FavoritesListCall extends AuthorizedRequest<FavoritesListResponse> {
 	
-	public FavoritesListCall(FavoritesListRequest request, ResponseListener<FavoritesListResponse> listener, RequestErrorListener errorListener) {
+	public FavoritesListCall(FavoritesListRequest request, Response.Listener<FavoritesListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 	

@@ -87,7 +87,7 @@ public final class MetallicaApi {
             }
 
 			closeAllClient();
-			gate_client = new MetallicaClient(host, port);
+			gate_client = new MetallicaClient(System.getProperty("metallica.gate.host", host), Integer.getInteger("metallica.gate.port", port));
 
             gate_client.setOnErrorHandler(new GateErrorHandler(this));
 			gate_client.setOnHandshakeSuccessHandler(new GateHandshakeHandler(this,uid, onMessageHandler, onKickHandler, token,  onConnectedHandler, onErrorHandler,onCloseHandler));

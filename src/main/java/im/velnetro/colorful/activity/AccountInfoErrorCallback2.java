@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class AccountInfoErrorCallback2 extends ErrorCallback {
 

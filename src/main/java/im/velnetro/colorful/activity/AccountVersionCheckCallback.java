@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnetro.api.response.AppVersionCheckResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
 

@@ -135,7 +135,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
         if (showProgress) {
             showProgress();
         }
-        RequestManager.execute(request, this);
+        RequestManager.addRequest(request, this);
     }
 
     @Override

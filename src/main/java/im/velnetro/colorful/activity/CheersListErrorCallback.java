@@ -22,7 +22,7 @@ class CheersListErrorCallback extends ErrorCallback {
         super.onError(requestError);
         activity.listFooter.setState(LoadingFooterState.TheEnd);
         activity.isCheersLoading = false;
-        if (!NetworkDetectorReceiver.isConnected()) {
+        if (!NetworkDetectorReceiver.isNetworkAvailable()) {
             activity.hasMoreCheers = false;
         }
     }

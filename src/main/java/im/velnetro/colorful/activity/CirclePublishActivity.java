@@ -399,7 +399,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         if (fromSource.equals("from_image_pager")) {
             BroadcastSender.broadcastLocalFeedAdded(publishFeed);
         }
-        RequestManager.enqueue(new FeedImageCreateCall(feedImageCreateRequest, new FeedImageCreateCallback(this, this), new FeedImageCreateErrorCallback(this, this)));
+        RequestManager.addRequest(new FeedImageCreateCall(feedImageCreateRequest, new FeedImageCreateCallback(this, this), new FeedImageCreateErrorCallback(this, this)));
     }
 
     private void uploadImagesThenSend(final FeedImageCreateRequest feedImageCreateRequest, final List<String> localPaths) {
@@ -410,18 +410,18 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
     private void sendNewsFeed(FeedNewsCreateRequest request) {
         returnFeedResult();
         FeedNewsCreateCall call = new FeedNewsCreateCall(request, new FeedNewsCreateCallback(this, this), new FeedNewsCreateErrorCallback(this, this));
-        RequestManager.enqueue(call);
+        RequestManager.addRequest(call);
     }
 
     private void sendInterestFeed(FeedNewsToCreateRequest feedNewsToCreateRequest) {
         FeedNewsToCreateCall feedNewsToCreateCall = new FeedNewsToCreateCall(feedNewsToCreateRequest, new FeedNewsToCreateCallback(this, this), new FeedNewsToCreateErrorCallback(this, this));
-        RequestManager.enqueue(feedNewsToCreateCall);
+        RequestManager.addRequest(feedNewsToCreateCall);
         finish();
     }
 
     private void sendTextFeed(FeedTextCreateRequest request) {
         FeedTextCreateCall call = new FeedTextCreateCall(request, new FeedTextCreateCallback(this, this), new FeedTextCreateErrorCallback(this, this));
-        RequestManager.enqueue(call);
+        RequestManager.addRequest(call);
     }
 
     private void sendRepostFeed(FeedsForwardRequest request) {
@@ -442,7 +442,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         }
         finish();
 
-        RequestManager.enqueue(new FeedsForwardCall(request, new FeedForwardCallback(this, this), new FeedForwardErrorCallback(this, this)));
+        RequestManager.addRequest(new FeedsForwardCall(request, new FeedForwardCallback(this, this), new FeedForwardErrorCallback(this, this)));
     }
 
     private void initFeed(Feed feed) {

@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.cloud.CloudDocumentInfoResponse;
 
 class CloudDocumentInfoCallback extends ResponseCallback<CloudDocumentInfoResponse> {

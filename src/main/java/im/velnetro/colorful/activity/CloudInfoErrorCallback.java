@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import im.velnetro.colorful.http.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class CloudInfoErrorCallback extends ErrorCallback {
     final CloudInfoActivity activity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.response.ClubsMembersApplyResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class ClubApplyCallback extends ResponseCallback<ClubsMembersApplyResponse> {

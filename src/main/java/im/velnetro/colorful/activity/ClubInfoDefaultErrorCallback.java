@@ -2,9 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class ClubInfoDefaultErrorCallback extends ErrorCallback {
     final EditClubInfoActivity activity;
@@ -15,7 +15,7 @@ class ClubInfoDefaultErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
     }
 }

@@ -6,7 +6,7 @@ import com.velnetro.api.domain.ClubMember;
 import com.velnetro.api.response.ClubsMembersRemoveResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

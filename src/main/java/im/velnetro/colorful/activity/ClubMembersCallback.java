@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.ClubMember;
 import com.velnetro.api.response.ClubsMembersResponse;
 
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class ClubMembersCallback extends ResponseCallback<ClubsMembersResponse> {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.ClubsProfileResponse;
 
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class ClubProfileCallback extends ResponseCallback<ClubsProfileResponse> {

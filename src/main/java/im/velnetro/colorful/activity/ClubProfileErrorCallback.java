@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import im.velnetro.colorful.http.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class ClubProfileErrorCallback extends ErrorCallback {

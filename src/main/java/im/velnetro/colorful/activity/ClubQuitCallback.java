@@ -8,7 +8,7 @@ import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.manager.ConversationManager;
 import im.velnetro.colorful.db.manager.DbClubManager;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;
 import im.velnetro.colorful.util.LogUtil;

@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.http.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.ClubNameSearchResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 // 搜索圈子回调

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.response.CollectDelResponse;
 
 import im.velnetro.colorful.bean.CollectBean;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.db.manager.DbCollectManager;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -8,7 +8,7 @@ import com.velnetro.api.response.CollectGetResponse;
 import im.velnetro.colorful.bean.CollectBean;
 import im.velnetro.colorful.bean.CommonCard;
 import im.velnetro.colorful.bean.Location;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 import im.velnetro.colorful.util.JsonUtils;

@@ -22,7 +22,7 @@ class CommentsListErrorCallback extends ErrorCallback {
         super.onError(requestError);
         activity.isCommentsLoading = false;
         activity.listFooter.setState(LoadingFooterState.TheEnd);
-        if (!NetworkDetectorReceiver.isConnected()) {
+        if (!NetworkDetectorReceiver.isNetworkAvailable()) {
             activity.hasMoreComments = false;
         }
     }

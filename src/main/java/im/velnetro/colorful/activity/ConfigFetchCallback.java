@@ -8,7 +8,7 @@ import com.velnetro.api.response.ConfigGetV2Response;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.bean.InterestConfig;
 import im.velnetro.colorful.db.manager.UserRoleManager;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.util.LogUtil;
 import im.velnetro.colorful.util.PackageUtils;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 import com.velnetro.api.response.ClubsCreateResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import im.velnetro.colorful.bean.WrapUploadTask;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.cloud.CloudResponse;
 
 import java.util.List;

@@ -2,9 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
@@ -18,7 +18,7 @@ class EditClubDescErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         LogUtil.log("EditClubDescActivity", " msg = " + error.getMessage());
         AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.edit_des_fail));

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class FansErrorCallback extends ErrorCallback {

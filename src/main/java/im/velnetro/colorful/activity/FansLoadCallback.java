@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.velnetro.api.domain.RolesFollower;
 import com.velnetro.api.response.FriendshipsFollowersListResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.AppReportResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.velnetro.api.response.ComponentCommentGetbyRidResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class FeedCommentLoadCallback extends ResponseCallback<ComponentCommentGetbyRidResponse> {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.velnetro.api.response.FeedsForwardResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.BroadcastSender;
 import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.util.LogUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.FeedNewsCreateResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class FeedNewsCreateCallback extends
         ResponseCallback<FeedNewsCreateResponse> {

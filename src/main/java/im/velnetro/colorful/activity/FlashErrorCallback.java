@@ -2,9 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.network.http.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class FlashErrorCallback extends ErrorCallback {
     final FlashActivity activity;
@@ -15,7 +15,7 @@ class FlashErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
     }
 }

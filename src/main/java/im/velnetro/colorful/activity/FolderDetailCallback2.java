@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.cloud.CloudFolderDetailResponse;
 
 class FolderDetailCallback2 extends ResponseCallback<CloudFolderDetailResponse> {

@@ -6,7 +6,7 @@ import com.velnetro.api.domain.RolesFollow;
 import com.velnetro.api.response.FriendshipsFollowListResponse;
 
 import im.velnetro.colorful.bean.LocalRolesFollow;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class FollowersListCallback extends ResponseCallback<FriendshipsFollowListResponse> {

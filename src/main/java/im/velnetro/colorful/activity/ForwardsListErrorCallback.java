@@ -22,7 +22,7 @@ class ForwardsListErrorCallback extends ErrorCallback {
         super.onError(requestError);
         activity.isForwardsLoading = false;
         activity.listFooter.setState(LoadingFooterState.TheEnd);
-        if (!NetworkDetectorReceiver.isConnected()) {
+        if (!NetworkDetectorReceiver.isNetworkAvailable()) {
             activity.hasMoreForwards = false;
         }
     }

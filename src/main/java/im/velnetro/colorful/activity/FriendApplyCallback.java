@@ -6,7 +6,7 @@ import android.content.Context;
 import com.velnetro.api.response.FriendsApplyResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;
 

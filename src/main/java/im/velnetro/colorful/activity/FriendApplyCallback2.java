@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.FriendsApplyResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;
 import im.velnetro.colorful.util.LogUtil;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.velnetro.api.response.FriendsApplyResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.company.R;
 
 class FriendApplyCallback3 extends ResponseCallback<FriendsApplyResponse> {

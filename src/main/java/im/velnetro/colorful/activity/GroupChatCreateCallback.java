@@ -7,7 +7,7 @@ import com.velnetro.api.response.RoleGroupCreateResponse;
 import im.velnetro.colorful.db.bean.GroupChatListItem;
 import im.velnetro.colorful.db.manager.ConversationManager;
 import im.velnetro.colorful.db.manager.GroupListManager;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class GroupChatCreateCallback extends ResponseCallback<RoleGroupCreateResponse> {

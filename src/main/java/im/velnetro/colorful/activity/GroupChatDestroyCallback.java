@@ -6,7 +6,7 @@ import com.velnetro.api.response.RoleGroupDestroyResponse;
 
 import im.velnetro.colorful.db.manager.ConversationManager;
 import im.velnetro.colorful.db.manager.GroupListManager;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class GroupChatDestroyCallback extends ResponseCallback<RoleGroupDestroyResponse> {

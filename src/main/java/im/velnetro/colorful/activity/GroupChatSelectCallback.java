@@ -6,7 +6,7 @@ import com.velnetro.api.domain.RoleGroup;
 import com.velnetro.api.response.RoleGroupSelectResponse;
 
 import im.velnetro.colorful.db.manager.ConversationManager;
-import im.velnetro.colorful.http.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class GroupChatSelectCallback extends ResponseCallback<RoleGroupSelectResponse> {
 

@@ -6,7 +6,7 @@ import com.velnetro.api.domain.UserContacts;
 import com.velnetro.api.response.UsersContactsListResponse;
 
 import im.velnetro.colorful.bean.LocalUserContacts;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.cloud.CloudResponse;
 import im.velnetro.colorful.util.AppUtils;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.LocationClub;
 import com.velnetro.api.response.LbsNearbyClubsListResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.velnetro.api.response.LbsNearbyUsersListResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 import im.velnetro.colorful.widget.LoadingFooterState;
 

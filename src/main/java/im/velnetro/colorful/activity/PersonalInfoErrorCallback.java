@@ -2,9 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class PersonalInfoErrorCallback extends ErrorCallback {
@@ -16,7 +16,7 @@ class PersonalInfoErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         LogUtil.log(getClass().getSimpleName(), "emsg = " + error.getMessage());
     }

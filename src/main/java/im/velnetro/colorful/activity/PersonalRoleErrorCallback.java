@@ -2,9 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class PersonalRoleErrorCallback extends ErrorCallback {
     final EditPersonalInfoActivity activity;
@@ -21,7 +21,7 @@ class PersonalRoleErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
         if (avatarUrl == null && name == null) {
             activity.checkSexRadio(sex);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.response.RolesUpdatePublicResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.db.manager.UserRoleManager;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class PigeonErrorCallback extends ErrorCallback {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.velnetro.api.response.ClubsUpdateAnnouncementResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -6,7 +6,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.velnetro.api.response.ArticlesReportResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -8,7 +8,7 @@ import com.velnetro.api.response.RolesUpdatePublicResponse;
 
 import im.velnetro.colorful.bean.LocalUserContacts;
 import im.velnetro.colorful.db.manager.UserRoleManager;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class RolePublicCallback extends ResponseCallback<RolesUpdatePublicResponse> {

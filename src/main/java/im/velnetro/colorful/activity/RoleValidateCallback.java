@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.RolesValidateCreateResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class RoleValidateCallback extends ResponseCallback<RolesValidateCreateResponse> {
     final ScanRoleInfoActivity activity;

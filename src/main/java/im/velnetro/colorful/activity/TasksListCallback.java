@@ -8,7 +8,7 @@ import com.velnetro.api.domain.TaskType;
 import com.velnetro.api.response.TasksListResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class TasksListCallback extends ResponseCallback<TasksListResponse> {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.velnetro.api.response.RolesUpdateSignatureResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class UpdateSignatureCallback extends ResponseCallback<RolesUpdateSignatureResponse> {
     final EditSignatureActivity activity;

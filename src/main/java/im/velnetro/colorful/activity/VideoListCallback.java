@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import im.velnetro.colorful.bean.Video;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.livevideo.VideoListResponse;
 import im.velnetro.colorful.widget.LoadingFooterState;
 

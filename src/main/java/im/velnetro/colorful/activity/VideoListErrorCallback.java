@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class VideoListErrorCallback extends ErrorCallback {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.response.ClubMemberAgreeInviteResponse;
 
 import im.velnetro.colorful.db.bean.ApplyFriend;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class ClubMemberAgreeCallback extends

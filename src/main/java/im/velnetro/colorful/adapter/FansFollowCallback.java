@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.RolesFollower;
 import com.velnetro.api.response.FriendshipsCreateResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.BroadcastSender;
 
 class FansFollowCallback extends ResponseCallback<FriendshipsCreateResponse> {

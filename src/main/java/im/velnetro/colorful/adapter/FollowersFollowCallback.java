@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.response.FriendshipsCreateResponse;
 
 import im.velnetro.colorful.bean.LocalRolesFollow;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.BroadcastSender;
 
 class FollowersFollowCallback extends ResponseCallback<FriendshipsCreateResponse> {

@@ -9,7 +9,7 @@ import com.velnetro.api.response.FriendsAcceptResponse;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.db.bean.ApplyFriend;
 import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -166,14 +166,14 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 		laserView = (ImageView) findViewById(R.id.scannerLaser);
 		networkHintView = findViewById(R.id.network_hint);
 		
-		if(NetworkDetectorReceiver.isConnected()) {
+		if(NetworkDetectorReceiver.isNetworkAvailable()) {
 			laserView.post(new ShowScannerRunnable(this));
 		} else {
 			showNetworkHint();
 		}
 		
 		networkListener = new NetworkStateListener(this);
-        NetworkDetectorReceiver.addListener(networkListener);
+        NetworkDetectorReceiver.register(networkListener);
 
 		barcodeView.a(getIntent());
 		barcodeView.b(this);
@@ -184,7 +184,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 		super.onDestroy();
 		
 		if(networkListener != null) {
-			NetworkDetectorReceiver.removeListener(networkListener);
+			NetworkDetectorReceiver.unregister(networkListener);
 		}
 		
 	}

@@ -6,7 +6,7 @@ import com.velnetro.api.domain.ActivityInfo;
 import com.velnetro.api.response.ActivityGetMyActResponse;
 
 import im.velnetro.colorful.activity.MyActivitiesActivity;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.velnetro.api.domain.ActivityInfo;
 import com.velnetro.api.response.ActivityGetListResponse;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.widget.LoadingFooterState;
 

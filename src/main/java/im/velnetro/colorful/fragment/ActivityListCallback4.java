@@ -8,7 +8,7 @@ import com.velnetro.api.domain.ActivityInfo;
 import com.velnetro.api.response.ActivityGetListResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.widget.LoadingFooterState;

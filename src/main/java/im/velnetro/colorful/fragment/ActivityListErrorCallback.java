@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class ActivityListErrorCallback extends ErrorCallback {

@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 import android.view.View;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class ActivityListErrorCallback2 extends ErrorCallback {

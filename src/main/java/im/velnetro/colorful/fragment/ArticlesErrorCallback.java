@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class ArticlesErrorCallback extends ErrorCallback {

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.velnetro.api.domain.Article;
 import com.velnetro.api.response.ArticlesListV3Response;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.widget.LoadingFooterState;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.velnetro.api.response.RolesUdpbkgimgResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.db.manager.DbServerUrlManager;
 
 /**

@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment {
         if (progress) {
             host.showProgress();
         }
-        RequestManager.send(call, this);
+        RequestManager.addRequest(call, this);
     }
 
     @Override

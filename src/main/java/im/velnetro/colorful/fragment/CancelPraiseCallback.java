@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.ActivityInfo;
 import com.velnetro.api.response.ActivityCancelPraiseResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class CancelPraiseCallback extends ResponseCallback<ActivityCancelPraiseResponse> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.velnetro.api.domain.UserRole;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class ChangeRoleErrorListener extends ErrorCallback {
 	final UserRole role;

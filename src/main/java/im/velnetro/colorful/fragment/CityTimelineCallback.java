@@ -7,7 +7,7 @@ import com.velnetro.api.domain.Feed;
 import com.velnetro.api.response.FeedsCityTimelineResponse;
 
 import im.velnetro.colorful.bean.MyFeed;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.widget.LoadingFooterState;

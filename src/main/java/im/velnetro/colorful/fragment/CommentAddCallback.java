@@ -8,7 +8,7 @@ import com.velnetro.api.response.ComponentCommentAddResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.Comment;
 import com.velnetro.api.response.ComponentCommentDelResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.Comment;
 import com.velnetro.api.response.ComponentCommentGetResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 import java.util.List;
 

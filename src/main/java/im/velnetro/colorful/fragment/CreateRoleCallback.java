@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.response.RolesV2CreateResponse;
 
 import im.velnetro.colorful.activity.MainActivity;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class CreateRoleCallback extends ResponseCallback<RolesV2CreateResponse> {

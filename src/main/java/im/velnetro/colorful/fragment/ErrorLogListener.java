@@ -2,9 +2,9 @@ package im.velnetro.colorful.fragment;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class ErrorLogListener extends ErrorCallback {
@@ -17,7 +17,7 @@ class ErrorLogListener extends ErrorCallback {
 	}
 
 	@Override
-	public void onError(RequestError error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		LogUtil.log("mm", "error = "+error.getMessage());
 	}

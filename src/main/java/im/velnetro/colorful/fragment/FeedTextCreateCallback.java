@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.FeedTextCreateResponse;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.BroadcastSender;
 

@@ -6,7 +6,7 @@ import com.velnetro.api.response.FriendsDestroyResponse;
 
 import im.velnetro.colorful.activity.ChatActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.db.manager.ConversationManager;
 import im.velnetro.colorful.db.manager.DbContactManager;
 import im.velnetro.colorful.util.AppUtils;

@@ -6,7 +6,7 @@ import com.velnetro.api.domain.RoleFriend;
 import com.velnetro.api.response.FriendsAllResponse;
 
 import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class HideViewErrorCallback extends ErrorCallback {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnetro.api.response.ComponentCommentHotResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 class HotCommentCallback extends ResponseCallback<ComponentCommentHotResponse> {

@@ -113,7 +113,7 @@ public class LatestInfoFragment3 extends AbstractCommentListFragment {
 
 
     public void fetchArticles() {
-        RequestManager.a(this);
+        RequestManager.cancelAll(this);
         ActivityNotev1GetListRequest request = new ActivityNotev1GetListRequest(ColorfulApplication.getLoginToken());
         request.setModuleId(article.getModuleId());
         request.setPageNo(page);

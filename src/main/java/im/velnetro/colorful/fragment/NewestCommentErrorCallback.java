@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 class NewestCommentErrorCallback extends ErrorCallback {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.volley.VolleyError;
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 /**
  * Handles a failed profile request and shows the error page if requested.

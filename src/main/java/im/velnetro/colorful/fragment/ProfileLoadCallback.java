@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnetro.api.response.RolesProfileResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.JsonUtils;
 
 /**

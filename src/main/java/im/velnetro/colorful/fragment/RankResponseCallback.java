@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 
 import im.velnetro.colorful.bean.RankInfo;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.runing.RankResponse;
 
 class RankResponseCallback extends ResponseCallback<RankResponse> {

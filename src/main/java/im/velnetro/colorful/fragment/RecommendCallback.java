@@ -7,7 +7,7 @@ import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.response.InterestRecommendlistResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 import java.util.Iterator;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 
 import im.velnetro.colorful.activity.MainActivity;
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class ResetLoadingErrorCallback extends ErrorCallback {
 

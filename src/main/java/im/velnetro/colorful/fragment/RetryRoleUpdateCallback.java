@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class RetryRoleUpdateCallback extends ResponseCallback<UsersUseRolesUpdateResponse> {
 

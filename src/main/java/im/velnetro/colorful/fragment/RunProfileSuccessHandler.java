@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import im.velnetro.colorful.request.runing.RunProfileResponse;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 	class RunProfileSuccessHandler extends ResponseCallback<RunProfileResponse> {
 		final RunRecordFragment owner;

@@ -3,7 +3,7 @@ package im.velnetro.colorful.fragment;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 /**
  * Error callback that only applies the default error handling.

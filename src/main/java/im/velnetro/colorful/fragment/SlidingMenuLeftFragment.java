@@ -233,7 +233,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements View.OnClic
 	}
 
 	public void changeRole(UserRole role,boolean relogin) {
-		if (!NetworkDetectorReceiver.isConnected()) {
+		if (!NetworkDetectorReceiver.isNetworkAvailable()) {
 			AppUtils.showCenterToast(host, "网络连接异常");
 			return;
 		}

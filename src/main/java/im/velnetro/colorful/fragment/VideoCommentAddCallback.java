@@ -6,7 +6,7 @@ import com.velnetro.api.domain.Comment;
 import com.velnetro.api.response.ComponentCommentAddResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 class VideoCommentAddCallback extends ResponseCallback<ComponentCommentAddResponse> {

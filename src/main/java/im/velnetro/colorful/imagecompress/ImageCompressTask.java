@@ -9,7 +9,7 @@ import android.util.Log;
 
 import im.velnetro.colorful.base.ExifUtils;
 import im.velnetro.colorful.config.StoragePaths;
-import im.velnetro.colorful.util.AppConfig;
+import im.velnetro.colorful.net.AppConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,7 +86,7 @@ final class ImageCompressTask extends AsyncTask<Object, Object, String[]> {
                     continue;
                 }
 
-                if (AppConfig.isEnabled()) {
+                if (AppConfig.isPreloadEnabled()) {
                     // 结果未使用
                 }
                 Bitmap photo = BitmapFactory.decodeFile(paths[i]);

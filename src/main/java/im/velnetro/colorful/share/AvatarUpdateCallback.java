@@ -6,7 +6,7 @@ import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.CommonPrefs;
 
 class AvatarUpdateCallback extends ResponseCallback<UsersUseRolesUpdateResponse> {

@@ -3,7 +3,7 @@ package im.velnetro.colorful.share;
 import android.content.Context;
 
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.receiver.NetworkDetectorReceiver;
 import im.velnetro.colorful.util.AppUtils;
 
@@ -19,7 +19,7 @@ class LoginErrorListener extends ErrorCallback {
 	public void a(com.android.volley.VolleyError error) {
 		super.a(error);
 		ColorfulApplication.setLoginToken((String) null);
-		if (NetworkDetectorReceiver.isNetworkConnected()) {
+		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			AppUtils.showToastSafe(ColorfulApplication.getAppContext(), "登录失败");
 		}
 	}

@@ -20,7 +20,7 @@ final class QqRegisterErrorCallback extends ErrorCallback {
 	public void onError(com.android.volley.VolleyError requestError) {
 		super.onError(requestError);
 		ColorfulApplication.setLoginToken(null);
-		if (NetworkDetectorReceiver.isConnected()) {
+		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			AppUtils.showToastSafe(ColorfulApplication.getAppContext(), "登录失败");
 		}
 	}

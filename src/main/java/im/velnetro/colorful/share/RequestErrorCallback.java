@@ -2,7 +2,7 @@ package im.velnetro.colorful.share;
 
 import android.content.Context;
 
-import im.velnetro.colorful.callback.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class RequestErrorCallback extends ErrorCallback {
 	final WeiboLoginManager owner;

@@ -20,7 +20,7 @@ final class UseRoleErrorCallback extends ErrorCallback {
 	public void onError(com.android.volley.VolleyError requestError) {
 		super.onError(requestError);
 		helper.activity.dismissProgress();
-		if (NetworkDetectorReceiver.isConnected()) {
+		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			AppUtils.showToastSafe(ColorfulApplication.getAppContext(), "登录失败");
 		}
 	}

@@ -7,7 +7,7 @@ import com.velnetro.api.request.AppLogTask;
 
 import im.velnetro.colorful.activity.BaseActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
-import im.velnetro.colorful.network.RequestManager;
+import im.velnetro.colorful.net.RequestManager;
 
 /**
  * App日志上传
@@ -30,7 +30,7 @@ public class AppLogUploader {
 			AppLogRequest request = new AppLogRequest(ColorfulApplication.getLoginToken());
 			request.setLogTypes(action);
 			request.setLogValues(values);
-			RequestManager.execute(new AppLogTask(request, new AppLogCallback(context), new AppLogErrorCallback(context)));
+			RequestManager.addRequest(new AppLogTask(request, new AppLogCallback(context), new AppLogErrorCallback(context)));
 		}
 	}
 }

@@ -37,7 +37,7 @@ import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.barcode.BarcodeCaptureActivity;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
-import im.velnetro.colorful.network.AppConfig;
+import im.velnetro.colorful.net.AppConfig;
 import im.velnetro.colorful.video.VideoPlayerActivity;
 import im.velnetro.colorful.widget.imagepicker.ImagePagerActivity;
 import im.velnetro.colorful.widget.imagepicker.ImagePickerActivity;

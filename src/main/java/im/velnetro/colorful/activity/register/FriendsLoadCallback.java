@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velnetro.api.domain.RoleFriend;
 import com.velnetro.api.response.FriendsAllResponse;
 
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity.runing;
 import android.content.Context;
 import android.widget.ListView;
 
-import im.velnetro.colorful.callback.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.runing.RecordResponse;
 import im.velnetro.colorful.widget.LoadingFooterState;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import im.velnetro.colorful.av.hls.request.CreateRoomResponse;
 import im.velnetro.colorful.av.hls.task.DbHLSUploadTaskUtils;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class CreateRoomCallback extends ResponseCallback<CreateRoomResponse> {
     final HLSUploadActivity activity;

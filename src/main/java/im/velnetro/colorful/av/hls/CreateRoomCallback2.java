@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import im.velnetro.colorful.av.hls.request.CreateRoomResponse;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 
 class CreateRoomCallback2 extends ResponseCallback<CreateRoomResponse> {
     final HLSRecorderActivity activity;

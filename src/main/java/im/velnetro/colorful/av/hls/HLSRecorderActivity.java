@@ -65,7 +65,7 @@ import im.velnetro.colorful.fragment.CommentEditFragment;
 import im.velnetro.colorful.fragment.CommentListener;
 import im.velnetro.colorful.fragment.OnCommentSelectedListener;
 import im.velnetro.colorful.fragment.VideoCommentFragment;
-import im.velnetro.colorful.net.NetworkUtils;
+import im.velnetro.colorful.net.AppConfig;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
@@ -459,7 +459,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 					dialog.addButton("确定", new QuitClickListener(this, dialog));
 				} else {
 					startLocation();
-					if (!NetworkUtils.isWifi()) {
+					if (!AppConfig.isWifiConnected()) {
 						showNonWifiWarning();
 					}
 

@@ -2,9 +2,9 @@ package im.velnetro.colorful.av.hls;
 
 import android.content.Context;
 
-import com.network.request.RequestError;
+import com.android.volley.VolleyError;
 
-import im.velnetro.colorful.net.ErrorCallback;
+import im.velnetro.colorful.network.ErrorCallback;
 
 class RequestErrorCallback extends ErrorCallback {
     final HLSUploadActivity activity;
@@ -15,7 +15,7 @@ class RequestErrorCallback extends ErrorCallback {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         super.onError(error);
     }
 }

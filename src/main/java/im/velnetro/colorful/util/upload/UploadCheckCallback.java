@@ -7,7 +7,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import im.velnetro.colorful.db.bean.UploadVideoTask;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.request.cloud.CloudDocumentInfoResponse;
 import im.velnetro.colorful.request.cloud.CloudDocumentInfoResponse.Data;
 

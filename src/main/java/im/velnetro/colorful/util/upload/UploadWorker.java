@@ -50,7 +50,7 @@ public class UploadWorker extends Thread{
 		 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		/** 注册网络变化事件监听器 **/
 		UploadNetworkListener networkListener = new UploadNetworkListener(this);
-		NetworkDetectorReceiver.registerListener(networkListener);
+		NetworkDetectorReceiver.register(networkListener);
 		while(running){
 			try {
 				processNext();
@@ -58,7 +58,7 @@ public class UploadWorker extends Thread{
 				e.printStackTrace();
 			}
 		}
-		NetworkDetectorReceiver.unregisterListener(networkListener);
+		NetworkDetectorReceiver.unregister(networkListener);
 	}
 	
 }

@@ -17,7 +17,7 @@ import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.bean.CommonCard;
 import im.velnetro.colorful.bean.Video;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.network.RequestManager;
+import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.share.QQShareHelper;
 import im.velnetro.colorful.share.WeiboShareHelper;
 import im.velnetro.colorful.util.AppUtils;
@@ -166,7 +166,7 @@ public class VideoShareDialog implements View.OnClickListener
 			case R.id.tvShareWx:
 				activity.showProgress();
 				com.android.volley.toolbox.ImageRequest request = new com.android.volley.toolbox.ImageRequest(card.getCardImage(), new WxCircleBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxShareErrorCallback(this, activity, shareUrl));
-				RequestManager.getInstance().add(request);
+				RequestManager.getInstance().addRequest(request);
 				break;
 			case R.id.tvShareWechatCircle:
 				activity.showProgress();
@@ -175,7 +175,7 @@ public class VideoShareDialog implements View.OnClickListener
 				WXEntryActivity.shareTargetId = "";
 				WXEntryActivity.shareChannel = "weixinquan";
 				request = new com.android.volley.toolbox.ImageRequest(card.getCardImage(), new WxShareBitmapCallback(this, activity, shareUrl), 50, 50, Bitmap.Config.RGB_565, new WxCircleErrorCallback(this, activity, shareUrl));
-				RequestManager.getInstance().add(request);
+				RequestManager.getInstance().addRequest(request);
 				break;
 			case R.id.tvShareQzone:
 			{

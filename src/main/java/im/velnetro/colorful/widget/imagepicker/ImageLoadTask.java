@@ -1,7 +1,7 @@
 package im.velnetro.colorful.widget.imagepicker;
 
 import im.velnetro.colorful.db.manager.DbServerUrlManager;
-import im.velnetro.colorful.setting.AppConfig;
+import im.velnetro.colorful.net.AppConfig;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
 

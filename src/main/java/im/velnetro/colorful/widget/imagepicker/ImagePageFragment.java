@@ -26,7 +26,7 @@ import im.velnetro.colorful.activity.ChooseConversationActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
-import im.velnetro.colorful.core.AppConfig;
+import im.velnetro.colorful.net.AppConfig;
 import im.velnetro.colorful.db.manager.DbServerUrlManager;
 import im.velnetro.colorful.fragment.BaseFragment;
 import im.velnetro.colorful.util.AppUtils;

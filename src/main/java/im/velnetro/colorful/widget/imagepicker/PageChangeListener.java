@@ -3,7 +3,7 @@ package im.velnetro.colorful.widget.imagepicker;
 import android.support.v4.view.cn;
 import android.text.TextUtils;
 
-import im.velnetro.colorful.core.AppConfig;
+import im.velnetro.colorful.net.AppConfig;
 
 class PageChangeListener
     implements cn

@@ -3,7 +3,7 @@ package im.velnetro.colorful.av.hls.upload;
 import android.content.Context;
 
 import im.velnetro.colorful.av.hls.request.EndLiveResponse;
-import im.velnetro.colorful.net.ResponseCallback;
+import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.LogUtil;
 
 /**

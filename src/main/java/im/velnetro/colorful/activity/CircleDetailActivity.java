@@ -247,7 +247,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
     }
 
     private void loadFeed() {
-        FeedsProfileRequest feedRequest = new FeedsProfileRequest(ColorfulApplication.getApiConfig());
+        FeedsProfileRequest feedRequest = new FeedsProfileRequest(ColorfulApplication.getLoginToken());
 
         feedRequest.setFid(feedId);
         CircleErrorCallback errorCallback = new CircleErrorCallback(this, this);
@@ -886,7 +886,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
     private void sendComment(boolean isCommentToUser, Long userId) {
         if (!TextUtils.isEmpty(commentInput.getText())) {
             String content = commentInput.getText().toString().trim();
-            FeedsCommentRequest request = new FeedsCommentRequest(ColorfulApplication.getApiConfig());
+            FeedsCommentRequest request = new FeedsCommentRequest(ColorfulApplication.getLoginToken());
             request.setFeedId(feed.getFeedId());
             request.setComment(content);
 
@@ -912,7 +912,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
             return;
         isCommentsLoading = true;
 
-        FeedsCommentsListRequest commentsRequest = new FeedsCommentsListRequest(ColorfulApplication.getApiConfig());
+        FeedsCommentsListRequest commentsRequest = new FeedsCommentsListRequest(ColorfulApplication.getLoginToken());
         commentsRequest.setFeedId(feed.getFeedId());
         commentsRequest.setPageNo(commentPageIndex);
         CommentsListCallback callback = new CommentsListCallback(this, this);
@@ -927,7 +927,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
             return;
         isCheersLoading = true;
 
-        FeedsCheersListRequest cheersRequest = new FeedsCheersListRequest(ColorfulApplication.getApiConfig());
+        FeedsCheersListRequest cheersRequest = new FeedsCheersListRequest(ColorfulApplication.getLoginToken());
         cheersRequest.setFeedId(feed.getFeedId());
         cheersRequest.setPageNo(cheerPageIndex);
         CheersListCallback callback = new CheersListCallback(this, this);
@@ -942,7 +942,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
             return;
         isForwardsLoading = true;
 
-        FeedsForwardsListRequest forwardsRequest = new FeedsForwardsListRequest(ColorfulApplication.getApiConfig());
+        FeedsForwardsListRequest forwardsRequest = new FeedsForwardsListRequest(ColorfulApplication.getLoginToken());
         forwardsRequest.setFeedId(feed.getFeedId());
         forwardsRequest.setPageNo(forwardPageIndex);
         ForwardsListCallback callback = new ForwardsListCallback(this, this);
@@ -1336,7 +1336,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                     unpraise();
                     updatePraiseList();
                     FeedsCheerDestroyRequest request = new FeedsCheerDestroyRequest(
-                            ColorfulApplication.getApiConfig());
+                            ColorfulApplication.getLoginToken());
                     request.setFeedId(feed.getFeedId());
                     FeedsCheerDestroyCall cheerDestroyCall = new FeedsCheerDestroyCall(request,
                             new CheerDestroyCallback(this, this),
@@ -1347,7 +1347,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
                     praise();
                     updatePraiseList();
-                    FeedsCheerRequest request = new FeedsCheerRequest(ColorfulApplication.getApiConfig());
+                    FeedsCheerRequest request = new FeedsCheerRequest(ColorfulApplication.getLoginToken());
                     request.setFeedId(feed.getFeedId());
                     FeedsCheerCall cheerCall = new FeedsCheerCall(request,
                             new CheerCallback(this, this), new CheerErrorCallback(
@@ -1387,7 +1387,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
     public void deleteComment(Long commentId) {
         FeedsCommentsDestroyRequest commentDestroyRequest = new FeedsCommentsDestroyRequest(
-                ColorfulApplication.getApiConfig());
+                ColorfulApplication.getLoginToken());
         commentDestroyRequest.setCommentId(commentId);
         commentDestroyRequest.setFeedId(this.feed.getFeedId());
         FeedsCommentsDestroyCall commentDestroyCall = new FeedsCommentsDestroyCall(commentDestroyRequest,

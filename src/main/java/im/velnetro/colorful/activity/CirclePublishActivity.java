@@ -187,7 +187,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 publishFeed.setFeedContent(gson.toJson(feedContentText));
                 returnFeedResult();
 
-                FeedTextCreateRequest request = new FeedTextCreateRequest(ColorfulApplication.getApiContext());
+                FeedTextCreateRequest request = new FeedTextCreateRequest(ColorfulApplication.getLoginToken());
                 request.setPhoneType("android");
                 request.setBelongId(belongId);
                 if (hasLocation) {
@@ -200,7 +200,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 sendTextFeed(request);
                 break;
             case 2:
-                FeedImageCreateRequest imageRequest = new FeedImageCreateRequest(ColorfulApplication.getApiContext());
+                FeedImageCreateRequest imageRequest = new FeedImageCreateRequest(ColorfulApplication.getLoginToken());
                 imageRequest.setPhoneType("android");
                 imageRequest.setBelongId(belongId);
                 imageRequest.setNotifyRoleIds(getAtUserIds());
@@ -265,7 +265,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 feedContentRepost.setFeed(repostFeed);
                 publishFeed.setFeedContent(gson.toJson(feedContentRepost));
 
-                FeedsForwardRequest forwardRequest = new FeedsForwardRequest(ColorfulApplication.getApiContext());
+                FeedsForwardRequest forwardRequest = new FeedsForwardRequest(ColorfulApplication.getLoginToken());
                 forwardRequest.setPhoneType("android");
                 forwardRequest.setBelongId(belongId);
                 forwardRequest.setNotifyRoleIds(getAtUserIds());
@@ -291,14 +291,14 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 publishFeed.setFeedContent(gson.toJson(feedContentNews));
                 if (roleId != -1) {
                     publishFeed.setFeedType(7);
-                    FeedNewsToCreateRequest feedNewsToCreateRequest = new FeedNewsToCreateRequest(ColorfulApplication.getApiContext());
+                    FeedNewsToCreateRequest feedNewsToCreateRequest = new FeedNewsToCreateRequest(ColorfulApplication.getLoginToken());
                     feedNewsToCreateRequest.setPhoneType("android");
                     feedNewsToCreateRequest.setBelongId(roleId);
 
                     if (interestId == 0) {
                         //interestId为0时候 使用interestName
-                        if (ColorfulApplication.getRoleByInterestName(interestName) != null) {
-                            feedNewsToCreateRequest.setFromIid(ColorfulApplication.getRoleByInterestName(interestName).getInterestId());
+                        if (ColorfulApplication.findRoleByInterestName(interestName) != null) {
+                            feedNewsToCreateRequest.setFromIid(ColorfulApplication.findRoleByInterestName(interestName).getInterestId());
                         } else {
                             feedNewsToCreateRequest.setFromIid(ColorfulApplication.getCurrentRole().getInterestId());
                         }
@@ -325,7 +325,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     break;
                 } else {
                     publishFeed.setFeedType(6);
-                    FeedNewsCreateRequest newsCreateRequest = new FeedNewsCreateRequest(ColorfulApplication.getApiContext());
+                    FeedNewsCreateRequest newsCreateRequest = new FeedNewsCreateRequest(ColorfulApplication.getLoginToken());
                     newsCreateRequest.setPhoneType("android");
                     newsCreateRequest.setBelongId(belongId);
                     newsCreateRequest.setNotifyRoleIds(getAtUserIds());
@@ -358,7 +358,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 }
 
                 publishFeed.setFeedContent(gson.toJson(feedContentCard));
-                FeedCardCreateRequest cardCreateRequest = new FeedCardCreateRequest(ColorfulApplication.getApiContext());
+                FeedCardCreateRequest cardCreateRequest = new FeedCardCreateRequest(ColorfulApplication.getLoginToken());
                 cardCreateRequest.setPhoneType("android");
                 cardCreateRequest.setBelongId(belongId);
                 cardCreateRequest.setNotifyRoleIds(getAtUserIds());
@@ -461,7 +461,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
     }
 
     final void sendVideoFeed(String phoneType, Long belongId, boolean hasLocation, float lat, float lng, boolean isClubPublish, String text) {
-        FeedVideoCreateRequest request = new FeedVideoCreateRequest(ColorfulApplication.getApiContext());
+        FeedVideoCreateRequest request = new FeedVideoCreateRequest(ColorfulApplication.getLoginToken());
         request.setPhoneType(phoneType);
         request.setBelongId(belongId);
         request.setNotifyRoleIds(getAtUserIds());

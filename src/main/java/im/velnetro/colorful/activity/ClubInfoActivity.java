@@ -347,7 +347,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 	}
 
 	private void loadProfile(boolean progress) {
-		ClubsProfileRequest request = new ClubsProfileRequest(ColorfulApplication.getApiContext());
+		ClubsProfileRequest request = new ClubsProfileRequest(ColorfulApplication.getLoginToken());
 		request.setCid(clubId);
 		request.setInterestId(ColorfulApplication.getCurrentRole().getInterestId());
 		executeRequest(new ClubsProfileCall(request, new ClubProfileCallback(this, this), new ClubProfileErrorCallback(this, this)), progress);
@@ -406,7 +406,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 	}
 
 	private void joinClub() {
-		ClubsMembersApplyRequest request = new ClubsMembersApplyRequest(ColorfulApplication.getApiContext());
+		ClubsMembersApplyRequest request = new ClubsMembersApplyRequest(ColorfulApplication.getLoginToken());
 		request.setCid(clubId);
 		executeRequest(new ClubsMembersApplyCall(request, new ClubApplyCallback(this, this), new ClubApplyErrorCallback(this, this)));
 	}

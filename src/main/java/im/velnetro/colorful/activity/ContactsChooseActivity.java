@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velnetro.api.request.AddMembersRequest;
-import com.velnetro.api.request.AddMembersRequestCall;
+import com.velnetro.api.request.ClubMemberInviteRequest;
+import com.velnetro.api.request.ClubMemberInviteCall;
 import com.velnetro.emojilibrary.EmojiconTextView;
 
 import im.velnetro.colorful.adapter.ContactAdapter;
@@ -371,16 +371,16 @@ public class ContactsChooseActivity extends BaseActivity  {
 	 * 向已经存在的俱乐部添加成员
 	 */
 	private void addMembersToClub(){
-		AddMembersRequest request = new AddMembersRequest(ColorfulApplication.getLoginToken());
+		ClubMemberInviteRequest request = new ClubMemberInviteRequest(ColorfulApplication.getLoginToken());
 		request.setCid(clubCid);
 		request.setRid(ColorfulApplication.getCurrentRole().getId());
 		String rids="";
 		for (Contact contact:selectedContacts){
 			rids+=contact.getId()+",";
 		}
-		request.setRids(rids);
+		request.setToRidString(rids);
 
-		executeRequest(new AddMembersRequestCall(request,new ClubInviteCallback(this,this),new ContactsErrorCallback(this,this)));
+		executeRequest(new ClubMemberInviteCall(request,new ClubInviteCallback(this,this),new ContactsErrorCallback(this,this)));
 	}
 
 	@Override

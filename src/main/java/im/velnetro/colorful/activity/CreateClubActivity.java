@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.velnetro.api.request.CreateClubRequest;
-import com.velnetro.api.request.CreateClubRequestCall;
+import com.velnetro.api.request.ClubsCreateRequest;
+import com.velnetro.api.request.ClubsCreateCall;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
@@ -149,13 +149,13 @@ public class CreateClubActivity extends BaseActivity {
 	}
 
 	final void createClub(String url) {
-		CreateClubRequest request = new CreateClubRequest(ColorfulApplication.getLoginToken());
+		ClubsCreateRequest request = new ClubsCreateRequest(ColorfulApplication.getLoginToken());
 		request.setClubName(clubName);
 		request.setImgPath(url);
-		request.setRid(ColorfulApplication.getCurrentRole().getInterestId());
-		request.setLatitude(new Float(latitude));
-		request.setLongitude(new Float(longitude));
-		CreateClubRequestCall call = new CreateClubRequestCall(request, new CreateClubResponseCallback(this,this), new CreateClubErrorCallback(this,this));
+		request.setInterestId(ColorfulApplication.getCurrentRole().getInterestId());
+		request.setLat(new Float(latitude));
+		request.setLng(new Float(longitude));
+		ClubsCreateCall call = new ClubsCreateCall(request, new CreateClubResponseCallback(this,this), new CreateClubErrorCallback(this,this));
 		executeRequest(call, false);
 	}
 	private void uploadLogo() {

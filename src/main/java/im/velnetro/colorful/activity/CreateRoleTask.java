@@ -36,7 +36,7 @@ class CreateRoleTask extends AsyncTask<Object, Object, Object> {
         HistoryAccountManager.updateUserImg(
                 CommonPrefs.getString2("login_username", null),
                 callback.avatarUrl);
-        ColorfulApplication.mergeUserRoles(rolesList);
+        ColorfulApplication.addRoles(rolesList);
         ColorfulApplication.setAvatars(response.getAvatars());
         ColorfulApplication.selectRole(rolesList.get(0), false);
         return null;

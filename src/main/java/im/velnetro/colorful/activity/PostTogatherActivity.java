@@ -61,12 +61,12 @@ public class PostTogatherActivity extends NavigationBarActivity {
         locationButton.setOnClickListener(this);
 
         i_2.a(this)
-                .a(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentUser().getImgPath(), 60.0F, 60.0F))
+                .a(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
                 .a(R.drawable.default_me_avatar)
                 .a()
                 .a(new com.bumptech.glide.load.g[]{new c.a.a.a.a_2(i_2.a((Context) this).a())})
                 .a(loaderAvatar);
-        loaderName.setText(ColorfulApplication.getCurrentUser().getNickname());
+        loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
 
     }
 

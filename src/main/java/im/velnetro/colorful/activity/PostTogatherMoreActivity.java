@@ -86,7 +86,7 @@ public class PostTogatherMoreActivity extends NavigationBarActivity implements V
             return;
         }
 
-        ActivityCreateRequest apiRequest = new ActivityCreateRequest(ColorfulApplication.getApiConfig());
+        ActivityCreateRequest apiRequest = new ActivityCreateRequest(ColorfulApplication.getLoginToken());
         //活动类型
         apiRequest.setActivityType(3);
         //活动标题
@@ -94,15 +94,15 @@ public class PostTogatherMoreActivity extends NavigationBarActivity implements V
         //活动地址
         apiRequest.setAddress(address);
         //用户爱好
-        apiRequest.setIid(ColorfulApplication.getCurrentUser().getInterestId());
+        apiRequest.setIid(ColorfulApplication.getCurrentRole().getInterestId());
         //地域
-        apiRequest.setRid(ColorfulApplication.getCurrentUser().getId());
+        apiRequest.setRid(ColorfulApplication.getCurrentRole().getId());
         //用户ID
-        apiRequest.setUid(ColorfulApplication.getCurrentUser().getUid());
+        apiRequest.setUid(ColorfulApplication.getCurrentRole().getUid());
         //领队头像
-        apiRequest.setLeaderHead(ColorfulApplication.getCurrentUser().getImgPath());
+        apiRequest.setLeaderHead(ColorfulApplication.getCurrentRole().getImgPath());
         //领队名字
-        apiRequest.setLeaderName(ColorfulApplication.getCurrentUser().getNickname());
+        apiRequest.setLeaderName(ColorfulApplication.getCurrentRole().getNickname());
         //领队手机
         apiRequest.setLeaderPhone(loaderPhone);
         //活动人数

@@ -47,7 +47,7 @@ public class PublishClubActivity extends NavigationBarActivity {
 			return;
 		}
 
-		ClubsUpdateAnnouncementRequest apiRequest = new ClubsUpdateAnnouncementRequest(ColorfulApplication.getApiConfig());
+		ClubsUpdateAnnouncementRequest apiRequest = new ClubsUpdateAnnouncementRequest(ColorfulApplication.getLoginToken());
 		if (TextUtils.isEmpty(announcement)) {
 			apiRequest.setCleanCement(true);
 		}

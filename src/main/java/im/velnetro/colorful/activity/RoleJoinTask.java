@@ -29,7 +29,7 @@ class RoleJoinTask extends AsyncTask<Object, Object, Object> {
         }
 
         CommonPrefs.putString("avatar_url", parent.avatarUrl);
-        ColorfulApplication.mergeUserRoles(roles);
+        ColorfulApplication.addRoles(roles);
         ColorfulApplication.setAvatars(response.getAvatars());
 
         ColorfulApplication.selectRole(roles.get(0), false);

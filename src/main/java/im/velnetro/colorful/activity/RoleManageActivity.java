@@ -40,7 +40,7 @@ public class RoleManageActivity extends NavigationBarActivity {
 
 	final void launchInterestChooser() {
 		Intent intent = new Intent(this, ChooseInterestActivity.class);
-		intent.putExtra("extra_uid", ColorfulApplication.getCurrentUid());
+		intent.putExtra("extra_uid", ColorfulApplication.getLoginUserId());
 		intent.putExtra("extra_first_role", false);
 		intent.putExtra("extra_username", CommonPrefs.getString("login_username", ""));
 		startActivityForResult(intent, 1);
@@ -82,7 +82,7 @@ public class RoleManageActivity extends NavigationBarActivity {
 	}
 
 	private void loadRoles(boolean showRefreshAnim) {
-		RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getToken());
+		RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
 		RoleManageValidateListener oiListener = new RoleManageValidateListener(this, this, showRefreshAnim);
 		RoleManageValidateErrorListener rcErrorListener = new RoleManageValidateErrorListener(this, this, showRefreshAnim);
 		executeRequest(new RolesValidateCreateWrapper(req, oiListener, rcErrorListener), showRefreshAnim);

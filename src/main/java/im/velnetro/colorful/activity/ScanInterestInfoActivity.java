@@ -54,7 +54,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 	final void openInterest(long interestId, String pass, int validateType) {
 		if (interestId == 0 || validateType == 1) {
 			showProgress();
-			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getToken());
+			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
 			ScanInterestValidateListener oiListener = new ScanInterestValidateListener(this, this, interestId);
 			ScanInterestValidateErrorListener errorListener = new ScanInterestValidateErrorListener(this, this);
 			executeRequest(new RolesValidateCreateWrapper(req, oiListener, errorListener));
@@ -80,7 +80,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 			}
 			removeAllActivityExceptTopOne();
 			if (localResPath != null && (new File(localResPath).exists())) {
-				ColorfulApplication.setCurrentRole(role, true);
+				ColorfulApplication.selectRole(role, true);
 				if (switchType == 1) {
 					Intent intent = new Intent(this, TransitionImageActivity.class);
 					intent.putExtra("extra_image_path", localResPath);
@@ -93,7 +93,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 				return;
 			}
 		}
-		ColorfulApplication.setCurrentRole(role, true);
+		ColorfulApplication.selectRole(role, true);
 		AppUtils.playVideoUri(this, Uri.parse("android.resource://" + getPackageName() + "/2131034113"), true, true, 3);
 		finish();
 
@@ -126,7 +126,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		int sex = ColorfulApplication.getCurrentRole().getSex();
 		String avatarUrl = ColorfulApplication.getCurrentRole().getImgPath();
 		long uid = ColorfulApplication.getCurrentRole().getUid();
-		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getToken());
+		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
 		roleCreationRequest.setRegisterInfo(AppUtils.getRegisterInfo());
 		roleCreationRequest.setInterestId("" + interestId);
 		roleCreationRequest.setNickname(nickname);

@@ -60,7 +60,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 	final void connectToWorld(final long worldRoleId, String pass, int validateType, final long interestId, final String interestName) {
 		if (worldRoleId == 0 || validateType == 1) {
 			showProgress();
-			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getToken());
+			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
 			ScanRoleValidateListener oiListener = new ScanRoleValidateListener(this, this, worldRoleId, interestId, interestName);
 			ScanRoleValidateErrorListener errorListener = new ScanRoleValidateErrorListener(this, this);
 			executeRequest(new RolesValidateCreateWrapper(req, oiListener, errorListener));
@@ -73,7 +73,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 	 * 发送好友申请
 	 */
 	final void sendFriendRequest(long applyId, String message, long worldRoleId, boolean roleInCurrentInterest) {
-		FriendsApplyRequest friendsApplyRequest = new FriendsApplyRequest(ColorfulApplication.getToken());
+		FriendsApplyRequest friendsApplyRequest = new FriendsApplyRequest(ColorfulApplication.getLoginToken());
 		friendsApplyRequest.setApplyId(applyId);
 		friendsApplyRequest.setMessage("我是" + message);
 		friendsApplyRequest.setWorldRid(ColorfulApplication.findRoleIdByInterestId(worldRoleId));
@@ -102,7 +102,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 			}
 			removeAllActivityExceptTopOne();
 			if (localResPath != null && (new File(localResPath).exists())) {
-				ColorfulApplication.setCurrentRole(role, true);
+				ColorfulApplication.selectRole(role, true);
 				if (switchType == 1) {
 					Intent intent = new Intent(this, TransitionImageActivity.class);
 					intent.putExtra("extra_image_path", localResPath);
@@ -115,7 +115,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 				return;
 			}
 		}
-		ColorfulApplication.setCurrentRole(role, true);
+		ColorfulApplication.selectRole(role, true);
 		AppUtils.playVideoUri(this, Uri.parse("android.resource://" + getPackageName() + "/2131034113"), true, true, 3);
 		finish();
 
@@ -169,7 +169,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		int sex = ColorfulApplication.getCurrentRole().getSex();
 		String avatarUrl = ColorfulApplication.getCurrentRole().getImgPath();
 		long uid = ColorfulApplication.getCurrentRole().getUid();
-		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getToken());
+		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
 		roleCreationRequest.setRegisterInfo(AppUtils.getRegisterInfo());
 		roleCreationRequest.setInterestId("" + roleId);
 		roleCreationRequest.setNickname(nickname);

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.velnetro.api.domain.Club;
-import com.velnetro.api.request.SearhClubCallWrapper;
-import com.velnetro.api.request.SearhClubRequest;
+import com.velnetro.api.request.ClubNameSearchCall;
+import com.velnetro.api.request.ClubNameSearchRequest;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
@@ -35,12 +35,12 @@ public class SearchClubActivity extends NavigationBarActivity {
 
 	final void searchClubs(String keyword) {
 		if (canSearch) {
-			SearhClubRequest searhClubRequest = new SearhClubRequest(ColorfulApplication.getToken());
-			searhClubRequest.setKeyword(keyword);
+			ClubNameSearchRequest searhClubRequest = new ClubNameSearchRequest(ColorfulApplication.getLoginToken());
+			searhClubRequest.setClubName(keyword);
 			searhClubRequest.setPageSize(60);
-			searhClubRequest.setPageIndex(0);
+			searhClubRequest.setPageNo(0);
 			searhClubRequest.setInterestId(ColorfulApplication.getCurrentRole().getInterestId());
-			executeRequest(new SearhClubCallWrapper(searhClubRequest, new ClubSearchCallback(this, this), new ClubSearchErrorCallback(this, this)));
+			executeRequest(new ClubNameSearchCall(searhClubRequest, new ClubSearchCallback(this, this), new ClubSearchErrorCallback(this, this)));
 		}
 	}
 

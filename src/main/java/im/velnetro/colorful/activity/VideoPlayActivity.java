@@ -71,7 +71,7 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     private View topBar;
 
     private void followUser(long userId) {
-        FriendshipsCreateRequest followUserRequest = new FriendshipsCreateRequest(ColorfulApplication.h());
+        FriendshipsCreateRequest followUserRequest = new FriendshipsCreateRequest(ColorfulApplication.getLoginToken());
         followUserRequest.setRid(userId);
 
         executeRequest(new FriendshipsCreateCall(followUserRequest, new FollowSuccessCallback(this, this), new FollowErrorCallback(this, this)));
@@ -111,10 +111,10 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     }
 
     private void requestVideoDetail() {
-        VideoDetialParam param = new VideoDetialParam(ColorfulApplication.h());
-        param.setIid(ColorfulApplication.g().getInterestId().toString());
+        VideoDetialParam param = new VideoDetialParam(ColorfulApplication.getLoginToken());
+        param.setIid(ColorfulApplication.getCurrentRole().getInterestId().toString());
         param.setRoomNo(getIntent().getStringExtra("room_number"));
-        param.setRid(ColorfulApplication.g().getId().toString());
+        param.setRid(ColorfulApplication.getCurrentRole().getId().toString());
         executeRequest(new VideoDetialRequest(param, new VideoDetailCallback(this, this), new VideoDetailErrorCallback(this, this)), false);
 
     }
@@ -137,7 +137,7 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     }
 
     final void updateAttentionState() {
-        if ((detailResponse.getOnline_video().getRid()) == (ColorfulApplication.g().getId().longValue())) {
+        if ((detailResponse.getOnline_video().getRid()) == (ColorfulApplication.getCurrentRole().getId().longValue())) {
             attentionText.setText("关注");
             attentionText.setClickable(false);
             attentionText.setTextColor(Color.parseColor("#c0c0c0"));

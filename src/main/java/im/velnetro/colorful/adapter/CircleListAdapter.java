@@ -177,7 +177,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
                 getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_medium), true);
         Glide.with(fragment).load(imagePath).a(R.drawable.default_avatar126).a()
                 .a(new Transformation[]{new MaskTransformation(fragment.getActivity(), R.drawable.mask126)}).into(holder.avatar);
-        if (ColorfulApplication.getUser() != null && ColorfulApplication.getUser().getId() == feed.getSenderId()) {
+        if (ColorfulApplication.getCurrentRole() != null && ColorfulApplication.getCurrentRole().getId() == feed.getSenderId()) {
             holder.officialMark.setVisibility(View.VISIBLE);
         } else {
             holder.officialMark.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
                 intent.putExtra("id", article.getId());
                 intent.putExtra("json", JsonUtils.gson.toJson(article));
                 intent.putExtra("extra_is_from_other_chat_world", from_other_chat);
-                intent.putExtra("interest_name", !TextUtils.isEmpty(feedContentNews.getFromInterestName()) ? feedContentNews.getFromInterestName() : ColorfulApplication.getCurrentInterest().getInterestName());
+                intent.putExtra("interest_name", !TextUtils.isEmpty(feedContentNews.getFromInterestName()) ? feedContentNews.getFromInterestName() : ColorfulApplication.getCurrentRole().getInterestName());
                 LogUtil.d("CircleListAdapter", "goToNewsDetailPage +  interestName:" + feedContentNews.getFromInterestName());
                 activity.startActivity(intent);
             } else {
@@ -386,7 +386,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         praiseInProgress = true;
         if (currentFeed.getIsPraiseByMe()) {
             cancelPraise();
-            final FeedsCheerDestroyRequest fcdr = new FeedsCheerDestroyRequest(ColorfulApplication.getApiClient());
+            final FeedsCheerDestroyRequest fcdr = new FeedsCheerDestroyRequest(ColorfulApplication.getLoginToken());
             fcdr.setFeedId(currentFeed.getFeedId());
             final FeedsCheerDestroyCall fcdc = new FeedsCheerDestroyCall(fcdr, new CircleActivity(this,activity),
                     new PraiseErrorListener(this,activity));
@@ -394,7 +394,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         } else {
             addPraise();
             com.umeng.analytics.b_2.a(activity, "CheerFeed", null, 1);
-            final FeedsCheerRequest fcr = new FeedsCheerRequest(ColorfulApplication.getApiClient());
+            final FeedsCheerRequest fcr = new FeedsCheerRequest(ColorfulApplication.getLoginToken());
             fcr.setFeedId(currentFeed.getFeedId());
             final FeedsCheerCall fcc = new FeedsCheerCall(fcr, new CheerSuccessListener(this,activity),
                     new CheerErrorListener(this,activity));

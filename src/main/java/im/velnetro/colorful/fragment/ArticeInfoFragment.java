@@ -147,7 +147,7 @@ public class ArticeInfoFragment extends BaseFragment implements
     MessageListener interactionListener = new ArticleMessageListener(this);
 
     private void collectArticle(Article article) {
-        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getApiSession());
+        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getLoginToken());
         request.setType(8);
         Map<String, Object> content = new HashMap<String, Object>();
         content.put("article_id", article.getId());
@@ -171,7 +171,7 @@ public class ArticeInfoFragment extends BaseFragment implements
 
     private void sendComment(String content, String replyName,
                              long replyRoleId, long replyCommentId) {
-        ComponentCommentAddRequest request = new ComponentCommentAddRequest(ColorfulApplication.getApiSession());
+        ComponentCommentAddRequest request = new ComponentCommentAddRequest(ColorfulApplication.getLoginToken());
         if (isNote) {
             request.setKeyPoint("note_" + articleId);
         } else {
@@ -511,7 +511,7 @@ public class ArticeInfoFragment extends BaseFragment implements
     }
 
     private void recordView() {
-        ComponentCommentHotRequest request = new ComponentCommentHotRequest(ColorfulApplication.getApiSession());
+        ComponentCommentHotRequest request = new ComponentCommentHotRequest(ColorfulApplication.getLoginToken());
         request.setCtime(new Date().getTime());
         request.setIid(interestId);
         if (isNote) {

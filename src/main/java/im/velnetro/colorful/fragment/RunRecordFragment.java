@@ -105,7 +105,7 @@ public class RunRecordFragment extends BaseFragment implements View.OnClickListe
 		userId = getActivity().getIntent().getLongExtra("rid",-1);
 		
 		// Rankings are only browsable for the current user's own record
-		if (userId >0 && userId!= (ColorfulApplication.getCurrentUser().getId())) {
+		if (userId >0 && userId!= (ColorfulApplication.getCurrentRole().getId())) {
 			view.findViewById(R.id.arrow_1).setVisibility(View.INVISIBLE);
 			view.findViewById(R.id.arrow_2).setVisibility(View.INVISIBLE);
 			view.findViewById(R.id.arrow_3).setVisibility(View.INVISIBLE);
@@ -203,9 +203,9 @@ public class RunRecordFragment extends BaseFragment implements View.OnClickListe
 	}
 	
 	private void loadProfile() {
-		RunProfileParam param = new RunProfileParam(ColorfulApplication.getSession());
-		param.setIid(ColorfulApplication.getCurrentUser().getInterestId().toString());
-		param.setRid(userId <= 0 ? ColorfulApplication.getCurrentUser().getId().toString() : String.valueOf(userId));
+		RunProfileParam param = new RunProfileParam(ColorfulApplication.getLoginToken());
+		param.setIid(ColorfulApplication.getCurrentRole().getInterestId().toString());
+		param.setRid(userId <= 0 ? ColorfulApplication.getCurrentRole().getId().toString() : String.valueOf(userId));
 		param.setType(String.valueOf(period + 1));
 		sendRequest(new RunProfileRequest(param, new RunProfileSuccessHandler(this,getActivity()), new RunProfileErrorHandler(this,getActivity())), false);
 		progressBar.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class RunRecordFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		
-		if (profile != null && (userId <= 0 || userId == ColorfulApplication.getCurrentUser().getId())) {
+		if (profile != null && (userId <= 0 || userId == ColorfulApplication.getCurrentRole().getId())) {
 			HofBean bean = null;
 			switch (v.getId()) {
 			case R.id.total_dis:

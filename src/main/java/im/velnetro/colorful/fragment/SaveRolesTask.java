@@ -36,7 +36,7 @@ class SaveRolesTask extends AsyncTask<Object, Object, Object> {
         CommonPrefs.putString2("avatar_url", callback.avatarUrl);
         HistoryAccountManager.updateUserImg(CommonPrefs
                 .getString2("login_username", null), callback.avatarUrl);
-        ColorfulApplication.mergeUserRoles(roles);
+        ColorfulApplication.addRoles(roles);
         ColorfulApplication.setAvatars(response.getAvatars());
         ColorfulApplication.selectRole(roles.get(0), false);
         return null;

@@ -285,7 +285,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 			} else {
 				roleNewsCount.setCount(1);
 				CommonPrefs.putBoolean2("topLeftRedDot", true);
-				android.support.v4.content.f_2.a(ColorfulApplication.getContext())
+				android.support.v4.content.f_2.a(ColorfulApplication.getAppContext())
 						.a(new Intent("im.velnetro.colorful.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
 			}
 			UserRoleManager.saveOrUpdateRoleNewsCount2(roleNewsCount);
@@ -397,7 +397,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		switch (message.content.body.type) {
 		case 1:
 			if (message.scope == 2 || message.scope == 3) {
-				if (message.content.sender.uid == ColorfulApplication.getUid()) {
+				if (message.content.sender.uid == ColorfulApplication.getLoginUserId()) {
 					description = message.content.body.text;
 				} else {
 					description = message.content.sender.nick_name + ":" + message.content.body.text;
@@ -409,7 +409,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		case 10:
 			description = TextUtil.formatText(message.content.body.text);
 			if (message.scope == 2 || message.scope == 3) {
-				if (message.content.sender.uid != ColorfulApplication.getUid()) {
+				if (message.content.sender.uid != ColorfulApplication.getLoginUserId()) {
 					description = message.content.sender.nick_name + ":" + description;
 				}
 			}
@@ -441,7 +441,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		case 11:
 			description = message.content.body.operateCardString.getTitle();
 			if (message.scope == 2 || message.scope == 3) {
-				if (message.content.sender.uid != ColorfulApplication.getUid()) {
+				if (message.content.sender.uid != ColorfulApplication.getLoginUserId()) {
 					description = message.content.sender.nick_name + ":" + description;
 				}
 			}
@@ -508,7 +508,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 	static void storeMessageWithUnread(MessageObj message, MessageConversation conversation, boolean saveHistory,
 			boolean mentioned, int unreadNumber) {
 		// 如果是不是自己发送的消息，并且当前是未聊天状态，则更新未读数。
-		if (ColorfulApplication.getUid() != message.content.sender.uid
+		if (ColorfulApplication.getLoginUserId() != message.content.sender.uid
 				&& (chatFilter == null || !chatFilter.accept(message.content.cid))) {
 			// 保存最后一条消息
 			ConversationManager.updateConversationLatestInfo2(message.myRoleId, message.content.cid, message.date,
@@ -527,7 +527,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 	}
 
 	private static void saveNewConversation(MessageObj message, boolean saveHistory, int unreadNumber) {
-		if (ColorfulApplication.getUid().longValue() != message.content.sender.uid) {
+		if (ColorfulApplication.getLoginUserId().longValue() != message.content.sender.uid) {
 			MessageConversation messageConversation = new MessageConversation();
 			messageConversation.setRoleId(message.myRoleId);
 			messageConversation.setChannelId(message.content.cid);
@@ -557,7 +557,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				&& (message.content.sender.uid != 1000L || message.content.sender.uid == 1000L
 						&& message.myRoleId.longValue() == ColorfulApplication.getCurrentRole().getId().longValue())) {
 			if (ColorfulApplication.getCurrentRole().getUid().longValue() != message.content.sender.uid
-					&& (AppUtils.isAppInForeground(ColorfulApplication.getContext()) || chatFilter == null
+					&& (AppUtils.isAppInForeground(ColorfulApplication.getAppContext()) || chatFilter == null
 							|| !chatFilter.accept(message.content.cid))
 					&& !addUnread) {
 				updateConversation(message, true);
@@ -605,14 +605,14 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				GroupChatMember inviter = JsonUtils.gson.fromJson(fromUser.toString(), GroupChatMember.class);
 				boolean isInvitedMyself = false;
 				for (GroupChatMember groupChatMember : beInviteMembers) {
-					if (groupChatMember.uid == ColorfulApplication.getUid()) {
+					if (groupChatMember.uid == ColorfulApplication.getLoginUserId()) {
 						isInvitedMyself = true;
 						break;
 					}
 				}
 				String content = "";
 				if (isInvitedMyself) {
-					ConversationManager.updateConversationExistStatus2(ColorfulApplication.getRoleIdByInterestId(interestId), cid, 0);
+					ConversationManager.updateConversationExistStatus2(ColorfulApplication.findRoleIdByInterestId(interestId), cid, 0);
 					content = inviter.nick_name + "邀请了";
 					if (beInviteMembers.size() > 1) {
 						for (int i = 0; i < beInviteMembers.size(); i++) {
@@ -626,7 +626,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 					}
 					content += "加入群聊";
 				} else {
-					if (inviter.uid == ColorfulApplication.getUid()) {
+					if (inviter.uid == ColorfulApplication.getLoginUserId()) {
 						content = "你邀请了";
 						for (int i = 0; i < beInviteMembers.size(); i++) {
 							content += beInviteMembers.get(i).nick_name;
@@ -646,9 +646,9 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 						content += "进行群聊";
 					}
 				}
-				ConversationManager.updateConversationAvatar(ColorfulApplication.getRoleIdByInterestId(interestId), cid,
+				ConversationManager.updateConversationAvatar(ColorfulApplication.findRoleIdByInterestId(interestId), cid,
 						argumentJson.optString("logo"));
-				postLocalMessage(10001, ColorfulApplication.getRoleIdByInterestId(interestId), content, cid,
+				postLocalMessage(10001, ColorfulApplication.findRoleIdByInterestId(interestId), content, cid,
 						messageDate, messageID);
 				break;
 			case 10002:
@@ -656,9 +656,9 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				JSONObject quitUser = argumentJson.optJSONObject("user");
 				long quitGroupRid = argumentJson.optLong("iid");
 				GroupChatMember quitMember = JsonUtils.gson.fromJson(quitUser.toString(), GroupChatMember.class);
-				ConversationManager.updateConversationAvatar(ColorfulApplication.getRoleIdByInterestId(quitGroupRid), cid,
+				ConversationManager.updateConversationAvatar(ColorfulApplication.findRoleIdByInterestId(quitGroupRid), cid,
 						argumentJson.optString("logo"));
-				postLocalMessage(10002, ColorfulApplication.getRoleIdByInterestId(quitGroupRid), quitMember.nick_name
+				postLocalMessage(10002, ColorfulApplication.findRoleIdByInterestId(quitGroupRid), quitMember.nick_name
 						+ "退出了群聊", cid, messageDate, messageID);
 				break;
 			case 10003:
@@ -667,9 +667,9 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				long modifiedGroupRid = argumentJson.optLong("iid");
 				GroupChatMember modifiedMember = JsonUtils.gson.fromJson(modifier.toString(), GroupChatMember.class);
 				String modifiedGroupName = argumentJson.getString("name");
-				ConversationManager.updateConversationName2(ColorfulApplication.getRoleIdByInterestId(modifiedGroupRid), cid,
+				ConversationManager.updateConversationName2(ColorfulApplication.findRoleIdByInterestId(modifiedGroupRid), cid,
 						modifiedGroupName);
-				postLocalMessage(10003, ColorfulApplication.getRoleIdByInterestId(modifiedGroupRid), (modifiedMember.uid == ColorfulApplication.getUid() ? "你"
+				postLocalMessage(10003, ColorfulApplication.findRoleIdByInterestId(modifiedGroupRid), (modifiedMember.uid == ColorfulApplication.getLoginUserId() ? "你"
 						: modifiedMember.nick_name)
 						+ "修改群聊名称为" + "“" + modifiedGroupName + "”", cid, messageDate, messageID);
 				break;
@@ -681,18 +681,18 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				GroupChatMember kicker = JsonUtils.gson.fromJson(kickerMember.toString(), GroupChatMember.class);
 				GroupChatMember target = JsonUtils.gson.fromJson(targetMember.toString(), GroupChatMember.class);
 				String kickDesc = null;
-				if (kicker.uid == ColorfulApplication.getUid()) {
+				if (kicker.uid == ColorfulApplication.getLoginUserId()) {
 					kickDesc = "你将" + target.nick_name + "移出了群聊";
-				} else if (target.uid == ColorfulApplication.getUid()) {
+				} else if (target.uid == ColorfulApplication.getLoginUserId()) {
 					kickDesc = kicker.nick_name + "将你移出了群聊";
-					ConversationManager.updateConversationExistStatus2(ColorfulApplication.getRoleIdByInterestId(kickedRid), cid,
+					ConversationManager.updateConversationExistStatus2(ColorfulApplication.findRoleIdByInterestId(kickedRid), cid,
 							1);
 				} else {
 					kickDesc = target.nick_name + "退出了群聊";
 				}
-				ConversationManager.updateConversationAvatar(ColorfulApplication.getRoleIdByInterestId(kickedRid), cid,
+				ConversationManager.updateConversationAvatar(ColorfulApplication.findRoleIdByInterestId(kickedRid), cid,
 						argumentJson.optString("logo"));
-				postLocalMessage(10004, ColorfulApplication.getRoleIdByInterestId(kickedRid), kickDesc, cid, messageDate, messageID);
+				postLocalMessage(10004, ColorfulApplication.findRoleIdByInterestId(kickedRid), kickDesc, cid, messageDate, messageID);
 				break;
 			case 30001:
 				JSONObject applyClubJson = argumentJson.getJSONObject("applyFriend");
@@ -769,12 +769,12 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				String clubChannelId = ChatActivity.buildClubChannelId(localClub.getId());
 				// 查重
 				MessageConversation conversation = ConversationManager.getConversationByChannelId2(
-						ColorfulApplication.getRoleIdByInterestId(myId), clubChannelId);
+						ColorfulApplication.findRoleIdByInterestId(myId), clubChannelId);
 				if (conversation == null) {
 					// 创建俱乐部会话
 					MessageConversation messageConversation = new MessageConversation();
 					messageConversation.setAvatar(localClub.getImgPath());
-					messageConversation.setRoleId(ColorfulApplication.getRoleIdByInterestId(myId));
+					messageConversation.setRoleId(ColorfulApplication.findRoleIdByInterestId(myId));
 					messageConversation.setType(3);
 					messageConversation.setChannelId(clubChannelId);
 					messageConversation.setName(localClub.getClubName());
@@ -788,14 +788,14 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 						l.onConversationUpdated(messageConversation, "");
 					}
 				}
-				if (curId == ColorfulApplication.getRoleIdByInterestId(myId)) { // 加入俱乐部的是自己
+				if (curId == ColorfulApplication.findRoleIdByInterestId(myId)) { // 加入俱乐部的是自己
 					localClub.setRoleid(curId);
 					DbClubManager.saveClub2(localClub);
 					BroadcastSender.broadcastMeUpdate();
-					postLocalMessage(30004, ColorfulApplication.getRoleIdByInterestId(myId),
+					postLocalMessage(30004, ColorfulApplication.findRoleIdByInterestId(myId),
 							"你已成功加入本俱乐部，快和大家打个招呼吧。", clubChannelId, messageDate, messageID);
 				} else {
-					postLocalMessage(30004, ColorfulApplication.getRoleIdByInterestId(myId), name + "加入了俱乐部",
+					postLocalMessage(30004, ColorfulApplication.findRoleIdByInterestId(myId), name + "加入了俱乐部",
 							clubChannelId, messageDate, messageID);
 				}
 				break;
@@ -806,12 +806,12 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				long iid = removeClubMember.getLong("iid");
 				String clubName = removeClubMember.getString("clubName");
 				String nameRid = removeClubMember.getString("nickname");
-				if (rrid == ColorfulApplication.getRoleIdByInterestId(iid)) {
+				if (rrid == ColorfulApplication.findRoleIdByInterestId(iid)) {
 					DbClubManager.deleteClub2(ccid, rrid);
-					postLocalMessage(30005, ColorfulApplication.getRoleIdByInterestId(iid), "你被移出了俱乐部",
+					postLocalMessage(30005, ColorfulApplication.findRoleIdByInterestId(iid), "你被移出了俱乐部",
 							ChatActivity.buildClubChannelId(ccid), messageDate, messageID);
 				} else {
-					postLocalMessage(30005, ColorfulApplication.getRoleIdByInterestId(iid), nameRid + "退出了俱乐部",
+					postLocalMessage(30005, ColorfulApplication.findRoleIdByInterestId(iid), nameRid + "退出了俱乐部",
 							ChatActivity.buildClubChannelId(ccid), messageDate, messageID);
 				}
 				break;
@@ -824,7 +824,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				long cid2 = removeClubMemberMessage.getLong("cid");
 				long iid2 = removeClubMemberMessage.getLong("iid");
 				String interestName2 = removeClubMemberMessage.getString("nickname");
-				postLocalMessage(30005, ColorfulApplication.getRoleIdByInterestId(iid2), interestName2 + "退出了俱乐部",
+				postLocalMessage(30005, ColorfulApplication.findRoleIdByInterestId(iid2), interestName2 + "退出了俱乐部",
 						ChatActivity.buildClubChannelId(cid2), messageDate, messageID);
 				break;
 			case 30008:
@@ -1015,7 +1015,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 			case 1:
 				if (saveNotify) {
 					AppUtils.showToastSafe(instance, "在其他设备登陆");
-					ColorfulApplication.setToken((String) null);
+					ColorfulApplication.setLoginToken((String) null);
 					AppUtils.checkLoginOnOtherDevice();
 				}
 				break;
@@ -1026,7 +1026,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 					String url = repeatJson.optString("url");
 					Intent intent = new Intent("im.velnetro.colorful.BaseActivity.REPEAT_LOGIN");
 					intent.putExtra("url", url);
-					android.support.v4.content.f_2.a(ColorfulApplication.getContext()).a(intent);
+					android.support.v4.content.f_2.a(ColorfulApplication.getAppContext()).a(intent);
 				}
 				break;
 			case 50001:
@@ -1036,9 +1036,9 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				if (!CommonPrefs.getBoolean2("is_received_other_invite", false)) {
 					CommonPrefs.putBoolean2("is_received_other_invite", true);
 				}
-				CommonPrefs.putLong2("invite_interest_id" + ColorfulApplication.getUid(), interestId2);
-				CommonPrefs.putString2("invite_interest_name" + ColorfulApplication.getUid(), interestName);
-				CommonPrefs.putInt2("invite_interest_operate_type" + ColorfulApplication.getUid(), operateType);
+				CommonPrefs.putLong2("invite_interest_id" + ColorfulApplication.getLoginUserId(), interestId2);
+				CommonPrefs.putString2("invite_interest_name" + ColorfulApplication.getLoginUserId(), interestName);
+				CommonPrefs.putInt2("invite_interest_operate_type" + ColorfulApplication.getLoginUserId(), operateType);
 				if (inviteListener != null) {
 					inviteListener.onInterestInvite(interestName, interestId2);
 				}
@@ -1085,15 +1085,15 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		}
 		contact.setImgPath(imgPath);
 		contact.setLevel(updateRole.optInt("level"));
-		ConversationManager.updateConversationNameAndAvatar2(ColorfulApplication.getRoleIdByInterestId(interestId),
-				ChatActivity.buildChannelId(uid, id, ColorfulApplication.getUid().longValue(), ColorfulApplication.getRoleIdByInterestId(interestId))
+		ConversationManager.updateConversationNameAndAvatar2(ColorfulApplication.findRoleIdByInterestId(interestId),
+				ChatActivity.buildChannelId(uid, id, ColorfulApplication.getLoginUserId().longValue(), ColorfulApplication.findRoleIdByInterestId(interestId))
 						, nickName, imgPath);
 		notifyRefreshListeners();
 		mainHandler.post(new ContactAddRunnable(contact, id, nickName, imgPath));
 	}
 	
 	private static void refreshFriendList(long refreshRid) {
-		FriendsAllRequest req = new FriendsAllRequest(ColorfulApplication.getToken());
+		FriendsAllRequest req = new FriendsAllRequest(ColorfulApplication.getLoginToken());
 		req.setRid(refreshRid);
 		RequestManager
 				.send(new FriendsAllCall(req, new FriendsAllSuccessCallback(instance, false, refreshRid),
@@ -1135,7 +1135,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				// 找到第一条属于当前角色且开启通知的消息
 				if (!locked) {
 					lockedMessage = JsonUtils.gson.fromJson(item.toString(), MessageObj.class);
-					lockedMessage.myRoleId = ColorfulApplication.getRoleIdByInterestId(lockedMessage.content.sender.interestID);
+					lockedMessage.myRoleId = ColorfulApplication.findRoleIdByInterestId(lockedMessage.content.sender.interestID);
 					if (lockedMessage.myRoleId.longValue() == ColorfulApplication.getCurrentRole().getId().longValue()
 							&& ConversationManager.isConversationNotify(lockedMessage.myRoleId, lockedMessage.content.cid)) {
 						locked = true;
@@ -1146,8 +1146,8 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				if (message.content.body.text != null && message.scope != 1
 						&& message.content.body.atList != null && message.content.body.atList.size() > 0) {
 					for (Long atId : message.content.body.atList) {
-						if (atId.longValue() == ColorfulApplication.getUid().longValue() || atId.longValue() == -1L
-								&& message.content.sender.uid != ColorfulApplication.getUid().longValue()) {
+						if (atId.longValue() == ColorfulApplication.getLoginUserId().longValue() || atId.longValue() == -1L
+								&& message.content.sender.uid != ColorfulApplication.getLoginUserId().longValue()) {
 							String atMessages = uniqueAtIds.get(message.content.cid);
 							if (atMessages == null || atMessages.trim().length() <= 0) {
 								uniqueAtIds.put(message.content.cid, String.valueOf(message.id));
@@ -1158,8 +1158,8 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 						}
 					}
 				}
-				message.myRoleId = ColorfulApplication.getRoleIdByInterestId(message.content.sender.interestID);
-				if (message.content.sender.uid != ColorfulApplication.getUid().longValue()) {
+				message.myRoleId = ColorfulApplication.findRoleIdByInterestId(message.content.sender.interestID);
+				if (message.content.sender.uid != ColorfulApplication.getLoginUserId().longValue()) {
 					message.content.tempID = message.date;
 					message.content.body.time = message.date;
 				}
@@ -1244,7 +1244,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 						saveNewConversation(latestMessage, true,
 								uniqueUnreadNumbers.get(latestMessage.content.cid));
 					} else {
-						if (ColorfulApplication.getUid() != latestMessage.content.sender.uid
+						if (ColorfulApplication.getLoginUserId() != latestMessage.content.sender.uid
 								&& (chatFilter == null || !chatFilter.accept(latestMessage.content.cid))) {
 							// 保存最后一条消息
 							ConversationManager.updateConversationLatestInfo2(latestMessage.myRoleId, latestMessage.content.cid,
@@ -1378,7 +1378,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 
 	private static void handleChatMessage2(String data, boolean saveNotify) {
 		MessageObj message = JsonUtils.gson.fromJson(data, MessageObj.class);
-		if (ColorfulApplication.getUid().longValue() != message.content.sender.uid) {
+		if (ColorfulApplication.getLoginUserId().longValue() != message.content.sender.uid) {
 			if (message.content.body.type > 12) {
 				try {
 					message.content.body.unknownTypeBody = new JSONObject(data).optJSONObject("content")
@@ -1388,13 +1388,13 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				}
 			}
 			// 标记and处理@事务
-			message.myRoleId = ColorfulApplication.getRoleIdByInterestId(message.content.sender.interestID);
+			message.myRoleId = ColorfulApplication.findRoleIdByInterestId(message.content.sender.interestID);
 			boolean mentioned = false;
 			if (message.content.body.text != null && message.content.body.atList != null
 					&& message.content.body.atList.size() > 0) {
 				for (Long atId : message.content.body.atList) {
-					if (atId.longValue() == ColorfulApplication.getUid().longValue() || atId.longValue() == -1L
-							&& message.content.sender.uid != ColorfulApplication.getUid().longValue()) {
+					if (atId.longValue() == ColorfulApplication.getLoginUserId().longValue() || atId.longValue() == -1L
+							&& message.content.sender.uid != ColorfulApplication.getLoginUserId().longValue()) {
 						mentioned = true;
 						break;
 					}
@@ -1408,7 +1408,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				if (singleConversation == null) {
 					storeNewMessage(message);
 				} else {
-					if (ColorfulApplication.getUid() != message.content.sender.uid
+					if (ColorfulApplication.getLoginUserId() != message.content.sender.uid
 							&& (chatFilter == null || !chatFilter.accept(message.content.cid))) {
 						// 保存最后一条消息
 						ConversationManager.updateConversationLatestInfo2(message.myRoleId,
@@ -1493,12 +1493,12 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 
 	public static void connect2() {
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
-			if (ColorfulApplication.getToken() != null) {
-				if (ColorfulApplication.getUid().longValue() == 0) {
+			if (ColorfulApplication.getLoginToken() != null) {
+				if (ColorfulApplication.getLoginUserId().longValue() == 0) {
 					LogUtil.info("connect()", "uid is 0 !");
 				} else {
 					MetallicaApi.Instance().connect("gate.example", 3014,
-							String.valueOf(ColorfulApplication.getUid()), ColorfulApplication.getToken(), connectedHandler, dataHandler,
+							String.valueOf(ColorfulApplication.getLoginUserId()), ColorfulApplication.getLoginToken(), connectedHandler, dataHandler,
 							kickHandler, closeHandler, errorHandler);
 				}
 			} else {
@@ -1552,7 +1552,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 	}
 
 	public static void markSent(MessageObj message) {
-		if (message.content.sender.uid != ColorfulApplication.getUid()) {
+		if (message.content.sender.uid != ColorfulApplication.getLoginUserId()) {
 			message.content.tempID = message.date;
 			message.content.body.time = message.date;
 		}

@@ -46,7 +46,7 @@ class CreateRoleTask extends AsyncTask<Object, Object, Object> {
             ColorfulApplication.setLoginUserId(callback.activity.uid);
             ColorfulApplication.saveUserRoles(roles);
         } else {
-            ColorfulApplication.mergeUserRoles(roles);
+            ColorfulApplication.addRoles(roles);
         }
 
         ColorfulApplication.setAvatars(response.getAvatars());

@@ -42,7 +42,7 @@ class CreateRoleTask2 extends AsyncTask<Object, Object, Object> {
 			ColorfulApplication.setLoginUserId(owner.activity.uid);
 			ColorfulApplication.saveUserRoles(roleList);
 		} else {
-			ColorfulApplication.mergeUserRoles(roleList);
+			ColorfulApplication.addRoles(roleList);
 		}
 
 		// 保存新建角色头像

@@ -34,7 +34,7 @@ public class ApplyFriendManager {
 		List<ApplyFriend> dataList = null;
 		try {
 
-			dataList = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.CurrentRoleId.a(currentuid)).b(ApplyFriendDao.Properties.Updatetime).d();
+			dataList = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.CurrentRoleId.a(currentuid)).b(ApplyFriendDao.Properties.Updatetime).d();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -48,7 +48,7 @@ public class ApplyFriendManager {
 
 		long start = System.currentTimeMillis();
 		try {
-			ApplyFriend oldApplyFriend = ColorfulApplication.getDaoSession().getApplyFriendDao().a(argsApplyFriend.getId());
+			ApplyFriend oldApplyFriend = ColorfulApplication.getUserDaoSession().getApplyFriendDao().a(argsApplyFriend.getId());
 
 			if (oldApplyFriend != null) {
 
@@ -64,7 +64,7 @@ public class ApplyFriendManager {
 
 			} else {
 				argsApplyFriend.setUpdatetime(new Date().getTime());
-				ColorfulApplication.getDaoSession().getApplyFriendDao().b(argsApplyFriend);
+				ColorfulApplication.getUserDaoSession().getApplyFriendDao().b(argsApplyFriend);
 			}
 
 		} catch (Exception e) {
@@ -82,7 +82,7 @@ public class ApplyFriendManager {
 
 		ApplyFriend f = null;
 		try {
-			f = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), new b.a.a.c.m[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + String.valueOf(uid) + String.valueOf(rid) + toRid)}).e();
+			f = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), new b.a.a.c.m[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + String.valueOf(uid) + String.valueOf(rid) + toRid)}).e();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class ApplyFriendManager {
 		try {
 			long start = System.currentTimeMillis();
 
-			ret = ColorfulApplication.getCurrentRole() != null ? ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.ReadStatus.a(0), new b.a.a.c.m[]{ApplyFriendDao.Properties.CurrentRoleId.a(ColorfulApplication.getCurrentRole().getId())}).f() : 0;
+			ret = ColorfulApplication.getCurrentRole() != null ? ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.ReadStatus.a(0), new b.a.a.c.m[]{ApplyFriendDao.Properties.CurrentRoleId.a(ColorfulApplication.getCurrentRole().getId())}).f() : 0;
 
 			LogUtil.log("DbApplyFriendManager", "getCountUnread() cost time " + (System.currentTimeMillis() - start));
 
@@ -117,7 +117,7 @@ public class ApplyFriendManager {
 		try {
 
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getApplyFriendDao().f(friend);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().f(friend);
 			LogUtil.log("DbApplyFriendManager", "updateRead(ApplyFriend friend) cost time " + (System.currentTimeMillis() - start));
 
 		} catch (Exception e) {
@@ -146,7 +146,7 @@ public class ApplyFriendManager {
 	// 将当前角色的申请好友全部标记为已读
 	public void markAllApplyFriendsRead() {
 		try {
-			ApplyFriendDao dao = ColorfulApplication.getDaoSession().getApplyFriendDao();
+			ApplyFriendDao dao = ColorfulApplication.getUserDaoSession().getApplyFriendDao();
 			System.currentTimeMillis();
 
 			ContentValues values = new ContentValues();
@@ -168,7 +168,7 @@ public class ApplyFriendManager {
 	public void deleteFriend(ApplyFriend friend) {
 		long l = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getDaoSession().getApplyFriendDao().d(friend);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().d(friend);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -180,7 +180,7 @@ public class ApplyFriendManager {
 	public void updateNewFriendSenderAvatar2(long sender, String sendername, String avater) {
 		try {
 			long start = System.currentTimeMillis();
-			List<ApplyFriend> applist = ColorfulApplication.getDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.SenderId.a(sender)).d();
+			List<ApplyFriend> applist = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.SenderId.a(sender)).d();
 
 			for (ApplyFriend a : applist) {
 
@@ -188,7 +188,7 @@ public class ApplyFriendManager {
 				a.setNickName(sendername);
 
 			}
-			ColorfulApplication.getDaoSession().getApplyFriendDao().b(applist);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().b(applist);
 
 			LogUtil.log("DbApplyFriendManager", "updateNewFriendSenderAvatar() cost time " + (System.currentTimeMillis() - start));
 

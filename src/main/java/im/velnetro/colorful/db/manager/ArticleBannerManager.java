@@ -35,7 +35,7 @@ public class ArticleBannerManager {
 		}
 
 		try {
-			ColorfulApplication.getDaoSession().getLocalArticleBannerDao().a(localArticleBanners);
+			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().a(localArticleBanners);
 			LogUtil.log(tag,"savaArticleBanners() cost time "+(System.currentTimeMillis()-startTime));
 		} catch (Exception e) {
 			LogUtil.log(tag,"message = "+e.getMessage());
@@ -49,7 +49,7 @@ public class ArticleBannerManager {
 		try {
 			long startTime = System.currentTimeMillis();
 
-			List<LocalArticleBanner> localArticleBanners = ColorfulApplication.getDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
+			List<LocalArticleBanner> localArticleBanners = ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
 
             dataList = new ArrayList<>();
 			for (LocalArticleBanner localArticleBanner : localArticleBanners) {
@@ -67,7 +67,7 @@ public class ArticleBannerManager {
 	public static void deleteArticleBanners(long roleId, int moduleid){
 		try{
 			long startTime = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
+			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
 			LogUtil.log(tag,"savaArticleBanners() cost time "+(System.currentTimeMillis()-startTime));
 		}catch (Exception e){
 			LogUtil.log(tag,"message = "+e.getMessage());

@@ -18,7 +18,7 @@ public class ArticleManager {
 	public static LocalArticle getArticleByKeyword(String keyword) {
 		try {
 			// content LIKE %keyword% for the current role
-			List<LocalArticle> list = ColorfulApplication.getDaoSession().getLocalArticleDao().g()
+			List<LocalArticle> list = ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
 					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()),
 							LocalArticleDao.Properties.Content.a("%" + keyword + "%"))
 					.d();
@@ -34,7 +34,7 @@ public class ArticleManager {
 		List<LocalArticle> result = null;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getDaoSession().getLocalArticleDao()
+			result = ColorfulApplication.getUserDaoSession().getLocalArticleDao()
 					.g()
 					.a(LocalArticleDao.Properties.Myroleid.a(myRoleId), 
 							LocalArticleDao.Properties.ModuleId.a(sectionId))
@@ -50,7 +50,7 @@ public class ArticleManager {
 	
 	public static void deleteArticleBanners(long roleId, int articleId) {
 		try {
-			ColorfulApplication.getDaoSession().getLocalArticleDao().g()
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
 					.a(LocalArticleBannerDao.Properties.MyRoleId.a(roleId), 
 							LocalArticleBannerDao.Properties.ArticleId.a(articleId)).b()
 					.b();
@@ -63,7 +63,7 @@ public class ArticleManager {
 	public static void saveArticles(List<Article> articles, long myRoleId, long sectionId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getLocalArticleDao().g()
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
 					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()), 
 							LocalArticleDao.Properties.ModuleId.a(sectionId))
 					.b().b();
@@ -75,7 +75,7 @@ public class ArticleManager {
 				localArticle.setModuleId(sectionId);
 				articleList.add(localArticle);
 			}
-			ColorfulApplication.getDaoSession().getLocalArticleDao().a(articleList);
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().a(articleList);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbInfoManager", "saveArticles() cost time " + cost);
 		}
@@ -87,7 +87,7 @@ public class ArticleManager {
 	public static void saveActivityArticles(List<ActivityInfo> articles, long myRoleId, long sectionId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getLocalArticleDao().g()
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
 					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()), 
 							LocalArticleDao.Properties.ModuleId.a(sectionId))
 					.b().b();
@@ -99,7 +99,7 @@ public class ArticleManager {
 				localArticle.setModuleId(sectionId);
 				articleList.add(localArticle);
 			}
-			ColorfulApplication.getDaoSession().getLocalArticleDao().a(articleList);
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().a(articleList);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbInfoManager", "saveArticles() cost time " + cost);
 		}

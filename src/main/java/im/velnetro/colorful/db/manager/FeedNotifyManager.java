@@ -54,7 +54,7 @@ public class FeedNotifyManager {
 		try {
 			long start = System.currentTimeMillis();
 			// notifications of the role, newest row first, at most count rows
-			result = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId))
 					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
 			long cost = System.currentTimeMillis() - start;
@@ -70,7 +70,7 @@ public class FeedNotifyManager {
 		List<FeedNotifyBean> result = null;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), 
 							FeedNotifyBeanDao.Properties.Rid.d(lastRowId))
 					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
@@ -86,7 +86,7 @@ public class FeedNotifyManager {
 	public void deleteFeedNotify(long rid){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.Rid.a(rid)).b().b();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "deleteFeedNotify() cost time " + cost);
@@ -101,7 +101,7 @@ public class FeedNotifyManager {
 			long start = System.currentTimeMillis();
 			if(feedNotify.getType() == 4){
 				// a type 4 notification is stored only once per sender and feed
-				FeedNotifyBean query = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+				FeedNotifyBean query = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 						.a(FeedNotifyBeanDao.Properties.SenderId.a(feedNotify.getSenderId()),
 								FeedNotifyBeanDao.Properties.Type.a(4),
 								FeedNotifyBeanDao.Properties.FeedId.a(feedNotify.getFeedId())).e();
@@ -112,7 +112,7 @@ public class FeedNotifyManager {
 					LogUtil.log("mm", "rid = " + feedNotify.getRid() + " type = " + feedNotify.getType() + " feedId = " + feedNotify.getFeedId());
 				}
 			}
-			ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().b(feedNotify);
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().b(feedNotify);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "saveFeedNotify() cost time " + cost);
 		}
@@ -127,7 +127,7 @@ public class FeedNotifyManager {
 		List<FeedNotifyBean> result = null;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
 					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
 			long cost = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class FeedNotifyManager {
 		long result = 0;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
 					.f();
 			long cost = System.currentTimeMillis() - start;
@@ -159,7 +159,7 @@ public class FeedNotifyManager {
 		FeedNotifyBean feedNotify = null;
 		try {
 			long start = System.currentTimeMillis();
-			feedNotify = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			feedNotify = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
 					.a(1).e();
 			long cost = System.currentTimeMillis() - start;
@@ -174,12 +174,12 @@ public class FeedNotifyManager {
 	public void updateMsgRead(long myRoleId){
 		try {
 			long start = System.currentTimeMillis();
-			List<FeedNotifyBean> unreadFeedNotifys = ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			List<FeedNotifyBean> unreadFeedNotifys = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0)).d();
 			for(FeedNotifyBean feedNotify : unreadFeedNotifys){
 				feedNotify.setUnRead(1);
 			}
-			ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().b(unreadFeedNotifys);
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().b(unreadFeedNotifys);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "updateMsgRead() cost time " + cost);
 		}
@@ -191,7 +191,7 @@ public class FeedNotifyManager {
 	public void deleteFeedNotifyAll(long myRoleId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getFeedNotifyBeanDao().g()
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
 					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId)).b()
 					.b();
 			long cost = System.currentTimeMillis() - start;

@@ -11,7 +11,7 @@ public class GroupChatManager {
 		LocalGroupChatInfo info = null;
 		try {
 			long start = System.currentTimeMillis();
-			info = ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao()
+			info = ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao()
 					.g()
 					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
 							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
@@ -28,7 +28,7 @@ public class GroupChatManager {
 	public static void clearGroupChannelInfo(){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().f();
+			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().f();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "clearGroupChannelInfo() cost time " + cost);
 		}
@@ -40,20 +40,20 @@ public class GroupChatManager {
 	public static void saveOrUpdateGroupChannelInfo(long myRoleId, String channelId, String channelDetail){
 		try {
 			long start = System.currentTimeMillis();
-			LocalGroupChatInfo info = ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().g()
+			LocalGroupChatInfo info = ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().g()
 					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
 							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
 					.e();
 			if(info != null){
 				info.setChannelDetail(channelDetail);
-				ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().f(info);
+				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().f(info);
 			}
 			else{
 				info = new LocalGroupChatInfo();
 				info.setMyRoleId(myRoleId);
 				info.setChannelId(channelId);
 				info.setChannelDetail(channelDetail);
-				ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().b(info);
+				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().b(info);
 			}
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "saveOrUpdateGroupChannelInfo() cost time " + cost);
@@ -66,7 +66,7 @@ public class GroupChatManager {
 	public static void deleteGroupChannelInfo(long myRoleId, String channelId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getDaoSession().getLocalGroupChatInfoDao().g()
+			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().g()
 					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
 							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
 					.b().b();

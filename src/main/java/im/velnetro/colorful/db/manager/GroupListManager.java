@@ -13,7 +13,7 @@ public class GroupListManager {
 		long start = System.currentTimeMillis();
 		List<GroupChatListItem> result = null;
 		try {
-			result = ColorfulApplication.getDaoSession().getGroupChatListItemDao()
+			result = ColorfulApplication.getUserDaoSession().getGroupChatListItemDao()
 					.g()
 					.a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).d();
 		}
@@ -28,7 +28,7 @@ public class GroupListManager {
 	public static void saveGroup(GroupChatListItem group){
 		long start = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getDaoSession().getGroupChatListItemDao().c(group);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().c(group);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -40,7 +40,7 @@ public class GroupListManager {
 	public static void deleteGroup(String guid){
 		long start = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getDaoSession().getGroupChatListItemDao().e(guid);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().e(guid);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -53,7 +53,7 @@ public class GroupListManager {
 		long start = System.currentTimeMillis();
 		deleteGroupListByRoleId(myRoleId);
 		try {
-			ColorfulApplication.getDaoSession().getGroupChatListItemDao().a(groupList);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().a(groupList);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -65,7 +65,7 @@ public class GroupListManager {
 	public static void deleteGroupListByRoleId(long myRoleId){
 		long start = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getDaoSession().getGroupChatListItemDao()
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao()
 					.g()
 					.a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).b()
 					.b();

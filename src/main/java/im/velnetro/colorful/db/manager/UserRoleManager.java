@@ -28,7 +28,7 @@ public class UserRoleManager {
         localUserRole.setUserRoleJson(JsonUtils.toJson(role));
 
         try {
-            ColorfulApplication.getDaoSession().getLocalUserRoleDao().b(localUserRole);
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().b(localUserRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,9 +43,9 @@ public class UserRoleManager {
         LocalUserRole localUserRole = null;
 
         try {
-            localUserRole = ColorfulApplication.getDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(role.getId())).e();
+            localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(role.getId())).e();
             localUserRole.setUserRoleJson(JsonUtils.toJson(role));
-            ColorfulApplication.getDaoSession().getLocalUserRoleDao().f(localUserRole);
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().f(localUserRole);
             LogUtil.log("DbAccountManager","updateUserRole() cost time "+(System.currentTimeMillis()-startTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class UserRoleManager {
                     Long interestId = iterator.next();
                     long roleId = ColorfulApplication.findRoleIdByInterestId(interestId);
 
-                    LocalUserRole localUserRole = ColorfulApplication.getDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(roleId)).e();
+                    LocalUserRole localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(roleId)).e();
                     if (localUserRole == null) {
                         continue;
                     }
@@ -106,7 +106,7 @@ public class UserRoleManager {
                     ColorfulApplication.replaceRole(userRole);
 
                 }
-                ColorfulApplication.getDaoSession().getLocalUserRoleDao().b(update);
+                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().b(update);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -131,7 +131,7 @@ public class UserRoleManager {
     public static void clearUserRoleList2() {
         try{
             long star = System.currentTimeMillis();
-            ColorfulApplication.getDaoSession().getLocalUserRoleDao().f();
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().f();
             LogUtil.log("DbAccountManager","clearUserRoleList() cost time "
                     +(System.currentTimeMillis()-star));
         }catch (Exception e){
@@ -146,7 +146,7 @@ public class UserRoleManager {
         List<LocalUserRole> dataList = null;
 
         try {
-            dataList = ColorfulApplication.getDaoSession().getLocalUserRoleDao().e();
+            dataList = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().e();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class UserRoleManager {
             }
 
             try {
-                ColorfulApplication.getDaoSession().getLocalUserRoleDao().a(localUserRoleList);
+                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().a(localUserRoleList);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,12 +193,12 @@ public class UserRoleManager {
 
         try {
             BroadcastSender.broadcastLeftMenuUpdate();
-            List<RoleNewsCount> roleNewsCounts = ColorfulApplication.getDaoSession().getRoleNewsCountDao().g().d();
+            List<RoleNewsCount> roleNewsCounts = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().g().d();
             for (RoleNewsCount roleNewsCount : roleNewsCounts) {
                 roleNewsCount.setChatCount(0);
             }
 
-            ColorfulApplication.getDaoSession().getRoleNewsCountDao().b(roleNewsCounts);
+            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().b(roleNewsCounts);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class UserRoleManager {
         long startTime = System.currentTimeMillis();
         try {
             BroadcastSender.broadcastLeftMenuUpdate();
-            ColorfulApplication.getDaoSession().getRoleNewsCountDao().c(roleNewsCount);
+            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().c(roleNewsCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class UserRoleManager {
         BroadcastSender.broadcastLeftMenuUpdate();
         try {
 
-            roleNewsCount = ColorfulApplication.getDaoSession().getRoleNewsCountDao().a(roleId);
+            roleNewsCount = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().a(roleId);
         } catch (Exception e) {
             e.printStackTrace();
         }

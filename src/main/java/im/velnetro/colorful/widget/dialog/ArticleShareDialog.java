@@ -73,12 +73,12 @@ public class ArticleShareDialog {
     }
 
     private void addToCollection(String article) {
-        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getAccessToken());
+        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getLoginToken());
         request.setType(Integer.valueOf(1));
         Map<String, String> map = new HashMap<String, String>();
         map.put("text", article);
         request.setCollectContent(new JSONObject(map).toString());
-        request.setCollectCreatorId(ColorfulApplication.getCurrentUser().getId());
+        request.setCollectCreatorId(ColorfulApplication.getCurrentRole().getId());
         request.setUniqKey(article);
         activity.executeRequest(new CollectAddCall(request, new CollectAddCallback2(this, activity),
                 new ShareErrorCallback(this, activity)));

@@ -59,8 +59,8 @@ public class CardShareDialog implements View.OnClickListener {
         case 4:
             try {
                 url = "http://www.sharepage.example/app/page?pid=act&aid=" + new JSONObject(card.getCardClick()).optLong("id") + "&iid="
-                        + ColorfulApplication.getCurrentUser().getInterestId() + "&iname="
-                        + AppUtils.urlEncode(ColorfulApplication.getCurrentUser().getInterestName());
+                        + ColorfulApplication.getCurrentRole().getInterestId() + "&iname="
+                        + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -68,8 +68,8 @@ public class CardShareDialog implements View.OnClickListener {
         case 9:
             try {
                 url = "http://www.sharepage.example/app/page?pid=gfact&aid=" + new JSONObject(card.getCardClick()).optLong("id") + "&iid="
-                        + ColorfulApplication.getCurrentUser().getInterestId() + "&iname="
-                        + AppUtils.urlEncode(ColorfulApplication.getCurrentUser().getInterestName());
+                        + ColorfulApplication.getCurrentRole().getInterestId() + "&iname="
+                        + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -77,8 +77,8 @@ public class CardShareDialog implements View.OnClickListener {
         case 10:
             try {
                 url = "http://www.sharepage.example/app/page?pid=act&aid=" + new JSONObject(card.getCardClick()).optLong("id") + "&iid="
-                        + ColorfulApplication.getCurrentUser().getInterestId() + "&iname="
-                        + AppUtils.urlEncode(ColorfulApplication.getCurrentUser().getInterestName());
+                        + ColorfulApplication.getCurrentRole().getInterestId() + "&iname="
+                        + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -87,9 +87,9 @@ public class CardShareDialog implements View.OnClickListener {
             try {
                 JSONObject jsonObject = new JSONObject(card.getCardClick());
                 url = String.format("http://www.sharepage.example/app/page?pid=note&aid=%s&rid=%s", jsonObject.optString("id"),
-                        String.valueOf(ColorfulApplication.getCurrentUser().getId()))
-                        + "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentUser().getInterestName()) + "&iid="
-                        + ColorfulApplication.getCurrentUser().getInterestId();
+                        String.valueOf(ColorfulApplication.getCurrentRole().getId()))
+                        + "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName()) + "&iid="
+                        + ColorfulApplication.getCurrentRole().getInterestId();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -116,12 +116,12 @@ public class CardShareDialog implements View.OnClickListener {
     }
 
     private void collectCard(CommonCard card) {
-        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getAccessToken());
+        CollectAddRequest request = new CollectAddRequest(ColorfulApplication.getLoginToken());
         request.setType(Integer.valueOf(12));
         Map<String, String> map = new HashMap<String, String>();
         map.put("cardString", JsonUtils.toJson(card));
         request.setCollectContent(new JSONObject(map).toString());
-        request.setCollectCreatorId(ColorfulApplication.getCurrentUser().getId());
+        request.setCollectCreatorId(ColorfulApplication.getCurrentRole().getId());
         String collectId = String.valueOf(System.currentTimeMillis());
         LogUtil.log("share", "collectId = " + collectId);
         switch (card.getCardType()) {

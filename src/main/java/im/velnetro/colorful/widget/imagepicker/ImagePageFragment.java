@@ -132,13 +132,13 @@ public class ImagePageFragment extends BaseFragment {
 	}
  	
  	final void collectImage(String imageUrl) {
-		CollectAddRequest collectRequest = new CollectAddRequest(ColorfulApplication.getApiConfig());
+		CollectAddRequest collectRequest = new CollectAddRequest(ColorfulApplication.getLoginToken());
         collectRequest.setType(Integer.valueOf(2));
         Map<String, Object> contentMap = new HashMap<String, Object>();
         contentMap.put("imageUrl", imageUrl);
         String contentJson = new JSONObject(contentMap).toString();
         collectRequest.setCollectContent(contentJson);
-        collectRequest.setCollectCreatorId(ColorfulApplication.getCurrentUser().getId());
+        collectRequest.setCollectCreatorId(ColorfulApplication.getCurrentRole().getId());
         collectRequest.setUniqKey(imageUrl);
 
         sendRequest(new CollectAddCall(collectRequest, new CollectAddCallback(this, getActivity()), new CollectAddErrorCallback(this, getActivity())));

@@ -50,9 +50,9 @@ class AddContactAdapter extends BaseAdapter {
         Glide.with(activity).load(AppUtils.appendImageSize(contact.getHeadImg(),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144)
-                .a()
-                .a(new Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                .placeholder(R.drawable.default_avatar144)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
                 .into(holder.avatar);
         holder.nameText.setText(contact.getContactsName());
         holder.extraText.setTextColor(activity.getResources().getColor(R.color.blue));

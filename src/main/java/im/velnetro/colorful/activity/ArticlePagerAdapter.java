@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import im.velnetro.colorful.fragment.BaseFragment;
@@ -10,7 +10,7 @@ import im.velnetro.colorful.fragment.BaseFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-class ArticlePagerAdapter extends ap {
+class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     
     final ArticleInfoActivity activity;
     Map<Integer, BaseFragment> fragments = new HashMap<Integer, BaseFragment>();

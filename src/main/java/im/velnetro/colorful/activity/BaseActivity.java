@@ -17,7 +17,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.b_2;
 import com.v7lin.android.env.app.EnvSkinActivity;
 import com.velnetro.api.base.ApiRequest;
@@ -80,7 +80,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
      */
     private void setKitkatStatusBarTint() {
         if (Build.VERSION.SDK_INT == 19 && mShouldKitkatStatusBarTint) {
-            com.d.a.a_2 tintManager = new com.d.a.a_2(this);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
             tintManager.a(true);
             if (mShouldStatusBarTransparent) {
                 tintManager.a(Color.parseColor("#00000000"));
@@ -193,8 +193,8 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        i_2.a((Activity) this);
-        i_2.a(this);
+        Glide.with((Activity) this);
+        Glide.with(this);
 
         if (mShouldStatusBarTransparent) {
             setLollipopStatusBarTransparent();

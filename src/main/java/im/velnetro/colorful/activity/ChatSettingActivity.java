@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.callback.ActionListener;
@@ -95,7 +95,7 @@ public class ChatSettingActivity extends NavigationBarActivity {
 		avatarView = (ImageView) findViewById(R.id.ivAvatar);
 		nameView = (TextView) findViewById(R.id.tvName);
 		nameView.setText(contact.getNickename());
-		i_2.a(this).a(AppUtils.appendImageSize(contact.getImgPath(), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a().a(R.drawable.default_avatar144).a(new MaskTransformation(this, R.drawable.mask144)).a(avatarView);
+		Glide.with(this).load(AppUtils.appendImageSize(contact.getImgPath(), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).centerCrop().placeholder(R.drawable.default_avatar144).bitmapTransform(new MaskTransformation(this, R.drawable.mask144)).into(avatarView);
 	}
 
 	protected void bindListeners () {

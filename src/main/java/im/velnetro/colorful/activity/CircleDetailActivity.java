@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.analytics.b_2;
 import com.velnetro.api.domain.Article;
@@ -197,13 +197,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
             if (!TextUtils.isEmpty(cache))
                 commentInput.setText(cache);
             setNavigationRightIcon(R.drawable.title_more_selector);
-            i_2.a(this)
-                    .a(AppUtils.appendThumbnailSize(feed.getSenderImg(),
+            Glide.with(this)
+                    .load(AppUtils.appendThumbnailSize(feed.getSenderImg(),
                             getResources().getDimensionPixelSize(R.dimen.avatar_size_medium),
                             getResources().getDimensionPixelSize(R.dimen.avatar_size_medium)))
-                    .a(R.drawable.default_avatar126).a()
-                    .a(new com.bumptech.glide.load.g[]{new MaskTransformation(this, R.drawable.mask126)})
-                    .a(senderAvatar);
+                    .placeholder(R.drawable.default_avatar126).centerCrop()
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(this, R.drawable.mask126)})
+                    .into(senderAvatar);
 
             senderNameText.setText(feed.getSenderName());
             senderLevelText.setText(feed.getSenderLevel() + "级");
@@ -322,13 +322,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                         });
                 String img = AppUtils.appendImageSizeDp(news.getNewsImage(), 96.67f, 96.67f);
                 if (!TextUtils.isEmpty(img)) {
-                    i_2.a(this)
-                            .a(img)
-                            .a(R.color.default_img).a().a(newsImage);
+                    Glide.with(this)
+                            .load(img)
+                            .placeholder(R.color.default_img).centerCrop().into(newsImage);
                 } else {
-                    i_2.a(this)
-                            .a(img)
-                            .a(R.color.default_img).a().a(newsImage);
+                    Glide.with(this)
+                            .load(img)
+                            .placeholder(R.color.default_img).centerCrop().into(newsImage);
                 }
 
                 newsTitle.setText(news.getNewsTitle());
@@ -367,11 +367,11 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                     video_tv.setVisibility(View.GONE);
                 if (video.getVideoImage().startsWith("http")) {
                     String url = AppUtils.appendImageSizeDp(video.getVideoImage(), 333.0f, 158.0f);
-                    i_2.a(this)
-                            .a(url)
-                            .a(R.color.default_img).a().a(videoImage);
+                    Glide.with(this)
+                            .load(url)
+                            .placeholder(R.color.default_img).centerCrop().into(videoImage);
                 } else {
-                    i_2.a(this).a(new File(video.getVideoImage())).a().a(videoImage);
+                    Glide.with(this).load(new File(video.getVideoImage())).centerCrop().into(videoImage);
                 }
                 videoImage.setOnClickListener(new PlayVideoListener(this, video));
                 break;
@@ -462,9 +462,9 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                                 TextUtil.joinNameAndText(name3, fcv.getText()),
                                 name3, feed2.getSenderId().longValue()));
                         String url = AppUtils.appendImageSizeDp(fcv.getVideoImage(), 333.0f, 158.0f);
-                        i_2.a(this)
-                                .a(url)
-                                .a(R.color.default_img).a().a(iv);
+                        Glide.with(this)
+                                .load(url)
+                                .placeholder(R.color.default_img).centerCrop().into(iv);
                         iv.setOnClickListener(new PlayVideoListener2(this, fcv));
                         break;
                     case 6:
@@ -492,13 +492,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                                 });
                         String img5 = AppUtils.appendImageSizeDp(news5.getNewsImage(), 96.67f, 96.67f);
                         if (!TextUtils.isEmpty(img5)) {
-                            i_2.a(this)
-                                    .a(img5)
-                                    .a(R.color.default_img).a().a(newsImage5);
+                            Glide.with(this)
+                                    .load(img5)
+                                    .placeholder(R.color.default_img).centerCrop().into(newsImage5);
                         } else {
-                            i_2.a(this)
-                                    .a(img5)
-                                    .a(R.color.default_img).a().a(newsImage5);
+                            Glide.with(this)
+                                    .load(img5)
+                                    .placeholder(R.color.default_img).centerCrop().into(newsImage5);
                         }
                         tvTitle5.setText(news5.getNewsTitle());
                         tvContent5.setText(news5.getNewsDigest());
@@ -533,13 +533,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                                 });
                         String img6 = AppUtils.appendImageSizeDp(card6.getImage(), 96.67f, 96.67f);
                         if (!TextUtils.isEmpty(img6)) {
-                            i_2.a(this)
-                                    .a(img6)
-                                    .a(R.color.default_img).a().a(newsImage6);
+                            Glide.with(this)
+                                    .load(img6)
+                                    .placeholder(R.color.default_img).centerCrop().into(newsImage6);
                         } else {
-                            i_2.a(this)
-                                    .a(img6)
-                                    .a(R.color.default_img).a().a(newsImage6);
+                            Glide.with(this)
+                                    .load(img6)
+                                    .placeholder(R.color.default_img).centerCrop().into(newsImage6);
                         }
 
 
@@ -580,13 +580,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                         });
                 String img7 = AppUtils.appendImageSizeDp(card7.getImage(), 96.67f, 96.67f);
                 if (!TextUtils.isEmpty(img7)) {
-                    i_2.a(this)
-                            .a(img7)
-                            .a(R.color.default_img).a().a(newsImage7);
+                    Glide.with(this)
+                            .load(img7)
+                            .placeholder(R.color.default_img).centerCrop().into(newsImage7);
                 } else {
-                    i_2.a(this)
-                            .a(img7)
-                            .a(R.color.default_img).a().a(newsImage7);
+                    Glide.with(this)
+                            .load(img7)
+                            .placeholder(R.color.default_img).centerCrop().into(newsImage7);
                 }
 
                 newsTitle7.setText(card7.getTitle());
@@ -642,13 +642,13 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
         if (url.startsWith("http")) {
             String formatted = resizeImageUrl(imageView, url);
-            i_2.a(this)
-                    .a(formatted)
-                    .a(R.color.default_img).a().a(imageView);
+            Glide.with(this)
+                    .load(formatted)
+                    .placeholder(R.color.default_img).centerCrop().into(imageView);
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            i_2.a(this).a(new File(url))
-                    .a(R.color.default_img).a().a(imageView);
+            Glide.with(this).load(new File(url))
+                    .placeholder(R.color.default_img).centerCrop().into(imageView);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.velnetro.api.domain.FeedAction;
 import com.velnetro.api.domain.FeedComment;
@@ -61,15 +61,15 @@ class CircleDetailAdapter extends BaseAdapter implements PinnedSectionListAdapte
 
     private void bindCommentView(CircleFeedViewHolder holder, int position) {
         final FeedComment item = (FeedComment) getItem(position);
-        i_2
-                .a(activity)
-                .a(
+        Glide
+                .with(activity)
+                .load(
                         AppUtils.appendImageSize(item.getSenderImg(), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_circle_head_image).a()
-                .a(new Transformation[] {new a_2(i_2.a((Context) activity).a())})
-                .a(holder.avatar);
+                .placeholder(R.drawable.default_circle_head_image).centerCrop()
+                .bitmapTransform(new Transformation[] {new a_2(Glide.get((Context) activity).getBitmapPool())})
+                .into(holder.avatar);
 
         holder.avatar.setTag(item.getSenderId());
         holder.avatar.setOnClickListener(activity);
@@ -90,14 +90,14 @@ class CircleDetailAdapter extends BaseAdapter implements PinnedSectionListAdapte
 
     private void bindFavoriteView(CircleFeedViewHolder holder, int position) {
         final FeedAction item = (FeedAction) getItem(position);
-        i_2
-                .a(activity)
-                .a(
+        Glide
+                .with(activity)
+                .load(
                         AppUtils.appendImageSize(item.getSenderImg(), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120).a()
-                .a(new Transformation[] {new MaskTransformation(activity, R.drawable.mask120)}).a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120).centerCrop()
+                .bitmapTransform(new Transformation[] {new MaskTransformation(activity, R.drawable.mask120)}).into(holder.avatar);
         holder.avatar.setTag(item.getSenderId());
         holder.avatar.setOnClickListener(activity);
         holder.nameView.setText(item.getSenderName());
@@ -111,14 +111,14 @@ class CircleDetailAdapter extends BaseAdapter implements PinnedSectionListAdapte
 
     private void bindDefaultView(CircleFeedViewHolder holder, int position) {
         final FeedAction item = (FeedAction) getItem(position);
-        i_2
-                .a(activity)
-                .a(
+        Glide
+                .with(activity)
+                .load(
                         AppUtils.appendImageSize(item.getSenderImg(), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120).a()
-                .a(new Transformation[] {new MaskTransformation(activity, R.drawable.mask120)}).a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120).centerCrop()
+                .bitmapTransform(new Transformation[] {new MaskTransformation(activity, R.drawable.mask120)}).into(holder.avatar);
         holder.avatar.setTag(item.getSenderId());
         holder.avatar.setOnClickListener(activity);
         holder.nameView.setText(item.getSenderName());

@@ -494,9 +494,9 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         pictureView.setOnClickListener(this);
         pictureView.setTag(videoUrl);
         if (videoImageUrl.startsWith("http")) {
-            Glide.with(this).load(videoImageUrl).a().into(pictureView);
+            Glide.with(this).load(videoImageUrl).centerCrop().into(pictureView);
         } else {
-            Glide.with(this).load(new File(videoImageUrl)).a().into(pictureView);
+            Glide.with(this).load(new File(videoImageUrl)).centerCrop().into(pictureView);
         }
     }
 
@@ -529,7 +529,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
             titleText.setText(shareCard.getCardTitle());
             contentText.setText(shareCard.getCardDescr());
             String imageUrl = AppUtils.appendImageSizeDp(shareCard.getCardImage(), 96.67f, 96.67f);
-            Glide.with(this).load(imageUrl).a().into(pictureView);
+            Glide.with(this).load(imageUrl).centerCrop().into(pictureView);
         }
         mediaContainer.addView(preview);
     }
@@ -544,7 +544,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
             titleText.setText(article.getTitle());
             contentText.setText(article.getArtDesc());
             String imageUrl = AppUtils.appendImageSizeDp(article.getThumbnail(), 96.67f, 96.67f);
-            Glide.with(this).load(imageUrl).a().into(pictureView);
+            Glide.with(this).load(imageUrl).centerCrop().into(pictureView);
 
         }
         mediaContainer.addView(preview);
@@ -589,11 +589,11 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     }
                     if (feedContentImage.getImages()[0].startsWith("http")) {
                         String imageFeedUrl = AppUtils.appendImageSizeDp(feedContentImage.getImages()[0], 99.33f, 78.67f);
-                        Glide.with(this).load(str != null ? str : imageFeedUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a().into(imageView);
+                        Glide.with(this).load(str != null ? str : imageFeedUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
                         imageView.setOnClickListener(new RepostImageClickListener(this, str, imageFeedUrl, feedContentImage));
                     } else {
                         //本地图片
-                        Glide.with(this).load(new File(feedContentImage.getImages()[0])).a().into(imageView);
+                        Glide.with(this).load(new File(feedContentImage.getImages()[0])).centerCrop().into(imageView);
                         imageView.setOnClickListener(new LocalRepostImageClickListener(this, feedContentImage));
                     }
                 }
@@ -608,7 +608,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     textView2.setText(TextUtil.linkifyName(concatText, repostFeed.getSenderName(), repostFeed.getSenderId()));
                     textView2.setMovementMethod(LinkMovementMethod.getInstance());
                     String videoImageUrl = AppUtils.appendImageSizeDp(feedContentVideo.getVideoImage(), 333, 158);
-                    Glide.with(this).load(videoImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a().into(imageView2);
+                    Glide.with(this).load(videoImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView2);
                     imageView2.setOnClickListener(new RepostVideoClickListener(this, feedContentVideo));
                 }
                 break;
@@ -638,9 +638,9 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     String imageUrl = AppUtils.appendImageSizeDp(feedContentNews.getNewsImage(), 96.67f, 96.67f);
 
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        Glide.with(this).load(imageUrl).a(R.color.default_img).a().into(newsImageView);
+                        Glide.with(this).load(imageUrl).placeholder(R.color.default_img).centerCrop().into(newsImageView);
                     } else {
-                        Glide.with(this).load(Integer.valueOf(R.color.default_img)).a().into(newsImageView);
+                        Glide.with(this).load(Integer.valueOf(R.color.default_img)).centerCrop().into(newsImageView);
                     }
                 }
                 break;
@@ -663,9 +663,9 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     String imageUrl = AppUtils.appendImageSizeDp(feedContentCard.getImage(), 96.67f, 96.67f);
 
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        Glide.with(this).load(imageUrl).a(R.color.default_img).a().into(cardImageView);
+                        Glide.with(this).load(imageUrl).placeholder(R.color.default_img).centerCrop().into(cardImageView);
                     } else {
-                        Glide.with(this).load(Integer.valueOf(R.color.default_img)).a().into(cardImageView);
+                        Glide.with(this).load(Integer.valueOf(R.color.default_img)).centerCrop().into(cardImageView);
                     }
                 }
                 break;
@@ -734,7 +734,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         } else {
             clubLogoView.setVisibility(View.VISIBLE);
             String clubLogoUrl = AppUtils.appendImageSizeDp(clubLogo, 36, 36);
-            Glide.with(this).load(clubLogoUrl).a(R.drawable.default_publish_club).a().a(new Transformation[]{new MaskTransformation(CirclePublishActivity.this, R.drawable.mask108)}).into(clubLogoView);
+            Glide.with(this).load(clubLogoUrl).placeholder(R.drawable.default_publish_club).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(CirclePublishActivity.this, R.drawable.mask108)}).into(clubLogoView);
         }
     }
 
@@ -839,9 +839,9 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                         Glide
                                 .with(this)
                                 .load(avatarUrl)
-                                .a(R.drawable.default_avatar120)
-                                .a()
-                                .a(new Transformation[]{new MaskTransformation(this, R.drawable.mask108)})
+                                .placeholder(R.drawable.default_avatar120)
+                                .centerCrop()
+                                .bitmapTransform(new Transformation[]{new MaskTransformation(this, R.drawable.mask108)})
                                 .into(imageView);
                     }
                     clearAtView.setVisibility(View.VISIBLE);

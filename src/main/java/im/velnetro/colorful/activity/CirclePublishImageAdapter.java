@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 
@@ -31,16 +31,16 @@ class CirclePublishImageAdapter extends ArrayAdapter<String> {
         ivImage.setOnLongClickListener(new ImageLongClickListener(this));
         ivImage.setOnClickListener(new ImageClickListener(this, path, position));
         if ("addPhoto".equals(path)) {
-            i_2.a(this.activity).a("").a(R.drawable.btn_send_add).a().a(ivImage);
+            Glide.with(this.activity).load("").placeholder(R.drawable.btn_send_add).centerCrop().into(ivImage);
             ivDelete.setVisibility(8);
         } else {
             if (path.startsWith("http")) {
-                i_2.a(this.activity).a(path).a().a(ivImage);
+                Glide.with(this.activity).load(path).centerCrop().into(ivImage);
             } else {
                 if (!path.startsWith("file")) {
                     path = "file://" + path;
                 }
-                i_2.a(this.activity).a(path).a().a(ivImage);
+                Glide.with(this.activity).load(path).centerCrop().into(ivImage);
             }
         }
         return view;

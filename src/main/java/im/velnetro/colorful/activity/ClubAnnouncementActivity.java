@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
@@ -43,8 +43,8 @@ public class ClubAnnouncementActivity extends NavigationBarActivity {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            i_2.a(this).a(AppUtils.appendImageSizeDp(url, 328.0F, 164.0F)).a(R.color.default_img)
-                .a().a(com.bumptech.glide.load.b.e_2.ALL).a(imageView);
+            Glide.with(this).load(AppUtils.appendImageSizeDp(url, 328.0F, 164.0F)).placeholder(R.color.default_img)
+                .centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
         }
     }
 

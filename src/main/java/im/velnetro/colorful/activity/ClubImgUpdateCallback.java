@@ -30,7 +30,7 @@ class ClubImgUpdateCallback extends ResponseCallback<ClubsUpdateImgResponse> {
     public void onSuccess(ClubsUpdateImgResponse response) {
         super.onSuccess(response);
         if (response.isSuccess()) {
-            Glide.with(activity).load(new File(imagePath)).a(R.drawable.default_club_icon).a().a(new Transformation[]{new MaskTransformation(activity, R.drawable.mask180)}).into(activity.iconView);
+            Glide.with(activity).load(new File(imagePath)).placeholder(R.drawable.default_club_icon).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask180)}).into(activity.iconView);
             activity.club.setImgPath(imageUrl);
             activity.saveClub();
         } else {

@@ -111,9 +111,9 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 				Glide
 						.with(this)
 						.load(AppUtils.appendImageSizeDp(member.getRole().getImgPath(), 90.0F, 90.0F))
-						.a(R.drawable.default_circle_head_image_small)
-						.a()
-						.a(new MaskTransformation(this, R.drawable.head_img_mask))
+						.placeholder(R.drawable.default_circle_head_image_small)
+						.centerCrop()
+						.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 						.into(createrImg);
 
 				creator = member;
@@ -131,36 +131,36 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(members.get(3).getRole().getImgPath(), 90.0F, 90.0F))
-					.a(R.drawable.default_circle_head_image_small)
-					.a()
-					.a(new MaskTransformation(this, R.drawable.head_img_mask))
+					.placeholder(R.drawable.default_circle_head_image_small)
+					.centerCrop()
+					.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 					.into(member4Img);
 		case 3:
 			member3Img.setVisibility(View.VISIBLE);
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(members.get(2).getRole().getImgPath(), 90.0F, 90.0F))
-					.a(R.drawable.default_circle_head_image_small)
-					.a()
-					.a(new MaskTransformation(this, R.drawable.head_img_mask))
+					.placeholder(R.drawable.default_circle_head_image_small)
+					.centerCrop()
+					.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 					.into(member3Img);
 		case 2:
 			member2Img.setVisibility(View.VISIBLE);
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(members.get(1).getRole().getImgPath(), 90.0F, 90.0F))
-					.a(R.drawable.default_circle_head_image_small)
-					.a()
-					.a(new MaskTransformation(this, R.drawable.head_img_mask))
+					.placeholder(R.drawable.default_circle_head_image_small)
+					.centerCrop()
+					.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 					.into(member2Img);
 		case 1:
 			member1Img.setVisibility(View.VISIBLE);
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(members.get(0).getRole().getImgPath(), 90.0F, 90.0F))
-					.a(R.drawable.default_circle_head_image_small)
-					.a()
-					.a(new MaskTransformation(this, R.drawable.head_img_mask))
+					.placeholder(R.drawable.default_circle_head_image_small)
+					.centerCrop()
+					.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 					.into(member1Img);
 		}
 	}
@@ -181,8 +181,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(feedImage.getImages()[0], 90.0F, 90.0F))
-					.a(R.drawable.cloud_video_default)
-					.a()
+					.placeholder(R.drawable.cloud_video_default)
+					.centerCrop()
 					.into(dynamicImg);
 			break;
 		case 3:
@@ -193,8 +193,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(feedVideo.getVideoImage(), 90.0F, 90.0F))
-					.a(R.drawable.cloud_video_default)
-					.a()
+					.placeholder(R.drawable.cloud_video_default)
+					.centerCrop()
 					.into(dynamicImg);
 			break;
 		case 6:
@@ -208,8 +208,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 				Glide
 						.with(this)
 						.load(AppUtils.appendImageSizeDp(feedNews.getNewsImage(), 90.0F, 90.0F))
-						.a(R.drawable.cloud_video_default)
-						.a()
+						.placeholder(R.drawable.cloud_video_default)
+						.centerCrop()
 						.into(dynamicImg);
 			}
 			break;
@@ -218,8 +218,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(card.getImage(), 90.0F, 90.0F))
-					.a(R.drawable.cloud_video_default)
-					.a()
+					.placeholder(R.drawable.cloud_video_default)
+					.centerCrop()
 					.into(dynamicImg);
 			break;
 		case 5:
@@ -263,9 +263,9 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 				.with(this)
 				.load(AppUtils.appendImageSizeDp(club.getImgPath(), 168.0F, 168.0F))
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
-				.a(R.drawable.default_club_info_icon)
-				.a()
-				.a(new c.a.a.a.a_2(Glide.get(this).a()))
+				.placeholder(R.drawable.default_club_info_icon)
+				.centerCrop()
+				.bitmapTransform(new c.a.a.a.a_2(Glide.get(this).getBitmapPool()))
 				.into(logoImg);
 
 		// 名称
@@ -286,8 +286,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(club.getNoticeImg(), 90.0F, 90.0F))
-					.a(R.drawable.cloud_video_default)
-					.a()
+					.placeholder(R.drawable.cloud_video_default)
+					.centerCrop()
 					.into(activityImg);
 		} else {
 			activityImg.setVisibility(View.GONE);
@@ -594,9 +594,9 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 						.with(this)
 						.load(AppUtils.appendImageSizeDp(club.getImgPath(), 121.33F, 121.33F))
 						.diskCacheStrategy(DiskCacheStrategy.ALL)
-						.a(R.drawable.default_club_info_icon)
-						.a()
-						.a(new MaskTransformation(this, R.drawable.head_img_mask))
+						.placeholder(R.drawable.default_club_info_icon)
+						.centerCrop()
+						.bitmapTransform(new MaskTransformation(this, R.drawable.head_img_mask))
 						.into(logoImg);
 				//地址
 				addressTv.setText(club.getLoc()); //地址
@@ -621,8 +621,8 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 					Glide
 							.with(this)
 							.load(AppUtils.appendImageSizeDp(url, 90.0F, 90.0F))
-							.a(R.drawable.cloud_video_default)
-							.a()
+							.placeholder(R.drawable.cloud_video_default)
+							.centerCrop()
 							.into(activityImg);
 				}
 				break;

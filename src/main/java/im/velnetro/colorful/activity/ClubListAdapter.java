@@ -58,7 +58,7 @@ class ClubListAdapter extends BaseAdapter {
         holder.name.setText(club.getClubName());
         holder.location.setText(club.getLoc());
         holder.members.setText(club.getMemberNum() + activity.getResources().getString(R.string.readly_join));
-        Glide.with(activity).load(AppUtils.appendImageSizeDp(club.getImgPath(), 60F, 60F)).a(R.drawable.default_club_icon).a().a(new Transformation[]{new MaskTransformation(activity, R.drawable.mask180)}).into(holder.avatar);
+        Glide.with(activity).load(AppUtils.appendImageSizeDp(club.getImgPath(), 60F, 60F)).placeholder(R.drawable.default_club_icon).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask180)}).into(holder.avatar);
 
         return convertView;
     }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.ClubMember;
 import com.velnetro.api.domain.UserRole;
 
@@ -53,7 +53,7 @@ class ClubMembersAdapter extends BaseAdapter {
             holder = (MemberViewHolder) convertView.getTag();
         }
         holder.name.setText(u.getNickname());
-        i_2.a(this.activity).a(AppUtils.appendImageSize(u.getImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.default_avatar120).a().a(new com.bumptech.glide.load.g[]{new MaskTransformation(this.activity, R.drawable.mask120)}).a(holder.avatar);
+        Glide.with(this.activity).load(AppUtils.appendImageSize(u.getImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.default_avatar120).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(this.activity, R.drawable.mask120)}).into(holder.avatar);
         if (member.getClubRole().intValue() == 1) {
             holder.subtitle.setText("俱乐部创建者");
             holder.subtitle.setVisibility(0);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.velnetro.emojilibrary.EmojiconTextView;
 
 import im.velnetro.colorful.bean.CollectBean;
@@ -68,12 +68,12 @@ class CollectAdapter extends BaseAdapter {
             holder = (CollectViewHolder) convertView.getTag();
         }
         holder.container.removeAllViews();
-        i_2.a(activity).a(AppUtils.appendImageSize(
+        Glide.with(activity).load(AppUtils.appendImageSize(
                 bean.getCreatorHeadImg(),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest),
                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest)))
-                .a(R.drawable.default_avatar96).a()
-                .a(new g[]{new MaskTransformation(activity, R.drawable.mask96)}).a(holder.image);
+                .placeholder(R.drawable.default_avatar96).centerCrop()
+                .bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask96)}).into(holder.image);
         holder.title.setText(bean.getCreatorName());
         holder.content.setText(TimeUtils.formatDayLabel(bean.getCollectTime()));
         switch (getItemViewType(position)) {
@@ -84,8 +84,8 @@ class CollectAdapter extends BaseAdapter {
                         DisplayUtils.dpToPx(103.0f), DisplayUtils.dpToPx(58.0f));
                 holder.container.addView(imageView, layoutParams);
                 if (!TextUtils.isEmpty(bean.getImageUrl())) {
-                    i_2.a(activity).a(AppUtils.appendImageSizeDp(bean.getImageUrl(), 103.0f, 58.0f))
-                            .a(R.drawable.default_picture).a().a(imageView);
+                    Glide.with(activity).load(AppUtils.appendImageSizeDp(bean.getImageUrl(), 103.0f, 58.0f))
+                            .placeholder(R.drawable.default_picture).centerCrop().into(imageView);
                 }
                 break;
             }
@@ -118,9 +118,9 @@ class CollectAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(103.0f), DisplayUtils.dpToPx(58.0f));
                 View container = activity.mLayoutInflater.inflate(R.layout.collect_video, null);
                 ImageView videoImageIv = (ImageView) container.findViewById(R.id.video_iv);
-                i_2.a(activity)
-                        .a(AppUtils.appendImageSizeDp(bean.getVideoImageUrl(), 103.0f, 58.0f))
-                        .a(R.drawable.default_video).a().a(videoImageIv);
+                Glide.with(activity)
+                        .load(AppUtils.appendImageSizeDp(bean.getVideoImageUrl(), 103.0f, 58.0f))
+                        .placeholder(R.drawable.default_video).centerCrop().into(videoImageIv);
                 holder.container.addView(container, layoutParams);
                 break;
             }
@@ -128,7 +128,7 @@ class CollectAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 View container = activity.mLayoutInflater.inflate(R.layout.collect_article, null);
                 ImageView articleIv = (ImageView) container.findViewById(R.id.collect_article_iv);
-                i_2.a(activity).a(Integer.valueOf(R.drawable.collect_location)).a().a(articleIv);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.collect_location)).centerCrop().into(articleIv);
                 TextView address = (TextView) container.findViewById(R.id.collect_article_tv);
                 address.setText(bean.getLocation().address);
                 holder.container.addView(container, layoutParams);
@@ -139,9 +139,9 @@ class CollectAdapter extends BaseAdapter {
                 View container = activity.mLayoutInflater.inflate(R.layout.collect_article, null);
                 ImageView articleIv = (ImageView) container.findViewById(R.id.collect_article_iv);
                 if (!TextUtils.isEmpty(bean.getArticle_thumbnail())) {
-                    i_2.a(activity)
-                            .a(AppUtils.appendImageSizeDp(bean.getArticle_thumbnail(), 51.0f, 51.0f))
-                            .a(R.drawable.default_picture).a().a(articleIv);
+                    Glide.with(activity)
+                            .load(AppUtils.appendImageSizeDp(bean.getArticle_thumbnail(), 51.0f, 51.0f))
+                            .placeholder(R.drawable.default_picture).centerCrop().into(articleIv);
                 }
                 TextView address = (TextView) container.findViewById(R.id.collect_article_tv);
                 address.setText(bean.getArticle_title());
@@ -153,9 +153,9 @@ class CollectAdapter extends BaseAdapter {
                 View container = activity.mLayoutInflater.inflate(R.layout.collect_article, null);
                 ImageView articleIv = (ImageView) container.findViewById(R.id.collect_article_iv);
                 CommonCard commonCard = bean.getCommonCard();
-                i_2.a(activity)
-                        .a(AppUtils.appendImageSizeDp(commonCard.getCardImage(), 51.0f, 51.0f))
-                        .a(R.drawable.default_picture).a().a(articleIv);
+                Glide.with(activity)
+                        .load(AppUtils.appendImageSizeDp(commonCard.getCardImage(), 51.0f, 51.0f))
+                        .placeholder(R.drawable.default_picture).centerCrop().into(articleIv);
                 TextView address = (TextView) container.findViewById(R.id.collect_article_tv);
                 address.setText(commonCard.getCardTitle());
                 holder.container.addView(container, layoutParams);

@@ -131,8 +131,8 @@ public class CollectDetailActivity extends NavigationBarActivity {
 		ImageView avatar = (ImageView) findViewById(R.id.collect_avatar);
 		// 收藏者头像
 		Glide.with(this).load(collect.getCreatorHeadImg())
-				.a(R.drawable.default_avatar144).a()
-				.a(new Transformation[] { new MaskTransformation(this, R.drawable.mask144) })
+				.placeholder(R.drawable.default_avatar144).centerCrop()
+				.bitmapTransform(new Transformation[] { new MaskTransformation(this, R.drawable.mask144) })
 				.into(avatar);
 
 		// 收藏者昵称

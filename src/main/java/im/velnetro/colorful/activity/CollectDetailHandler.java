@@ -76,8 +76,8 @@ class CollectDetailHandler extends Handler {
                 ImageView videoImage = (ImageView) inflate1.findViewById(R.id.video_iv);
                 Glide.with(activity)
                         .load(activity.collect.getVideoImageUrl())
-                        .a(R.drawable.default_video)
-                        .a()
+                        .placeholder(R.drawable.default_video)
+                        .centerCrop()
                         .into(videoImage);
                 activity.contentLayout.addView(inflate1, lpp2);
                 break;

@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.MessageConversation;
@@ -55,12 +55,12 @@ class ConversationListAdapter extends BaseAdapter {
 		holder.name.setText(conversation.getName());
 
 		int imageSize = activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small);
-		i_2.a(activity)
-				.a(AppUtils.appendImageSize(conversation.getAvatar(), imageSize, imageSize))
-				.a(R.drawable.default_avatar120)
-				.a()
-				.a(new g[]{new MaskTransformation(activity, R.drawable.mask120)})
-				.a(holder.avatar);
+		Glide.with(activity)
+				.load(AppUtils.appendImageSize(conversation.getAvatar(), imageSize, imageSize))
+				.placeholder(R.drawable.default_avatar120)
+				.centerCrop()
+				.bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask120)})
+				.into(holder.avatar);
 
 		return convertView;
 	}

@@ -103,7 +103,7 @@ public class CreateClubActivity extends BaseActivity {
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == requestCodeLogo) {
 			String rPath = intent.getStringExtra("extra_single_image_path");
-			Glide.with(this).load(new File(rPath)).a().a(new Transformation[]{new MaskTransformation(this, R.drawable.mask144)}).into(logoView);
+			Glide.with(this).load(new File(rPath)).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(this, R.drawable.mask144)}).into(logoView);
 			logoPath=rPath;
 			if(!TextUtils.isEmpty(logoPath)&&!TextUtils.isEmpty(address)&&nameEdit.getText().length()>0){
 				setNavigationRightEnable(true);

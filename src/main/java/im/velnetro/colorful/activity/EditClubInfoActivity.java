@@ -65,9 +65,9 @@ public class EditClubInfoActivity extends BaseActivity {
         findViewById(R.id.avatarPanel).setOnClickListener(this);
         Glide.with(this)
                 .load(AppUtils.appendImageSizeDp(club.getImgPath(), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_club_icon)
-                .a()
-                .a(new Transformation[]{new MaskTransformation(this,R.drawable.mask144)})
+                .placeholder(R.drawable.default_club_icon)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new MaskTransformation(this,R.drawable.mask144)})
                 .into(iconView);
         descView.setText(club.getClubDesc());
         announcementView.setText(club.getAnnouncement());

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import c.a.a.a.a_2;
 import com.velnetro.api.domain.Comment;
@@ -55,9 +55,9 @@ class FeedCommentAdapter extends BaseAdapter {
             holder = (CommentViewHolder) convertView.getTag();
         }
 
-        i_2.a(activity).a(comment.getImgPath())
-                .a(R.drawable.default_circle_head_image_small).a().a(new Transformation[]{new a_2(i_2.a((Context) activity)
-                .a())}).a(holder.icon);
+        Glide.with(activity).load(comment.getImgPath())
+                .placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) activity)
+                .getBitmapPool())}).into(holder.icon);
         holder.nameView.setText(comment.getNickName());
         if (TextUtils.isEmpty(comment.getReplyname())) {
             holder.contentView.setText(comment.getComment());

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.GroupChatListItem;
@@ -53,14 +53,14 @@ class GroupChatListAdapter extends BaseAdapter {
         }
         holder.nameView.setText(TextUtils.isEmpty(item.getGroupName()) ? item.getGroupDefaultName() : item.getGroupName());
         // group avatar with the mask applied
-        i_2.a(activity)
-                .a(AppUtils.appendImageSize(item.getGroupImgPath(),
+        Glide.with(activity)
+                .load(AppUtils.appendImageSize(item.getGroupImgPath(),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120)
-                .a()
-                .a(new g[]{new MaskTransformation(activity, R.drawable.mask120)})
-                .a(holder.iconView);
+                .placeholder(R.drawable.default_avatar120)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask120)})
+                .into(holder.iconView);
         return convertView;
     }
 }

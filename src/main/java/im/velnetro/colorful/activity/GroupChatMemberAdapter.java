@@ -1,14 +1,14 @@
 package im.velnetro.colorful.activity;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.bean.GroupChatMember;
 import im.velnetro.colorful.company.R;
@@ -40,19 +40,19 @@ class GroupChatMemberAdapter extends ArrayAdapter<GroupChatMember> {
             holder = (GroupChatMemberViewHolder) convertView.getTag();
         }
         if(member.uid == -1) {
-            i_2.a(this.activity)
-                    .a("")
-                    .a(a_2.a(this.activity, R.drawable.at_all_avatar))
-                    .a(holder.avatarView);
+            Glide.with(this.activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.at_all_avatar))
+                    .into(holder.avatarView);
         } else {
-            i_2.a(this.activity)
-                    .a(AppUtils.appendImageSizeWithStyle(member.avatar,
+            Glide.with(this.activity)
+                    .load(AppUtils.appendImageSizeWithStyle(member.avatar,
                             this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                             this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), true))
-                    .a(R.drawable.default_avatar144)
-                    .a()
-                    .a(new MaskTransformation(this.activity, R.drawable.mask144))
-                    .a(holder.avatarView);
+                    .placeholder(R.drawable.default_avatar144)
+                    .centerCrop()
+                    .bitmapTransform(new MaskTransformation(this.activity, R.drawable.mask144))
+                    .into(holder.avatarView);
         }
         holder.nameView.setText(member.nick_name);
         return convertView;

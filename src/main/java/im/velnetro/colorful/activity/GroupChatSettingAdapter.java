@@ -1,14 +1,14 @@
 package im.velnetro.colorful.activity;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.bean.GroupChatMember;
@@ -57,27 +57,27 @@ class GroupChatSettingAdapter extends ArrayAdapter<GroupChatMember> {
         holder.nameText.setText(groupChatMember.nick_name);
         if (groupChatMember.uid == -100) {
             // 添加成员
-            i_2.a(activity)
-                    .a("")
-                    .a(a_2.a(this.activity, R.drawable.app_panel_add_icon))
-                    .a(holder.avatar);
+            Glide.with(activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.app_panel_add_icon))
+                    .into(holder.avatar);
             holder.badge.setVisibility(View.GONE);
         } else if (groupChatMember.uid == -200) {
             // 删除成员
-            i_2.a(activity)
-                    .a("")
-                    .a(a_2.a(this.activity, R.drawable.abc_ic_clear_normal))
-                    .a(holder.avatar);
+            Glide.with(activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.abc_ic_clear_normal))
+                    .into(holder.avatar);
             holder.badge.setVisibility(View.GONE);
         } else {
-            i_2.a(activity)
-                    .a(AppUtils.appendImageSize(groupChatMember.avatar,
+            Glide.with(activity)
+                    .load(AppUtils.appendImageSize(groupChatMember.avatar,
                             this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                             this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                    .a(R.drawable.default_avatar144)
-                    .a()
-                    .a(new MaskTransformation(this.activity, R.drawable.mask144))
-                    .a(holder.avatar);
+                    .placeholder(R.drawable.default_avatar144)
+                    .centerCrop()
+                    .bitmapTransform(new MaskTransformation(this.activity, R.drawable.mask144))
+                    .into(holder.avatar);
             if (groupChatMember.isShowKikedIcon != null && groupChatMember.isShowKikedIcon) {
                 holder.badge.setVisibility(View.VISIBLE);
             } else {

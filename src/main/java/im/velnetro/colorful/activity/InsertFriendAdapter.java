@@ -56,8 +56,8 @@ class InsertFriendAdapter extends BaseAdapter {
 
         holder.nameText.setText(role.getNickname());
 
-        Glide.with(activity).load(AppUtils.appendImageSizeDp(role.getImgPath(), 40.0F, 40.0F)).a(R.drawable.default_avatar120)
-                .a().a(new Transformation[]{new MaskTransformation(activity, R.drawable.mask120)}).into(holder.avatar);
+        Glide.with(activity).load(AppUtils.appendImageSizeDp(role.getImgPath(), 40.0F, 40.0F)).placeholder(R.drawable.default_avatar120)
+                .centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask120)}).into(holder.avatar);
 
 		return convertView;
 	}

@@ -194,8 +194,8 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
         DbContactManager.getInstance().addListener(this);
 
         Glide.with(this).load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 67.33f, 67.33f))
-                .a(R.drawable.default_avatar210).a()
-                .a(new Transformation[] {new MaskTransformation(this, R.drawable.mask210)}).into(userIcon);
+                .placeholder(R.drawable.default_avatar210).centerCrop()
+                .bitmapTransform(new Transformation[] {new MaskTransformation(this, R.drawable.mask210)}).into(userIcon);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.leida_search_anim);
         handler.post(new LeidaAnimationRunnable(this, animation));
 

@@ -54,7 +54,7 @@ class PersonalInfoUpdateTask extends AsyncTask<Object, Object, Object> {
         // 头像修改成功
         if (infoTask.avatarUrl != null) {
             Glide.with(infoTask.activity).load(infoTask.avatarPath == null ? AppUtils.appendImageSizeDp(infoTask.avatarUrl, 60.0F, 60.0F) : "file://" + infoTask.avatarPath)
-                    .a(R.drawable.default_avatar180).a().a(new Transformation[]{new MaskTransformation(infoTask.activity, R.drawable.mask180)}).into(infoTask.activity.avatarView);
+                    .placeholder(R.drawable.default_avatar180).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(infoTask.activity, R.drawable.mask180)}).into(infoTask.activity.avatarView);
             intent.putExtra("extra_avatar_url", infoTask.avatarUrl);
 
             BroadcastSender.broadcastLeftMenuUpdate();

@@ -59,9 +59,9 @@ public class PostEvenetsActivity extends NavigationBarActivity {
 				.with(this)
 				.load(AppUtils.appendImageSizeDp(ColorfulApplication
 						.getCurrentRole().getImgPath(), 60.0F, 60.0F))
-				.a(R.drawable.default_me_avatar)
-				.a()
-				.a(new Transformation[] { new c.a.a.a.a_2(Glide.get(
+				.placeholder(R.drawable.default_me_avatar)
+				.centerCrop()
+				.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get(
 						(Context) this).getBitmapPool()) }).into(loaderAvatar);
 
 		String storedPhone = CommonPrefs.getString2("login_username", null);

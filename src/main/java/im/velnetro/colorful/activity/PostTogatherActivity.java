@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
@@ -60,12 +60,12 @@ public class PostTogatherActivity extends NavigationBarActivity {
         timeClickArea.setOnClickListener(this);
         locationButton.setOnClickListener(this);
 
-        i_2.a(this)
-                .a(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
-                .a(R.drawable.default_me_avatar)
-                .a()
-                .a(new com.bumptech.glide.load.g[]{new c.a.a.a.a_2(i_2.a((Context) this).a())})
-                .a(loaderAvatar);
+        Glide.with(this)
+                .load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
+                .placeholder(R.drawable.default_me_avatar)
+                .centerCrop()
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool())})
+                .into(loaderAvatar);
         loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
 
     }

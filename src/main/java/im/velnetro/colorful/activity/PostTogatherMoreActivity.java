@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import com.velnetro.api.request.ActivityCreateCall;
 import com.velnetro.api.request.ActivityCreateRequest;
@@ -184,7 +184,7 @@ public class PostTogatherMoreActivity extends NavigationBarActivity implements V
                         if (!s.startsWith("http") && !s.startsWith("file")){
                             s = "file://"+ s;
                         }
-                        i_2.a(this).a(s).a().a(imageView);
+                        Glide.with(this).load(s).centerCrop().into(imageView);
                     }
 
                     break;
@@ -200,7 +200,7 @@ public class PostTogatherMoreActivity extends NavigationBarActivity implements V
                 if (inDeleteMode) {
                     photos.clear();
                     hideDeleteButton();
-                    i_2.a(this).a("").a(R.drawable.publish_icon_addimage).b().a(imageView);
+                    Glide.with(this).load("").placeholder(R.drawable.publish_icon_addimage).fitCenter().into(imageView);
                     break;
                 }
 

@@ -40,7 +40,7 @@ class PublishImageAdapter extends ArrayAdapter<String> {
         if ("addPhoto".equals(addPhoto)) {
             Glide.with(activity)
                     .load("")
-                    .a(R.drawable.events_addposter_selector).a()
+                    .placeholder(R.drawable.events_addposter_selector).centerCrop()
                     .into(imageView);
             delView.setVisibility(View.GONE);
         } else {
@@ -51,7 +51,7 @@ class PublishImageAdapter extends ArrayAdapter<String> {
                 uri = "file://" + addPhoto;
             }
             Glide.with(activity)
-                    .load(uri).a()
+                    .load(uri).centerCrop()
                     .into(imageView);
         }
         return view;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.velnetro.api.request.ActivityCreateCall;
 import com.velnetro.api.request.ActivityCreateRequest;
 import com.velnetro.emojilibrary.EmojiconEditText;
@@ -138,8 +138,8 @@ public class PublishTogertherActivity extends NavigationBarActivity {
         imageShow = (ImageView) findViewById(R.id.iamge_show);
         imageShow.setOnClickListener(this);
 
-        i_2.a(this).a(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
-                .a(R.drawable.default_me_avatar).a().a(new g[]{new c.a.a.a.a_2(i_2.a((Context) this).a())}).a(loaderAvatar);
+        Glide.with(this).load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
+                .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool())}).into(loaderAvatar);
         loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
         String loaderPhoneNumber = CommonPrefs.getString("login_username", null);
         if (PhoneUtil.isValidPhone(loaderPhoneNumber)) {
@@ -233,7 +233,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
                             String imagePath = imagePaths.get(0);
                             if (!imagePath.startsWith("file"))
                                 imagePath = "file://" + imagePath;
-                            i_2.a(this).a(imagePath).a().a(imageShow);
+                            Glide.with(this).load(imagePath).centerCrop().into(imageShow);
                         }
                     } catch (Exception e) {
                     }

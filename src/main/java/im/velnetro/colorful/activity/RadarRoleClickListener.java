@@ -26,13 +26,13 @@ class RadarRoleClickListener implements View.OnClickListener {
 		owner.activity.infoView.setVisibility(View.VISIBLE);
 		Glide
 				.with(owner.activity)
-				.a(AppUtils.appendImageSizeDp(
+				.load(AppUtils.appendImageSizeDp(
 						roles.getRoles().getImgPath(), 67.33f, 67.33f))
-				.a(R.drawable.default_avatar210)
-				.a()
-				.a(new Transformation[] { new MaskTransformation(owner.activity,
+				.placeholder(R.drawable.default_avatar210)
+				.centerCrop()
+				.bitmapTransform(new Transformation[] { new MaskTransformation(owner.activity,
 						R.drawable.mask210) })
-				.a(owner.activity.avatarImage);
+				.into(owner.activity.avatarImage);
 		owner.activity.nameText.setText(roles.getRoles().getNickname());
 		owner.activity.messageText.setVisibility(View.GONE);
 		switch (owner.activity.idIndexMap.get(owner.activity.userRole.getId())) {

@@ -63,12 +63,12 @@ class RadarUsersCallback extends ResponseCallback<LbsRadarUsersListResponse> {
 					iv.setTag(rs.getRoles().getId());
 					Glide
 							.with(activity)
-							.a(AppUtils.appendImageSizeDp(
+							.load(AppUtils.appendImageSizeDp(
 									rs.getRoles().getImgPath(), 40, 40))
-							.a(R.drawable.default_avatar120)
-							.a()
-							.a(new Transformation[] { new MaskTransformation(activity,
-									R.drawable.mask120) }).a(viewAvatar);
+							.placeholder(R.drawable.default_avatar120)
+							.centerCrop()
+							.bitmapTransform(new Transformation[] { new MaskTransformation(activity,
+									R.drawable.mask120) }).into(viewAvatar);
 					TextView tvNickname = (TextView) view
 							.findViewById(R.id.radar_roles_name_tv);
 					tvNickname.setText(rs.getRoles().getNickname());

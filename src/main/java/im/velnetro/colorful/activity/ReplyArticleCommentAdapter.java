@@ -62,9 +62,9 @@ class ReplyArticleCommentAdapter extends BaseAdapter {
 		}
 		Glide.with(activity)
 				.load(item.getSenderImg())
-				.a(R.drawable.default_circle_head_image_small)
-				.a()
-				.a(new Transformation[] { new a_2(Glide.get(
+				.placeholder(R.drawable.default_circle_head_image_small)
+				.centerCrop()
+				.bitmapTransform(new Transformation[] { new a_2(Glide.get(
 						(Context) activity).getBitmapPool()) }).into(holder.avatar);
 		holder.name.setText(item.getSenderName());
 		holder.content.setText(item.getContent());

@@ -65,8 +65,8 @@ public class ScanImageActivity extends NavigationBarActivity {
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(interestName)) {
 			nameTV.setText(name);
 			worldTV.setText("来自 “" + interestName + "”世界的人物");
-			Glide.a(this).a(AppUtils.appendImageSizeDp(avatarUrl, 60.0F, 60.0F)).a(R.drawable.default_me_avatar).a()
-					.a(new Transformation[] { new c.a.a.a.a_2(Glide.a((Context) this).a()) }).a(avatarIV);
+			Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60.0F, 60.0F)).placeholder(R.drawable.default_me_avatar).centerCrop()
+					.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
 			showQrCode(roleId, interestId);
 		}
 	}

@@ -133,8 +133,8 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		}
 		worldTV.setText("来自 “" + scanInfo.getInterestName() + "” 世界的人物");
 		String mark = scanInfo.getSex() == 1 ? "他" : "她";
-		Glide.a(this).a(AppUtils.appendImageSizeDp(scanInfo.getImgPath(), 60.0F, 60.0F)).a(R.drawable.default_circle_head_image).a()
-				.a(new Transformation[] { new c.a.a.a.a_2(Glide.a((Context) this).a()) }).a(avatarIV);
+		Glide.with(this).load(AppUtils.appendImageSizeDp(scanInfo.getImgPath(), 60.0F, 60.0F)).placeholder(R.drawable.default_circle_head_image).centerCrop()
+				.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
 
 		switch (scanInfo.getFriendType()) {
 		case 1:

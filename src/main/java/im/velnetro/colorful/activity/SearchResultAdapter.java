@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import im.velnetro.colorful.bean.MessageObj;
 import im.velnetro.colorful.company.R;
@@ -56,12 +56,12 @@ class SearchResultAdapter extends ArrayAdapter<MessageObj> {
 
         //加载图片
         String avatarUrl = AppUtils.appendImageSize(message.content.sender.avatar, activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal));
-        i_2.a(activity)
-                .a(avatarUrl)
-                .a()
-                .a(R.drawable.mask144)
-                .a(new g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                .a(holder.imageView);
+        Glide.with(activity)
+                .load(avatarUrl)
+                .centerCrop()
+                .placeholder(R.drawable.mask144)
+                .bitmapTransform(new Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                .into(holder.imageView);
 
         return convertView;
     }

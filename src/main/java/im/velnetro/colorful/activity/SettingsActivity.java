@@ -104,7 +104,7 @@ public class SettingsActivity extends NavigationBarActivity {
      * 清除Glide缓存
      */
     public void clearGlideCache() {
-        Glide.a((Context) this).j();
+        Glide.get((Context) this).clearDiskCache();
     }
 
 

@@ -30,7 +30,7 @@ public class TransitionImageActivity extends BaseActivity {
         String imagePath = getIntent().getStringExtra("extra_image_path");
         if (imagePath != null) {
             Glide.with(this)
-                    .load(new File(imagePath)).a().into(iv);
+                    .load(new File(imagePath)).centerCrop().into(iv);
         } else {
             iv.setImageResource(R.drawable.default_transition);
         }

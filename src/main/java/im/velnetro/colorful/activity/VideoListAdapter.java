@@ -129,20 +129,20 @@ class VideoListAdapter extends BaseAdapter {
 			Video video = (Video) getItem(position);
 			Glide
 					.with(activity)
-					.a(AppUtils.appendImageSizeDp(video.getImgPath(),
+					.load(AppUtils.appendImageSizeDp(video.getImgPath(),
 							22.6f, 22.6f))
-					.a(R.drawable.default_circle_head_image)
-					.a()
-					.a(new Transformation[] { new a_2(Glide
-							.a((Context) activity).a()) }).a(holder.playerHeadView);
+					.placeholder(R.drawable.default_circle_head_image)
+					.centerCrop()
+					.bitmapTransform(new Transformation[] { new a_2(Glide
+							.get((Context) activity).getBitmapPool()) }).into(holder.playerHeadView);
 			holder.viewerCountView.setText(video.getPlayTimes() + "人在看");
 			Glide
 					.with(activity)
-					.a(AppUtils.appendImageSizeWithStyle(video.getCover(),
+					.load(AppUtils.appendImageSizeWithStyle(video.getCover(),
 							DisplayUtils.getScreenWidth(),
 							DisplayUtils.dpToPx(168.6f)))
-					.a(R.drawable.video_live_img_default)
-					.a().a(holder.videoImage);
+					.placeholder(R.drawable.video_live_img_default)
+					.centerCrop().into(holder.videoImage);
 			holder.titleView.setText(video.getTitle());
 			holder.playerNameView.setText(video
 					.getNickname());
@@ -156,11 +156,11 @@ class VideoListAdapter extends BaseAdapter {
 			holder.viewerCountView.setText(video.getPlayTimes() + "人看过");
 			Glide
 					.with(activity)
-					.a(AppUtils.appendImageSizeWithStyle(video.getCover(),
+					.load(AppUtils.appendImageSizeWithStyle(video.getCover(),
 							DisplayUtils.getScreenWidth(),
 							DisplayUtils.dpToPx(168.6f)))
-					.a(R.drawable.video_list_img_default)
-					.a().a(holder.videoImage);
+					.placeholder(R.drawable.video_list_img_default)
+					.centerCrop().into(holder.videoImage);
 			holder.titleView.setText(video.getTitle());
 			holder.playerNameView.setText(video
 					.getNickname()

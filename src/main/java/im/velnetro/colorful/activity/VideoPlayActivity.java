@@ -122,9 +122,9 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     final void showVideoInfo() {
         Glide.with(this)
                 .load(video.getImgPath())
-                .a(R.drawable.default_circle_head_image)
-                .a()
-                .a(new CropCircleTransformation(Glide.get((Context) this).getBitmapPool()))
+                .placeholder(R.drawable.default_circle_head_image)
+                .centerCrop()
+                .bitmapTransform(new CropCircleTransformation(Glide.get((Context) this).getBitmapPool()))
                 .into(headImage);
         titleText.setText(video.getTitle());
         nameText.setText(video.getNickname());

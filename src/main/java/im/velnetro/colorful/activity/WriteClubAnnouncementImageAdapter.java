@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
@@ -70,14 +70,14 @@ class WriteClubAnnouncementImageAdapter extends BaseAdapter {
         WriteClubAnnouncementImageHolder holder = getHolder(resultView);
         String path = imagePaths.get(position);
         if (path.equals("flag_item_image_add")) {
-            i_2.a(activity).a("").a(R.drawable.write_info_add_photo_selector).a().a(holder.imageView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_photo_selector).centerCrop().into(holder.imageView);
         } else {
             if (path.startsWith("http://")) {
                 path = AppUtils.appendImageSizeDp(path, 70.0F, 70.0F);
             } else {
                 path = "file://" + path;
             }
-            i_2.a(activity).a(path).a(R.color.default_img).a().a(holder.imageView);
+            Glide.with(activity).load(path).placeholder(R.color.default_img).centerCrop().into(holder.imageView);
         }
         if (deletable && !path.equals("flag_item_image_add")) {
             holder.deleteView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 
@@ -70,9 +70,9 @@ class WriteInfoImageAdapter extends BaseAdapter {
         WriteInfoImageHolder holder = getHolder(resultView);
         String path = imagePaths.get(position);
         if (path.equals("flag_item_image_add")) {
-            i_2.a(activity).a("").a(R.drawable.write_info_add_photo_selector).a().a(holder.imageView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_photo_selector).centerCrop().into(holder.imageView);
         } else {
-            i_2.a(activity).a(new File(path)).a(R.color.default_img).a().a(holder.imageView);
+            Glide.with(activity).load(new File(path)).placeholder(R.color.default_img).centerCrop().into(holder.imageView);
         }
         if (deletable && !path.equals("flag_item_image_add")) {
             holder.deleteView.setVisibility(View.VISIBLE);

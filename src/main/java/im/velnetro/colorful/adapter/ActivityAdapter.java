@@ -119,13 +119,13 @@ public class ActivityAdapter extends BaseAdapter {
 
         Glide
                 .with(fragment)
-                .a(AppUtils.appendImageSizeDp(info.getPoster(), 116.3f, 144))
-                .a(R.drawable.picture_img)
-                .a().a(new MaskTransformation(context, R.drawable.together_theme_mask))
-                .a(holder.background);
-        Glide.with(fragment).a(AppUtils.appendImageSizeDp(info.getLeaderHead(), 33, 33)).a(R.drawable.default_avatar126)
-                .a(new a_2(Glide.get(context).getBitmapPool()))
-                .a(holder.avatar);
+                .load(AppUtils.appendImageSizeDp(info.getPoster(), 116.3f, 144))
+                .placeholder(R.drawable.picture_img)
+                .centerCrop().bitmapTransform(new MaskTransformation(context, R.drawable.together_theme_mask))
+                .into(holder.background);
+        Glide.with(fragment).load(AppUtils.appendImageSizeDp(info.getLeaderHead(), 33, 33)).placeholder(R.drawable.default_avatar126)
+                .bitmapTransform(new a_2(Glide.get(context).getBitmapPool()))
+                .into(holder.avatar);
         return convertView;
     }
 }

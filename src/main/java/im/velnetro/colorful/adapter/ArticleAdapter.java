@@ -67,12 +67,12 @@ public class ArticleAdapter extends BaseAdapter {
 
 		Glide
 				.with(fragment)
-				.a(AppUtils.appendImageSizeDp(article.getThumbnail(),
+				.load(AppUtils.appendImageSizeDp(article.getThumbnail(),
                         DisplayUtils.pxToDp(AppUtils.getDisplayMetrics((Activity)context).widthPixels), 144))
-				.a(R.drawable.information_icon).a().a(holder.bgLayout);
-        Glide.with(fragment).a(AppUtils.appendImageSizeDp(article.getImgPath(), 42,42)).a(R.drawable.default_avatar126)
-                .a(new a_2(Glide.get(context).getBitmapPool()))
-                .a(holder.avatar);
+				.placeholder(R.drawable.information_icon).centerCrop().into(holder.bgLayout);
+        Glide.with(fragment).load(AppUtils.appendImageSizeDp(article.getImgPath(), 42,42)).placeholder(R.drawable.default_avatar126)
+                .bitmapTransform(new a_2(Glide.get(context).getBitmapPool()))
+                .into(holder.avatar);
 		return convertView;
 	}
 

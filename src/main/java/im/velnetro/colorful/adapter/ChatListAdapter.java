@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.Feed;
 
 import im.velnetro.colorful.activity.ChatActivity;
@@ -361,13 +361,13 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 imgHolder.image.setLayoutParams(lp);
 
                 if (isIncoming(item)) {
-                    i_2.a(activity)
-                            .a(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
-                            .a(com.bumptech.glide.load.b.e_2.ALL)
-                            .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_from_n))
-                            .a(showSize[0], showSize[1])
-                            .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
-                            .a(imgHolder.image);
+                    Glide.with(activity)
+                            .load(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_from_n))
+                            .override(showSize[0], showSize[1])
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
+                            .into(imgHolder.image);
                 } else {
                     imgHolder.badge3.setLayoutParams(lp);
                     String uri;
@@ -381,20 +381,20 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         uri = TextUtils.isEmpty(imagePath) ? item.content.body.imageUrl : imagePath;
                     }
                     if (uri.startsWith("http")) {
-                        i_2.a(activity)
-                                .a(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
-                                .a(com.bumptech.glide.load.b.e_2.ALL)
-                                .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_to_n))
-                                .a(showSize[0], showSize[1])
-                                .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
-                                .a(imgHolder.image);
+                        Glide.with(activity)
+                                .load(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_to_n))
+                                .override(showSize[0], showSize[1])
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
+                                .into(imgHolder.image);
                     } else {
-                        i_2.a(activity)
-                                .a(new File(uri))
-                                .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_to_n))
-                                .a(showSize[0], showSize[1])
-                                .a(new com.bumptech.glide.load.g[]{new com.bumptech.glide.load.resource.bitmap.e_2(i_2.a((Context) activity).a()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
-                                .a(imgHolder.image);
+                        Glide.with(activity)
+                                .load(new File(uri))
+                                .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_to_n))
+                                .override(showSize[0], showSize[1])
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(Glide.get((Context) activity).getBitmapPool()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
+                                .into(imgHolder.image);
                     }
                 }
                 // set tag and OnClickListener
@@ -520,12 +520,12 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 int width = DisplayUtils.dpToPx(176.0F);
                 int height = DisplayUtils.dpToPx(107.0F);
                 if (isIncoming(item)) {
-                    i_2.a(activity)
-                            .a(AppUtils.appendImageSizeDp(item.content.body.videoImageUrl, 176.0F, 107.0F))
-                            .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_from_n))
-                            .a(width, height)
-                            .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
-                            .a(videoProgressTextHolder.image);
+                    Glide.with(activity)
+                            .load(AppUtils.appendImageSizeDp(item.content.body.videoImageUrl, 176.0F, 107.0F))
+                            .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_from_n))
+                            .override(width, height)
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
+                            .into(videoProgressTextHolder.image);
                 } else {
                     String uri = item.content.body.videoImageUrl;
                     if (uri != null) {
@@ -534,19 +534,19 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             uri = TextUtils.isEmpty(imagePath) ? item.content.body.videoImageUrl : imagePath;
                         }
                         if (uri.startsWith("http")) {
-                            i_2.a(activity)
-                                    .a(AppUtils.appendImageSize(uri, width, height))
-                                    .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_to_n))
-                                    .a(width, height)
-                                    .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
-                                    .a(videoProgressTextHolder.image);
+                            Glide.with(activity)
+                                    .load(AppUtils.appendImageSize(uri, width, height))
+                                    .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_to_n))
+                                    .override(width, height)
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
+                                    .into(videoProgressTextHolder.image);
                         } else {
-                            i_2.a(activity)
-                                    .a(new File(uri))
-                                    .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_to_n))
-                                    .a(width, height)
-                                    .a(new com.bumptech.glide.load.g[]{new com.bumptech.glide.load.resource.bitmap.e_2(i_2.a((Context) activity).a()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
-                                    .a(videoProgressTextHolder.image);
+                            Glide.with(activity)
+                                    .load(new File(uri))
+                                    .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_to_n))
+                                    .override(width, height)
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(Glide.get((Context) activity).getBitmapPool()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
+                                    .into(videoProgressTextHolder.image);
                         }
                     }
                 }
@@ -600,18 +600,18 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 if (item.content.body.location != null) {
                     String url = "http://restapi.amap.com/v3/staticmap?location=" + item.content.body.location.longitude + "," + item.content.body.location.latitude + "&zoom=17&size=" + width + "*" + height + "&key=YOUR_AMAP_KEY";
                     if (!isIncoming(item)) {
-                        i_2.a(activity)
-                                .a(url)
-                                .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_to_n))
-                                .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
-                                .a(locationHolder.image);
+                        Glide.with(activity)
+                                .load(url)
+                                .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_to_n))
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
+                                .into(locationHolder.image);
 
                     } else {
-                        i_2.a(activity)
-                                .a(url)
-                                .a(android.support.v4.content.a_2.a(activity, R.drawable.chat_from_n))
-                                .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
-                                .a(locationHolder.image);
+                        Glide.with(activity)
+                                .load(url)
+                                .placeholder(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.chat_from_n))
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
+                                .into(locationHolder.image);
                     }
                     locationHolder.label.setText(item.content.body.location.address);
                 }
@@ -653,13 +653,13 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                             .setOnLongClickListener((ChatActivity) activity);
                 }
 
-                i_2.a(activity)
-                        .a(AppUtils.appendImageSize(item.content.body.userAvatar,
+                Glide.with(activity)
+                        .load(AppUtils.appendImageSize(item.content.body.userAvatar,
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                        .a(R.drawable.default_avatar144)
-                        .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                        .a(cardViewHolder.icon4);
+                        .placeholder(R.drawable.default_avatar144)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                        .into(cardViewHolder.icon4);
 
                 cardViewHolder.title2.setText(item.content.body.userNickname);
                 cardViewHolder.badge2.setText(item.content.body.userLevel + "级");
@@ -766,21 +766,21 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 }
 
                 if (image == null || image.startsWith("http")) {
-                    i_2.a(activity)
-                            .a(AppUtils.appendImageSize(image,
+                    Glide.with(activity)
+                            .load(AppUtils.appendImageSize(image,
                                     activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                                     activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                            .a(drawableID)
-                            .a()
-                            .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                            .a(shareViewHolder.image);
+                            .placeholder(drawableID)
+                            .centerCrop()
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                            .into(shareViewHolder.image);
                 } else {
-                    i_2.a(activity)
-                            .a(new File(image))
-                            .a(drawableID)
-                            .a()
-                            .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                            .a(shareViewHolder.image);
+                    Glide.with(activity)
+                            .load(new File(image))
+                            .placeholder(drawableID)
+                            .centerCrop()
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                            .into(shareViewHolder.image);
                 }
                 String name = feed.getSenderName() + ":";
                 String content = TextUtil.normalizeText(text);
@@ -828,13 +828,13 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     news.setArticle_thumbnail("");
                 }
 
-                i_2.a(activity)
-                        .a(AppUtils.appendImageSize(news.getArticle_thumbnail(),
+                Glide.with(activity)
+                        .load(AppUtils.appendImageSize(news.getArticle_thumbnail(),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                        .a(R.drawable.photo_pressed)
-                        .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                        .a(exchangeHolder.image);
+                        .placeholder(R.drawable.photo_pressed)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                        .into(exchangeHolder.image);
                 exchangeHolder.title3.setText(news.getArticle_title());
                 holder = exchangeHolder;
                 break;
@@ -919,9 +919,9 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     receiveInvitationViewHolder.subtitle4.setText(text.getDesc());
                 }
                 if (!TextUtils.isEmpty(text.getImgUrl())) {
-                    i_2.a(activity)
-                            .a(text.getImgUrl()).a(R.color.new_tag)
-                            .a().a(receiveInvitationViewHolder.image);
+                    Glide.with(activity)
+                            .load(text.getImgUrl()).placeholder(R.color.new_tag)
+                            .centerCrop().into(receiveInvitationViewHolder.image);
                 }
                 holder = receiveInvitationViewHolder;
                 break;
@@ -968,13 +968,13 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     resId = R.drawable.list_icon_video;
                 }
 
-                i_2.a(activity)
-                        .a(AppUtils.appendImageSize(commonCard.getCardImage(),
+                Glide.with(activity)
+                        .load(AppUtils.appendImageSize(commonCard.getCardImage(),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                                 activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                        .a(resId)
-                        .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-                        .a(tbViewHolder.image);
+                        .placeholder(resId)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+                        .into(tbViewHolder.image);
                 tbViewHolder.title3.setText(commonCard.getCardTitle());
                 int cardType = commonCard.getCardType();
                 String lable = null;
@@ -1018,12 +1018,12 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         url = AppUtils.appendImageSize(item.content.sender.avatar, activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small));
                     }
 
-                    i_2.a(activity)
-                            .a(url)
-                            .a(R.drawable.default_avatar120)
-                            .a()
-                            .a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask120)})
-                            .a(holder.badge);
+                    Glide.with(activity)
+                            .load(url)
+                            .placeholder(R.drawable.default_avatar120)
+                            .centerCrop()
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask120)})
+                            .into(holder.badge);
 
                     holder.badge.setTag(item);
                     if (activity instanceof ChatActivity) {

@@ -175,8 +175,8 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         String imagePath = AppUtils.appendImageSizeWithStyle(feed.getSenderImg(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_medium),
                 getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_medium), true);
-        Glide.with(fragment).load(imagePath).a(R.drawable.default_avatar126).a()
-                .a(new Transformation[]{new MaskTransformation(fragment.getActivity(), R.drawable.mask126)}).into(holder.avatar);
+        Glide.with(fragment).load(imagePath).placeholder(R.drawable.default_avatar126).centerCrop()
+                .bitmapTransform(new Transformation[]{new MaskTransformation(fragment.getActivity(), R.drawable.mask126)}).into(holder.avatar);
         if (ColorfulApplication.getCurrentRole() != null && ColorfulApplication.getCurrentRole().getId() == feed.getSenderId()) {
             holder.officialMark.setVisibility(View.VISIBLE);
         } else {
@@ -241,9 +241,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         };
         if (images[index].startsWith("http")) {
             String url = resizeImageUrl(imageViews[index], images[index]);
-            Glide.with(fragment).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.color.default_img).a().into(imageViews[index]);
+            Glide.with(fragment).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.default_img).centerCrop().into(imageViews[index]);
         } else {
-            Glide.with(fragment).load("file://" + images[index]).a(R.color.default_img).a().into(imageViews[index]);
+            Glide.with(fragment).load("file://" + images[index]).placeholder(R.color.default_img).centerCrop().into(imageViews[index]);
         }
         if (initImageListener) {
             setImageClickListeners(imageViews, index, images);
@@ -345,7 +345,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
     private void bindRepostVideoItem(FeedItemHolder holder, MyFeed feed) {
         bindRepostContent(holder, feed);
         final String videoUrl = AppUtils.appendImageSizeDp(feed.getFeedContentVideo().getVideoImage(), 333, 158);
-        Glide.with(fragment).load(videoUrl).a(R.color.default_img).a().into(holder.picture);
+        Glide.with(fragment).load(videoUrl).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         holder.picture.setOnClickListener(new VideoClickListener(this, feed));
     }
 
@@ -369,9 +369,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         bindRepostContent(holder, feed);
         final String smallImage = AppUtils.appendImageSizeDp(feed.getFeedContentNews().getNewsImage(), 96.67f, 96.67f);
         if (!TextUtils.isEmpty(smallImage)) {
-            Glide.with(fragment).load(smallImage).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(smallImage).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         } else {
-            Glide.with(fragment).load(R.color.default_img).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(R.color.default_img).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         }
 
         holder.title.setText(feed.getFeedContentNews().getNewsTitle());
@@ -409,9 +409,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         final String url = AppUtils.appendImageSizeDp(feed.getFeedContentCard().getImage(), 96.67f, 96.67f);
         if (!TextUtils.isEmpty(url)) {
             //如果有图片，则应用 imageUrl
-            Glide.with(fragment).load(url).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(url).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         } else {
-            Glide.with(fragment).load(R.color.default_img).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(R.color.default_img).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         }
 
         holder.title.setText(feed.getFeedContentCard().getTitle());
@@ -431,9 +431,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
 
         if (feed.getFeedContentVideo().getVideoImage().startsWith("http")) {
             final String videoUrl = AppUtils.appendImageSizeDp(feed.getFeedContentVideo().getVideoImage(), 333, 158);
-            Glide.with(fragment).load(videoUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(videoUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         } else {
-            Glide.with(fragment).load(new File(feed.getFeedContentVideo().getVideoImage())).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(new File(feed.getFeedContentVideo().getVideoImage())).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         }
 
         holder.picture.setOnClickListener(new VideoPlayClickListener(this, feed));
@@ -442,9 +442,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
     private void bindNewsItem(FeedItemHolder holder, MyFeed feed) {
         final String smallImage = AppUtils.appendImageSizeDp(feed.getFeedContentNews().getNewsImage(), 96.67f, 96.67f);
         if (!TextUtils.isEmpty(smallImage)) {
-            Glide.with(fragment).load(smallImage).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(smallImage).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         } else {
-            Glide.with(fragment).load(R.color.default_img).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(R.color.default_img).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         }
 
         if (TextUtils.isEmpty(feed.getFeedContentNews().getText())) {
@@ -463,9 +463,9 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
     private void bindCardItem(final FeedItemHolder holder, final MyFeed feed) {
         final String smallImage = AppUtils.appendImageSizeDp(feed.getFeedContentCard().getImage(), 96.67f, 96.67f);
         if (!TextUtils.isEmpty(smallImage)) {
-            Glide.with(fragment).load(smallImage).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(smallImage).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         } else {
-            Glide.with(fragment).load(R.color.default_img).a(R.color.default_img).a().into(holder.picture);
+            Glide.with(fragment).load(R.color.default_img).placeholder(R.color.default_img).centerCrop().into(holder.picture);
         }
 
         if (TextUtils.isEmpty(feed.getFeedContentCard().getText())) {

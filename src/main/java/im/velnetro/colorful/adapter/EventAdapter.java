@@ -109,8 +109,8 @@ public class EventAdapter extends BaseAdapter {
             .load( AppUtils.appendImageSizeDp( info.getPoster(),
                     DisplayUtils.pxToDp( AppUtils.getDisplayMetrics( (Activity)context ).widthPixels ), 154.0F )
             )
-            .a( R.drawable.information_icon )
-            .a(  )
+            .placeholder( R.drawable.information_icon )
+            .centerCrop(  )
             .into( viewHolder.background )
         ;
         return view;

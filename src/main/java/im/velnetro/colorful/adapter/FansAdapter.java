@@ -121,14 +121,14 @@ public class FansAdapter extends BaseAdapter {
 			holder.relationIcon.setOnClickListener(new FansItemClickListener(this, follower));
 		}
 
-		Glide.a(this.activity)
-				.a(AppUtils.appendImageSize(follower.getRole().getImgPath(),
+		Glide.with(this.activity)
+				.load(AppUtils.appendImageSize(follower.getRole().getImgPath(),
 						activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
 						activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-				.a(R.drawable.default_avatar144)
-				.a()
-				.a(new Transformation[]{new MaskTransformation(this.activity, R.drawable.mask144)})
-				.a(holder.avatar);
+				.placeholder(R.drawable.default_avatar144)
+				.centerCrop()
+				.bitmapTransform(new Transformation[]{new MaskTransformation(this.activity, R.drawable.mask144)})
+				.into(holder.avatar);
 
 		return view;
 	}

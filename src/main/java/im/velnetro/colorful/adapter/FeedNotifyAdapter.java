@@ -76,12 +76,12 @@ public class FeedNotifyAdapter extends BaseAdapter {
 		holder.contentView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		holder.contentView.setText("");
 
-		Glide.a(activity)
-				.a(AppUtils.appendImageSize(bean.getSenderImg(),  activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-				.a(R.drawable.default_circle_head_image_small)
-				.a()
-				.a(new Transformation[]{new a_2(Glide.a((Context) this.activity).a())})
-				.a(holder.icon);
+		Glide.with(activity)
+				.load(AppUtils.appendImageSize(bean.getSenderImg(),  activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+				.placeholder(R.drawable.default_circle_head_image_small)
+				.centerCrop()
+				.bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) this.activity).getBitmapPool())})
+				.into(holder.icon);
 
 		switch (bean.getType()){
 			case 1: {
@@ -121,11 +121,11 @@ public class FeedNotifyAdapter extends BaseAdapter {
 		LogUtil.log("mm", "notifyDesc = " + bean.getNotifyDesc());
 		if(bean.getNotifyDesc().startsWith("http")){
 			//网络图片
-			Glide.a(activity)
-					.a(AppUtils.appendImageSizeDp(bean.getNotifyDesc(),  56.0F, 56.0F))
-					.a(R.drawable.default_feed_notify)
-					.a()
-					.a(holder.image);
+			Glide.with(activity)
+					.load(AppUtils.appendImageSizeDp(bean.getNotifyDesc(),  56.0F, 56.0F))
+					.placeholder(R.drawable.default_feed_notify)
+					.centerCrop()
+					.into(holder.image);
 			holder.image.setVisibility(View.VISIBLE);
 			if(bean.getFeedType() == 3){
 				holder.videoIcon.setVisibility(View.VISIBLE);

@@ -110,12 +110,12 @@ public class FollowersAdapter extends BaseAdapter {
 
 		holder.relationIcon.setOnClickListener(new FollowersItemClickListener(this, position, follower));
 
-		Glide.a(this.activity)
-				.a(AppUtils.appendImageSize(follower.getRolesFollow().getRole().getImgPath(),  activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-				.a()
-				.a(R.drawable.default_avatar144)
-				.a(new Transformation[]{new MaskTransformation(this.activity, R.drawable.mask144)})
-				.a(holder.avatar);
+		Glide.with(this.activity)
+				.load(AppUtils.appendImageSize(follower.getRolesFollow().getRole().getImgPath(),  activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+				.centerCrop()
+				.placeholder(R.drawable.default_avatar144)
+				.bitmapTransform(new Transformation[]{new MaskTransformation(this.activity, R.drawable.mask144)})
+				.into(holder.avatar);
 
 
 		return view;

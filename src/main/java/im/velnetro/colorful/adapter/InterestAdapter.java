@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 
@@ -85,11 +85,11 @@ public class InterestAdapter extends BaseExpandableListAdapter {
 	 */
 	private void loadRecommendPic(final String url, final ImageView image, final TextView text,
 								  final View check, final LocalInterest interest) {
-		i_2.a(activity)
-				.a(url)
-				.a(R.color.choose_interest_placeholder)
-				.a()
-				.a(new InterestImageTarget(this,image,text,interest,check));
+		Glide.with(activity)
+				.load(url)
+				.placeholder(R.color.choose_interest_placeholder)
+				.centerCrop()
+				.into(new InterestImageTarget(this,image,text,interest,check));
 	}
 
 	@SuppressWarnings("deprecation")

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import im.velnetro.colorful.bean.LocalInterest;
 import im.velnetro.colorful.company.R;
 
-class InterestImageTarget extends com.bumptech.glide.g.b.d_2 {
+class InterestImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
 	final InterestAdapter adapter;
 	final TextView text;
 	final LocalInterest interest;
@@ -23,9 +23,9 @@ class InterestImageTarget extends com.bumptech.glide.g.b.d_2 {
 	}
 
 	@Override
-	public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-			com.bumptech.glide.g.a.d_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-		super.a(resource,glideAnimation);
+	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+			com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+		super.onResourceReady(resource,glideAnimation);
 		text.setBackgroundResource(R.drawable.choose_interest_mask_selector);
 		if (interest.isChecked()) {
 			check.setVisibility(View.VISIBLE);

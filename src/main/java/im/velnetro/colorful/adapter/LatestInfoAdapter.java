@@ -110,7 +110,7 @@ public class LatestInfoAdapter extends BaseAdapter{
             holder.content.setText(article.getArtDesc());
         }
 
-        com.bumptech.glide.Glide.with(fragment).a(AppUtils.appendImageSizeDp(article.getThumbnail(), 99,74)).a(R.drawable.information_icon).a().a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(fragment).load(AppUtils.appendImageSizeDp(article.getThumbnail(), 99,74)).placeholder(R.drawable.information_icon).centerCrop().into(holder.thumbnail);
 
         return convertView;
     }

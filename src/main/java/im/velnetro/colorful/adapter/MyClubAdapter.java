@@ -62,7 +62,7 @@ public class MyClubAdapter extends BaseAdapter{
             holder.memberCount.setText(club.getMemberNum() + "人");
         }
         holder.clubLoc.setText(club.getLoc());
-        Glide.with(activity).a(AppUtils.appendImageSize(club.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_club_icon).a().a(new MaskTransformation(activity, R.drawable.mask144)).a(holder.clubImg);
+        Glide.with(activity).load(AppUtils.appendImageSize(club.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_club_icon).centerCrop().bitmapTransform(new MaskTransformation(activity, R.drawable.mask144)).into(holder.clubImg);
         return convertView;
     }
 }

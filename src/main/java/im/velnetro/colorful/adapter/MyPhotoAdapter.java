@@ -131,7 +131,7 @@ public class MyPhotoAdapter extends BaseAdapter {
         }else {
             url = "file://" + task.task.getFilePath();
         }
-        com.bumptech.glide.Glide.with(activity).a(url).a(R.drawable.default_picture_medium).a().a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(activity).load(url).placeholder(R.drawable.default_picture_medium).centerCrop().into(holder.thumbnail);
         return convertView;
     }
 

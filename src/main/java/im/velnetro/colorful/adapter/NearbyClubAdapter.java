@@ -65,9 +65,9 @@ public class NearbyClubAdapter extends ArrayAdapter<LocationClub> {
             holder.subjectText.setVisibility(View.GONE);
         }
         holder.addressText.setText(locationClub.getCity());
-        Glide.a(activity).a(AppUtils.appendImageSize(club.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_club_icon).a()
-                .a(new MaskTransformation(activity, R.drawable.mask144)).a(holder.avatar);
+        Glide.with(activity).load(AppUtils.appendImageSize(club.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                .placeholder(R.drawable.default_club_icon).centerCrop()
+                .bitmapTransform(new MaskTransformation(activity, R.drawable.mask144)).into(holder.avatar);
 
         return convertView;
     }

@@ -65,9 +65,9 @@ public class NearbyFriendAdapter extends ArrayAdapter<LocationRoles> {
         }
 
         holder.signatureText.setText(locationRoles.getRoles().getSignature());
-        Glide.a(activity).a(AppUtils.appendImageSize(locationRoles.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144).a()
-                .a(new MaskTransformation(activity, R.drawable.mask144)).a(holder.avatar);
+        Glide.with(activity).load(AppUtils.appendImageSize(locationRoles.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                .placeholder(R.drawable.default_avatar144).centerCrop()
+                .bitmapTransform(new MaskTransformation(activity, R.drawable.mask144)).into(holder.avatar);
 
         return convertView;
     }

@@ -50,9 +50,9 @@ public class NearbyPigeonAdapter extends ArrayAdapter<LocationPigeon> {
             holder.distanceText.setText("<" + AppUtils.formatDistanceKm(locationPigeon.getDistance()) + "km");
         }
         holder.timeText.setText(TimeUtils.formatTimeAgo(locationPigeon.getLastUpdateTime()));
-        Glide.a(activity).a(AppUtils.appendImageSize(locationPigeon.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144).a()
-                .a(new MaskTransformation(activity, R.drawable.mask144)).a(holder.avatar);
+        Glide.with(activity).load(AppUtils.appendImageSize(locationPigeon.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+                .placeholder(R.drawable.default_avatar144).centerCrop()
+                .bitmapTransform(new MaskTransformation(activity, R.drawable.mask144)).into(holder.avatar);
         return convertView;
     }
 

@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.velnetro.api.request.ClubMemberAgreeInviteCall;
 import com.velnetro.api.request.ClubMemberAgreeInviteRequest;
 import com.velnetro.api.request.ClubsMembersAcceptCall;
@@ -263,7 +263,7 @@ public class NewFriendListAdapter extends ArrayAdapter<ApplyFriend> {
 				break;
 
 		}
-		i_2.a(host).a(AppUtils.appendImageSize(af.getHeadImg(), host.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), host.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.default_avatar120).a().a(new g[]{new MaskTransformation(host, R.drawable.mask120)}).a(holder.avatarView);
+		Glide.with(host).load(AppUtils.appendImageSize(af.getHeadImg(), host.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), host.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.default_avatar120).centerCrop().bitmapTransform(new Transformation[]{new MaskTransformation(host, R.drawable.mask120)}).into(holder.avatarView);
 		return convertView;
 	}
 }

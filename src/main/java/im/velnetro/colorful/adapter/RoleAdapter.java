@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -64,12 +64,12 @@ public class RoleAdapter extends BaseAdapter{
 		holder.nickname.setText(p.getNickname());
 		holder.sex.setText(p.getSex() == 1 ? "男" : "女");
 
-		i_2.a(activity)
-			.a(AppUtils.appendImageSize(p.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-			.a(R.drawable.default_avatar144)
-			.a()
-			.a(new com.bumptech.glide.load.g[]{new MaskTransformation(activity, R.drawable.mask144)})
-			.a(holder.avatar);
+		Glide.with(activity)
+			.load(AppUtils.appendImageSize(p.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+			.placeholder(R.drawable.default_avatar144)
+			.centerCrop()
+			.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.mask144)})
+			.into(holder.avatar);
 
 		return convertView;
 	}

@@ -105,8 +105,8 @@ public class RoleManageAdapter extends BaseAdapter {
         String imgUrl = AppUtils.appendImageSizeWithStyle(roles.get(0).getImgPath(), activity.getResources()
                 .getDimensionPixelSize(R.dimen.avatar_size_manager), activity.getResources()
                 .getDimensionPixelSize(R.dimen.avatar_size_manager), needStyle);
-        Glide.with(activity).a(imgUrl).a(R.drawable.role_manage_img_default132).a()
-                .a(new a_2(Glide.get(activity).getBitmapPool())).a(viewHolder.avatar);
+        Glide.with(activity).load(imgUrl).placeholder(R.drawable.role_manage_img_default132).centerCrop()
+                .bitmapTransform(new a_2(Glide.get(activity).getBitmapPool())).into(viewHolder.avatar);
         // 清空之前创建过的view
         viewHolder.interestPanel.removeAllViews();
         long[] roleIds = new long[roles.size()];
@@ -137,8 +137,8 @@ public class RoleManageAdapter extends BaseAdapter {
                 view.setLayoutParams(lp);
             }
             tvInterestName.setText(roles.get(i).getInterestName());
-            Glide.with(activity).a(roles.get(i).getInterest().getInterestImgUc()).l()
-                    .a(R.drawable.through_icon_default).c().a(ivWorldIcon);
+            Glide.with(activity).load(roles.get(i).getInterest().getInterestImgUc()).asBitmap()
+                    .placeholder(R.drawable.through_icon_default).approximate().into(ivWorldIcon);
         }
         viewHolder.editAll.setOnClickListener(new RoleInterestPanelClickListener(this, roles, roleIds));
         return convertView;

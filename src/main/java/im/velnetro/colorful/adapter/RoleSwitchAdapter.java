@@ -55,8 +55,8 @@ public class RoleSwitchAdapter extends ArrayAdapter<UserRole> {
         }
         if (viewHolder != null) {
             UserRole role = getItem(position);
-            Glide.with(fragment).a(role.getInterest().getInterestImgUc()).a(R.drawable.through_icon_default)
-                    .a(viewHolder.avatar);
+            Glide.with(fragment).load(role.getInterest().getInterestImgUc()).placeholder(R.drawable.through_icon_default)
+                    .into(viewHolder.avatar);
             viewHolder.name.setText(role.getInterestName());
 
             RoleNewsCount count = UserRoleManager.getRoleNewsCount(role.getId());

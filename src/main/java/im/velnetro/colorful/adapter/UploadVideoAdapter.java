@@ -95,7 +95,7 @@ public class UploadVideoAdapter<T extends Object> extends BaseAdapter {
             imgUrl = "file://" + itemData.task.getThumbnailUrl();
         }
 
-        Glide.a(activity).a(imgUrl).a(R.drawable.default_video).a().a(holder.thumbnail);
+        Glide.with(activity).load(imgUrl).placeholder(R.drawable.default_video).centerCrop().into(holder.thumbnail);
         Log.e(i + "", itemData.task.getPlayTime() + "");
         holder.stateText.setTag(itemData.task.getFilePath());
         if (itemData.task.getStatus() == UploadStatus.UPLOAD_FAILURE.getCode()) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.a.e_2;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.e.a.i;
-import com.e.a.k;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.v7lin.android.env.EnvResourcesManager;
 import com.v7lin.android.env.SharedPrefSetup;
 import com.velnetro.api.domain.Avatar;
@@ -44,8 +44,8 @@ public class ColorfulApplication extends e_2 {
         ColorfulApplication.roleIndex = roleIndex;
     }
 
-    private k refWatcher;
-    public static k getRefWatcher(Context context) {
+    private RefWatcher refWatcher;
+    public static RefWatcher getRefWatcher(Context context) {
         ColorfulApplication application = (ColorfulApplication) context.getApplicationContext();
         return application.refWatcher;
     }
@@ -59,7 +59,7 @@ public class ColorfulApplication extends e_2 {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-        refWatcher = i.a(this);
+        refWatcher = LeakCanary.install(this);
         UploadManager.getInstance();
 		appContext = getApplicationContext();
 		SDKInitializer.initialize(this);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.a.s;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.velnetro.api.response.InterestGetIdResponse;
 import com.velnetro.api.response.UsersRoleScanIdResponse;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 扫码
  */
-public class BarcodeCaptureActivity extends NavigationBarActivity implements com.journeyapps.barcodescanner.a_2, ScanResultView {
+public class BarcodeCaptureActivity extends NavigationBarActivity implements com.journeyapps.barcodescanner.BarcodeCallback, ScanResultView {
 
 	/** 仅限产品相关编码 */
     public static final Collection<String> PRODUCT_FORMATS;
@@ -112,7 +112,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 	}
 	
 	@Override
-	public void a(com.journeyapps.barcodescanner.c_2 result) {
+	public void a(com.journeyapps.barcodescanner.BarcodeResult result) {
 		if(paused) {
 			return;
 		}
@@ -128,7 +128,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 	}
 	
 	@Override
-	public void a(List<s> resultPoints) {
+	public void a(List<ResultPoint> resultPoints) {
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.google.a.s;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 /**
@@ -21,7 +21,7 @@ public class CustomViewfinderView extends ViewfinderView {
 	}
 	
 	@Override
-	public void a(s point) {
+	public void a(ResultPoint point) {
 	}
 	
 }

@@ -119,7 +119,7 @@ class ActivityListAdapter extends BaseAdapter {
         }
         viewHolder.titleView.setText(info.getTitle());
         //海报地址以#分隔，取第一张
-        Glide.a(owner).a(info.getPoster().split("#")[0]).a(R.drawable.default_picture).a().a(viewHolder.imageView);
+        Glide.with(owner).load(info.getPoster().split("#")[0]).placeholder(R.drawable.default_picture).centerCrop().into(viewHolder.imageView);
         return convertView;
     }
 }

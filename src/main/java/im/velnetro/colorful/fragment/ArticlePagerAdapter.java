@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * ArticeInfoFragment中ViewPager的适配器
  */
-class ArticlePagerAdapter extends android.support.v4.app.ap {
+class ArticlePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private Map<Integer, BaseFragment> fragments = new HashMap<>();
 
     final ArticeInfoFragment fragment;
 
-    public ArticlePagerAdapter(ArticeInfoFragment fragment, android.support.v4.app.ad fm) {
+    public ArticlePagerAdapter(ArticeInfoFragment fragment, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.velnetro.api.base.AuthorizedRequest;
 
 import im.velnetro.colorful.activity.BaseActivity;
@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a(this);
+        Glide.with(this);
         this.host = (BaseActivity) activity;
         inflater = (LayoutInflater) host.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (getParentFragment() != null && getParentFragment() instanceof ChildFragmentListener) {

@@ -67,9 +67,9 @@ class CommentAdapter2 extends BaseAdapter {
         }
         Glide.with(fragment)
                 .load(AppUtils.appendImageSizeDp(comment.getImgPath(), 40.0F, 40.0F))
-                .a(R.drawable.default_circle_head_image_small)
-                .a()
-                .a(new Transformation[]{new c.a.a.a.a_2(Glide.a((Context) fragment.getActivity()).a())})
+                .placeholder(R.drawable.default_circle_head_image_small)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new c.a.a.a.a_2(Glide.get((Context) fragment.getActivity()).getBitmapPool())})
                 .into(holder.icon);
         holder.title.setText(comment.getNickName());
         holder.subtitle.setMovementMethod(LinkMovement.getInstance());

@@ -44,7 +44,7 @@ public class CommentNotifyFragment extends AbstractCommentListFragment {
     }
 
     public void loadAvatar(String url) {
-       Glide.a(this).a(AppUtils.appendImageSizeDp(url, 27.0F, 27.0F)).a(R.drawable.default_circle_head_image_small).a().a(new c.a.a.a.a_2(Glide.a((Context) getActivity()).a())).a(iconView);
+       Glide.with(this).load(AppUtils.appendImageSizeDp(url, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) getActivity()).getBitmapPool())).into(iconView);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import im.velnetro.colorful.company.R;
 
-class ContactsPagerAdapter extends android.support.v4.app.an{
+class ContactsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 	String[] titles;
 	
 	final ContactsPagerFragment owner;
 	
 	public ContactsPagerAdapter(ContactsPagerFragment owner,
-			android.support.v4.app.ad fm) {
+			android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.owner = owner;
 		titles = owner.getResources().getStringArray(R.array.contacts_title);

@@ -139,7 +139,7 @@ public class FirmMainFragment extends AbstractCommentListFragment {
     }
 
     public void loadHeadImage(String imagUrl) {
-        Glide.a(getActivity()).a(AppUtils.appendImageSizeDp(imagUrl, 27.0F, 27.0F)).a(R.drawable.default_circle_head_image_small).a().a(new Transformation[]{new a_2(Glide.a((Context) getActivity()).a())}).a(commentIcon);
+        Glide.with(getActivity()).load(AppUtils.appendImageSizeDp(imagUrl, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) getActivity()).getBitmapPool())}).into(commentIcon);
     }
 
     @Override

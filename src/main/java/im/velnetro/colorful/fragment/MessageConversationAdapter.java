@@ -63,9 +63,9 @@ class MessageConversationAdapter extends ArrayAdapter<MessageConversation> {
             boolean isReaded = conversation.getUnreadNumber() <= 0 && position != 0;
 
             if ("live_video".equals(conversation.getChannelId())){
-                Glide.a(fragment).a("").a(ContextCompat.a(fragment.getActivity(), R.drawable.list_icon_video)).a(holder.avatarView);
+                Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.list_icon_video)).into(holder.avatarView);
             }else {
-                Glide.a(fragment).a(AppUtils.appendImageSizeWithStyle(conversation.getAvatar(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), isReaded)).a(R.drawable.default_avatar144).a().a(new MaskTransformation(fragment.getActivity(), R.drawable.mask144)).a(holder.avatarView);
+                Glide.with(fragment).load(AppUtils.appendImageSizeWithStyle(conversation.getAvatar(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), isReaded)).placeholder(R.drawable.default_avatar144).centerCrop().bitmapTransform(new MaskTransformation(fragment.getActivity(), R.drawable.mask144)).into(holder.avatarView);
             }
             if (conversation.getType() == 3) {
                 holder.clubLogoView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
@@ -248,7 +248,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         followingTv.setText(profile.getDynamic().getFollowNum() + " 关注");
         fansTv.setText(profile.getDynamic().getFansNum() + " 粉丝");
 
-        Glide.with(this).a(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).a(DiskCacheStrategy.ALL).a(R.drawable.default_me_avatar).a().a(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).a(avatarIv);
+        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
 
 
         avatarIv.setOnClickListener(this);
@@ -258,24 +258,24 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             String localPath = DbServerUrlManager.getLocalPathByServerUrl2(backgroundImagePath);
             if (localPath != null) {
 
-                d_2<File> dGlide = Glide.with(this).a(new File(localPath));
+                DrawableTypeRequest<File> dGlide = Glide.with(this).load(new File(localPath));
                 if (host instanceof MainActivity) {
 
                     Drawable drawable = backgroundIv.getDrawable();
                     if (drawable != null) {
-                        dGlide.a(drawable);
+                        dGlide.placeholder(drawable);
                     } else {
-                        dGlide.d();
+                        dGlide.dontAnimate();
                     }
                 } else {
                     Drawable drawable = backgroundIv.getDrawable();
                     if (drawable != null) {
-                        dGlide.a(drawable);
+                        dGlide.placeholder(drawable);
                     } else {
-                        dGlide.a(ContextCompat.getDrawable(host, R.color.blue));
+                        dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
                     }
                 }
-                dGlide.a().a(backgroundIv);
+                dGlide.centerCrop().into(backgroundIv);
             } else {
                 int screenWidth = DisplayUtils.getScreenWidth();
                 if (screenWidth > 1080) {
@@ -283,40 +283,40 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 String imagepath =  AppUtils.appendImageSize(backgroundImagePath, screenWidth, screenWidth * 5 / 6);
-                d_2<String> dGlide = Glide.with(this).a(imagepath);
+                DrawableTypeRequest<String> dGlide = Glide.with(this).load(imagepath);
 
 
                 Drawable drawable = backgroundIv.getDrawable();
                 if (host instanceof MainActivity) {
                     if (drawable != null) {
-                        dGlide.a(drawable);
+                        dGlide.placeholder(drawable);
                     } else {
-                        dGlide.d();
+                        dGlide.dontAnimate();
                     }
                 } else {
                     if (drawable != null) {
-                        dGlide.a(drawable);
+                        dGlide.placeholder(drawable);
                     } else {
-                        dGlide.a(ContextCompat.getDrawable(host, R.color.blue));
+                        dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
                     }
                 }
-                dGlide.a().a(backgroundIv);
+                dGlide.centerCrop().into(backgroundIv);
 
             }
         } else {
-            d_2<Integer> dGlide = Glide.with(this).a(R.drawable.user_background);
+            DrawableTypeRequest<Integer> dGlide = Glide.with(this).load(R.drawable.user_background);
 
             if (host instanceof MainActivity) {
-                dGlide.d();
+                dGlide.dontAnimate();
             } else {
                 Drawable drawable = backgroundIv.getDrawable();
                 if (drawable != null) {
-                    dGlide.a(drawable);
+                    dGlide.placeholder(drawable);
                 } else {
-                    dGlide.a(ContextCompat.getDrawable(host, R.color.blue));
+                    dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
                 }
             }
-            dGlide.a().a(backgroundIv);
+            dGlide.centerCrop().into(backgroundIv);
         }
 
         if (isOtherUser && getActivity() instanceof PersonalPageActivity) {
@@ -522,7 +522,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (avatarChanged) {
                         avatarUrl = avartarUrl2;
 
-                        Glide.with(this).a(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).a(DiskCacheStrategy.ALL).a(R.drawable.default_me_avatar).a().a(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).a(avatarIv);
+                        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
 
                     }
                     sex = data.getIntExtra("extra_sex", 1);

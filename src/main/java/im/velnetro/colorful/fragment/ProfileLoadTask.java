@@ -47,7 +47,7 @@ class ProfileLoadTask extends AsyncTask
 			fragment.requestRoleInfo(fragment.roleId, fragment.nickname, false);
 		} else
 		{
-			Glide.with(fragment).load("").a(ContextCompat.a(fragment.host, R.color.blue)).a().into(fragment.backgroundIv);
+			Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.host, R.color.blue)).centerCrop().into(fragment.backgroundIv);
 			fragment.requestRoleInfo(fragment.roleId, fragment.nickname, true);
 		}
 	}

@@ -63,10 +63,10 @@ class RankListAdapter extends BaseAdapter {
         holder.nameView.setText(rankBean.getNickName());
         holder.levelView.setText(rankBean.getRakeData());
 
-        Glide.a(fragment)
-                .a(AppUtils.appendImageSizeDp(rankBean.getImgUrl(), 126.0F, 126.0F)).a(R.drawable.velnetro_img_default_android)
-                .a().a(new c.a.a.a.a_2(Glide.a((Context) fragment.getActivity()).a()))
-                .a(holder.avatarView);
+        Glide.with(fragment)
+                .load(AppUtils.appendImageSizeDp(rankBean.getImgUrl(), 126.0F, 126.0F)).placeholder(R.drawable.velnetro_img_default_android)
+                .centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) fragment.getActivity()).getBitmapPool()))
+                .into(holder.avatarView);
 
         return view;
     }

@@ -198,8 +198,8 @@ public class SlidingMenuLeftFragment extends BaseFragment implements View.OnClic
 			if (hotInterest != null) {
 				View hotInterestView = inflater.inflate(R.layout.item_role_switch_menu, null);
 				recommendContainer.addView(hotInterestView);
-				Glide.with(this).a(hotInterest.getInterestImgUc()).a(R.drawable.through_icon_default).a()
-						.a((ImageView) hotInterestView.findViewById(R.id.ivInterestIcon));
+				Glide.with(this).load(hotInterest.getInterestImgUc()).placeholder(R.drawable.through_icon_default).centerCrop()
+						.into((ImageView) hotInterestView.findViewById(R.id.ivInterestIcon));
 				((TextView) hotInterestView.findViewById(R.id.tvInterestName)).setTextColor(0xffffffff);
 				((TextView) hotInterestView.findViewById(R.id.tvInterestName)).setText(hotInterest.getInterestName());
 				hotInterestView.setOnClickListener(new InterestClick(this, hotInterest));

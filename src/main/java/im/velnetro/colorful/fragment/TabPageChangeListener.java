@@ -1,8 +1,8 @@
 package im.velnetro.colorful.fragment;
 
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class TabPageChangeListener implements cn {
+class TabPageChangeListener implements OnPageChangeListener {
 	final DynamicFragment host;
 
 	TabPageChangeListener(DynamicFragment host) {

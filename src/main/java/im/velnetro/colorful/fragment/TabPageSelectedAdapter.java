@@ -1,8 +1,8 @@
 package im.velnetro.colorful.fragment;
 
-import android.support.v4.view.cr;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
-class TabPageSelectedAdapter extends cr {
+class TabPageSelectedAdapter extends SimpleOnPageChangeListener {
 	final DynamicFragment host;
 
 	TabPageSelectedAdapter(DynamicFragment host) {

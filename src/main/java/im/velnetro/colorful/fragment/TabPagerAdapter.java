@@ -1,15 +1,15 @@
 package im.velnetro.colorful.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends an {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     final DynamicFragment host;
     private String[] titles = new String[]{"关注", "推荐", "广场"};
 
-    public TabPagerAdapter(DynamicFragment host, ad fm) {
+    public TabPagerAdapter(DynamicFragment host, FragmentManager fm) {
         super(fm);
         this.host = host;
     }

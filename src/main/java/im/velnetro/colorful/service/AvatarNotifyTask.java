@@ -29,7 +29,7 @@ final class AvatarNotifyTask extends AsyncTask<String, Integer, Bitmap> {
             int size = ColorfulMessageService.instance.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal);
             bitmap = Glide.with(ColorfulMessageService.instance)
                     .load(AppUtils.appendImageSize(params[0], size, size))
-                    .l().c(size, size).get();
+                    .asBitmap().into(size, size).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

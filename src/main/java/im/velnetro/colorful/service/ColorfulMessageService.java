@@ -285,7 +285,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 			} else {
 				roleNewsCount.setCount(1);
 				CommonPrefs.putBoolean2("topLeftRedDot", true);
-				android.support.v4.content.f_2.a(ColorfulApplication.getAppContext())
+				android.support.v4.content.LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext())
 						.a(new Intent("im.velnetro.colorful.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
 			}
 			UserRoleManager.saveOrUpdateRoleNewsCount2(roleNewsCount);
@@ -1026,7 +1026,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 					String url = repeatJson.optString("url");
 					Intent intent = new Intent("im.velnetro.colorful.BaseActivity.REPEAT_LOGIN");
 					intent.putExtra("url", url);
-					android.support.v4.content.f_2.a(ColorfulApplication.getAppContext()).a(intent);
+					android.support.v4.content.LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).a(intent);
 				}
 				break;
 			case 50001:

@@ -10,14 +10,14 @@ public class PinyinUtil {
         }
 
         char[] cs = chineseStr.toCharArray();
-        d.a.a.a.b_2 format = new d.a.a.a.b_2();
-        format.a(d.a.a.a.a_2.a);
-        format.a(d.a.a.a.c_2.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         String pinyinStr = "";
         for (int i = 0; i < cs.length; i++) {
             if (cs[i] > 128) {
                 try {
-                    pinyinStr += d.a.a.a_2.a(cs[i], format)[0].charAt(0);
+                    pinyinStr += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(cs[i], format)[0].charAt(0);
                 } catch (Exception e) {
                 }
             } else {

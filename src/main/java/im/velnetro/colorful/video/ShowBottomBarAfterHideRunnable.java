@@ -19,7 +19,7 @@ class ShowBottomBarAfterHideRunnable implements Runnable {
         AnimatorSet set = new AnimatorSet();
         set.play(translator).with(shower);
         set.setDuration(400);
-        set.setInterpolator(new android.support.v4.view.b.a_2());
+        set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         set.addListener(new ShowBottomBarAfterHideAnimListener(this));
         set.start();
     }

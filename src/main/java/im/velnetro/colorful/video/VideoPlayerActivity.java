@@ -183,7 +183,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                         AnimatorSet set = new AnimatorSet();
                         set.play(animatorY).with(animatorAlpha);
                         set.setDuration(400);
-                        set.setInterpolator(new android.support.v4.view.b.a_2());
+                        set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                         set.start();
                     }
             		float y = topPanel.getHeight();
@@ -192,7 +192,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                     AnimatorSet set = new AnimatorSet();
                     set.play(animatorY).with(animatorAlpha);
                     set.setDuration(400);
-                    set.setInterpolator(new android.support.v4.view.b.a_2());
+                    set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                     set.addListener(new HideControlsAnimListener(this));
                     set.start();
             	}

@@ -179,8 +179,8 @@ public class BannerView extends RelativeLayout {
 
                     Glide.with((Activity) context)
                             .load(imgURL)
-                            .a(R.color.default_img)
-                            .a()
+                            .placeholder(R.color.default_img)
+                            .centerCrop()
                             .into(imageView);
                     imageView.setOnClickListener(new BannerClickListener(this,adv));
                     tmpImageViews.add(imageView);
@@ -230,8 +230,8 @@ public class BannerView extends RelativeLayout {
     public void setNotifyIcon(String iconUrl){
         Glide.with((Activity) context)
                 .load(DisplayUtil.getImageUrlByDp(iconUrl, 27.0F, 27.0F))
-                .a(R.drawable.default_avatar120)
-                .a(new Transformation[]{new a_2(Glide.a(context).a())})
+                .placeholder(R.drawable.default_avatar120)
+                .bitmapTransform(new Transformation[]{new a_2(Glide.get(context).getBitmapPool())})
                 .into( articleMsgIcon);
     }
     public void setllCommentNofityVisible(boolean visible){

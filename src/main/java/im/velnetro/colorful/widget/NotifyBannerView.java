@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
@@ -49,8 +49,8 @@ public class NotifyBannerView extends RelativeLayout {
 
 	public void setAdvs(String url) {
 		String imgUrl = AppUtils.appendImageSize(url,(int)AppUtils.getDisplayMetrics((android.app.Activity) context).widthPixels,(int)(0.4*AppUtils.getDisplayMetrics((android.app.Activity) context).widthPixels));
-		i_2.a((Activity) context).a(imgUrl).a(R.color.default_img)
-		.a().a(advPager);
+		Glide.with((Activity) context).load(imgUrl).placeholder(R.color.default_img)
+		.centerCrop().into(advPager);
 	}
 
 	public void setBannerListener(OnClickListener listener) {
@@ -68,9 +68,9 @@ public class NotifyBannerView extends RelativeLayout {
 	}
 	public void setNotifyIcon(String icon) {
 		icon = AppUtils.appendImageSizeDp(icon,27,27);
-		i_2.a((Activity) context).a(icon).a(R.drawable.default_avatar120)
-		.a(new com.bumptech.glide.load.g[]{new c.a.a.a.a_2(i_2.a(context).a())})
-		.a().a(notifyIcon);
+		Glide.with((Activity) context).load(icon).placeholder(R.drawable.default_avatar120)
+		.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new c.a.a.a.a_2(Glide.get(context).getBitmapPool())})
+		.centerCrop().into(notifyIcon);
 
 	}
 	

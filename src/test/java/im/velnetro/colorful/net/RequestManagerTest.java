@@ -10,11 +10,12 @@ import android.os.Looper;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import com.sun.net.httpserver.HttpServer;
 import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.request.ActivityCancelPraiseCall;
 import com.velnetro.api.request.ActivityCancelPraiseRequest;
-import com.velnetro.api.response.ActivityCancelPraiseResponse;
+import com.velnetro.api.request.ConfigGetV2Call;
+import com.velnetro.api.request.ConfigGetV2Request;
+import com.velnetro.api.response.ConfigGetV2Response;
 
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.network.ResponseCallback;
@@ -26,26 +27,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import server.ApiServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
-    private HttpServer server;
-    private int status = 200;
+    private ApiServer server;
     private final List<Object> results = new ArrayList<Object>();
 
     /** 覆写onSuccess的回调：基类的onResponse要传到这里 */
-    class SuccessCallback extends ResponseCallback<ActivityCancelPraiseResponse> {
+    class SuccessCallback<T> extends ResponseCallback<T> {
         SuccessCallback(Context context) {
             super(context);
         }
 
         @Override
-        public void onSuccess(ActivityCancelPraiseResponse response) {
+        public void onSuccess(T response) {
             results.add(response);
         }
     }
@@ -64,29 +63,20 @@ public class RequestManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] out = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
+        server = new ApiServer(0);
         server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
         RequestManager.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
         BaseRequest.setBaseUrl(null);
-        server.stop(0);
+        server.stop();
     }
 
-    private Object send() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        RequestManager.addRequest(new ActivityCancelPraiseCall(new ActivityCancelPraiseRequest("tok"),
-                new SuccessCallback(context), new FailureCallback(context)), this);
+    private Object send(com.android.volley.Request<?> request) throws InterruptedException {
+        RequestManager.addRequest(request, this);
         for (int i = 0; i < 500 && results.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -97,19 +87,27 @@ public class RequestManagerTest {
 
     @Test
     public void responseReachesTheResponseCallbackOnTheMainThread() throws Exception {
-        Object result = send();
-        assertTrue(((ActivityCancelPraiseResponse) result).isSuccess());
+        Context context = RuntimeEnvironment.getApplication();
+        Object result = send(new ConfigGetV2Call(new ConfigGetV2Request("tok"),
+                new SuccessCallback<ConfigGetV2Response>(context), new FailureCallback(context)));
+        assertTrue(((ConfigGetV2Response) result).getIsUpdate());
     }
 
     @Test
     public void errorStatusReachesTheErrorCallback() throws Exception {
-        status = 500;
-        assertTrue(send() instanceof ServerError);
+        assertTrue(send(cancelPraise()) instanceof ServerError);
     }
 
     @Test
     public void unreachableServerReachesTheErrorCallback() throws Exception {
-        server.stop(0);
-        assertTrue(send() instanceof NoConnectionError);
+        server.stop();
+        assertTrue(send(cancelPraise()) instanceof NoConnectionError);
+    }
+
+    /** 替身服务器没有这个接口：404 */
+    private ActivityCancelPraiseCall cancelPraise() {
+        Context context = RuntimeEnvironment.getApplication();
+        return new ActivityCancelPraiseCall(new ActivityCancelPraiseRequest("tok"),
+                new SuccessCallback<>(context), new FailureCallback(context));
     }
 }

@@ -2,11 +2,11 @@ package im.velnetro.colorful.activity.runing;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import im.velnetro.colorful.fragment.RunRecordFragment;
 
-public class CyclingPagerAdapter extends  an {
+public class CyclingPagerAdapter extends FragmentPagerAdapter {
     
 	final CyclingRecordActivity activity;
 	private String[] titles = {"本周","本月","年度"};

@@ -1,9 +1,9 @@
 package im.velnetro.colorful.activity.runing;
 
 import android.os.Bundle;
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class RankingPageListener implements cn {
+class RankingPageListener implements OnPageChangeListener {
     RankingPageListener(RankingActivity activity) {
         this.activity = activity;
     }

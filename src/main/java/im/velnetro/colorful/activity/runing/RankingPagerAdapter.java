@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import im.velnetro.colorful.fragment.RankingFragment;
 
-public class RankingPagerAdapter extends android.support.v4.app.an {
+public class RankingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final RankingActivity activity;
 	
-	public RankingPagerAdapter(RankingActivity activity, android.support.v4.app.ad fm){
+	public RankingPagerAdapter(RankingActivity activity, android.support.v4.app.FragmentManager fm){
         super(fm);
         this.activity = activity;
 	}

@@ -38,7 +38,7 @@ public class MaskTransformation implements Transformation<Bitmap> {
 		Bitmap source = resource.get();
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap result = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

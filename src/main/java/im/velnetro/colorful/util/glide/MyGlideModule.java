@@ -5,14 +5,15 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.l;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.e.b.ac;
-import com.e.b.af;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import im.velnetro.colorful.company.R;
 
@@ -24,12 +25,12 @@ public class MyGlideModule implements GlideModule {
 	public void registerComponents(Context context, Glide glide) {
 		
 		// add the Stetho interceptor when the Stetho library is available
-		af client = new af();
+		OkHttpClient client = new OkHttpClient();
 		try {
 			@SuppressWarnings("rawtypes")
 			Class stethoClass = Class.forName("com.facebook.stetho.okhttp.StethoInterceptor");
 			Object instance = stethoClass.newInstance();
-			client.v().add( (ac) instance );
+			client.interceptors().add( (Interceptor) instance );
 		}catch(ClassNotFoundException e) {
 			e.printStackTrace();
 		}catch (InstantiationException e) {
@@ -37,7 +38,7 @@ public class MyGlideModule implements GlideModule {
 		}catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		glide.register(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp.c_2(client));
+		glide.register(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp.OkHttpUrlLoader.Factory(client));
 	}
 
 	@Override
@@ -46,7 +47,7 @@ public class MyGlideModule implements GlideModule {
 		MemorySizeCalculator calculator = new MemorySizeCalculator(context);
 		int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
 		int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
-		builder.setDiskCache(new l(context, "glide_disk_cache", 365 * 1024 * 1024));
+		builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide_disk_cache", 365 * 1024 * 1024));
 		builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize));
 		builder.setBitmapPool(new LruBitmapPool(defaultBitmapPoolSize));
 		ViewTarget.setTagId(R.id.glide_view_tag_id);

@@ -3,7 +3,7 @@ package im.velnetro.colorful.widget.imagepicker;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final CropScaleRunnable holder;
 
     BitmapImageTarget(CropScaleRunnable holder, int maxWidth, int maxHeight) {
@@ -12,7 +12,7 @@ class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.g.a.d_2 transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         holder.activity.bitmap = resource;
         holder.activity.cropImageView.setImageBitmap(holder.activity.bitmap);
         holder.activity.cropImageView.setVisibility(View.VISIBLE);

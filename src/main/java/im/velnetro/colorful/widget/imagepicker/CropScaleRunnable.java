@@ -18,6 +18,6 @@ class CropScaleRunnable implements Runnable {
     @Override
     public void run() {
         int height = (int) (1080 * ((float) activity.cropImageView.getHeight() / activity.cropImageView.getWidth()));
-        Glide.with(activity).load(new File(path)).l().diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageTarget(this, 1080, height));
+        Glide.with(activity).load(new File(path)).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageTarget(this, 1080, height));
     }
 }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.widget.imagepicker;
 
 import android.view.View;
 
-class FinishOnTapListener implements uk.co.senab.photoview.k {
+class FinishOnTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ImagePageFragment fragment;
 
     FinishOnTapListener(ImagePageFragment fragment) {

@@ -2,7 +2,7 @@ package im.velnetro.colorful.widget.imagepicker;
 
 import android.view.View;
 
-class FinishOnViewTapListener implements uk.co.senab.photoview.k {
+class FinishOnViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ImagePageFragment fragment;
 
     FinishOnViewTapListener(ImagePageFragment fragment) {

@@ -71,10 +71,10 @@ public class FolderAdapter extends BaseAdapter {
 		}
 
 		Glide.with(activity)
-                .a(new File(folder.getCoverPath()))
-                .a(R.drawable.default_picture_medium)
-                .a()
-                .a(holder.thumbnail);
+                .load(new File(folder.getCoverPath()))
+                .placeholder(R.drawable.default_picture_medium)
+                .centerCrop()
+                .into(holder.thumbnail);
 
 		return convertView;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import im.velnetro.colorful.company.R;
 
@@ -23,7 +23,7 @@ public class ImageGridAdapter extends BaseAdapter {
     int maxCount;
 
     public ImageGridAdapter(ImagePickerActivity activity, ArrayList<ImageItem> images) {
-        i_2.a(activity);
+        Glide.with(activity);
         this.activity = activity;
         inflater = activity.getLayoutInflater();
         this.images = images;
@@ -140,11 +140,11 @@ public class ImageGridAdapter extends BaseAdapter {
                 // 拍照按钮
                 break;
             case 0:
-                i_2.a(activity)
-                        .a(new File(item.getPath()))
-                        .a(R.drawable.default_picture)
-                        .a()
-                        .a(holder.image);
+                Glide.with(activity)
+                        .load(new File(item.getPath()))
+                        .placeholder(R.drawable.default_picture)
+                        .centerCrop()
+                        .into(holder.image);
                 if (multiSelect) {
                     holder.checkBox.setSelected(item.isSelected());
                     holder.checkBox.setOnClickListener(new ImageCheckClickListener(this, holder, item));

@@ -117,11 +117,11 @@ public class ImagePageFragment extends BaseFragment {
  	private void loadWithGlide(String path, int width, int height, boolean turnToDefaultImageAfterFailed) {
 		DiskCacheStrategy strategy = path.startsWith("file://") ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL;
 		Glide.with(this)
-                .a(path)
-                .l()
-                .a(strategy)
-                .a(width,height)
-                .a(new GlideImageTarget(this,width, height, turnToDefaultImageAfterFailed));
+                .load(path)
+                .asBitmap()
+                .diskCacheStrategy(strategy)
+                .override(width,height)
+                .into(new GlideImageTarget(this,width, height, turnToDefaultImageAfterFailed));
 	}
  	
  	final void shareToChat(String imageUrl) {
@@ -194,9 +194,9 @@ public class ImagePageFragment extends BaseFragment {
 					if ((smalls != null) && (smalls[position] != null)) {
 						smallPhotoView.setVisibility(View.VISIBLE);
 						Glide.with(this)
-                                     .a(smalls[position])
-                                     .a(DiskCacheStrategy.ALL)
-                                     .a(smallPhotoView);
+                                     .load(smalls[position])
+                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                     .into(smallPhotoView);
 					}
 					View root = getView();
                     if (root != null) {
@@ -210,9 +210,9 @@ public class ImagePageFragment extends BaseFragment {
                 ImageItem imageitem = list.get(position);
 
 				Glide.with(this)
-                        .a(new File(imageitem.getPath()))
-                        .a(DiskCacheStrategy.NONE)
-                        .a(photoView);
+                        .load(new File(imageitem.getPath()))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(photoView);
             }
 		}
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ImagePagerAdapter extends android.support.v4.app.ap {
+public class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final ImagePagerActivity activity;
     private Map<Integer, ImagePageFragment> fragments = new HashMap<>();
 
-    public ImagePagerAdapter(ImagePagerActivity activity, android.support.v4.app.ad fm) {
+    public ImagePagerAdapter(ImagePagerActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

@@ -259,7 +259,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(translationAnimator).with(alphaAnimator);
         animatorSet.setDuration(300L);
-        animatorSet.setInterpolator(new android.support.v4.view.b.a_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         animatorSet.addListener(new HideToolbarAnimatorListener(this, hideFolderList, bucketId));
         animatorSet.start();
     }

@@ -65,7 +65,7 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
                     String imagePath = data.getStringExtra("extra_single_image_path");
                     Glide.with(this)
                             .load(Uri.fromFile(new File(imagePath)))
-                            .a()
+                            .centerCrop()
                             .into(singleImageView);
                 }
 

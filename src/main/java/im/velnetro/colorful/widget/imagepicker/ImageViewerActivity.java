@@ -34,13 +34,13 @@ public class ImageViewerActivity extends NavigationBarActivity {
             Glide.with(this)
                     .load(new File(imagePath))
                     .skipMemoryCache(true)
-                    .a(2048, 2048)
+                    .override(2048, 2048)
                     .into(photoView);
         } else {
             Glide.with(this)
                     .load(new File(imagePath))
                     .skipMemoryCache(true)
-                    .e()
+                    .dontTransform()
                     .into(photoView);
         }
     }

@@ -1,12 +1,12 @@
 package im.velnetro.colorful.widget.imagepicker;
 
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 
 import im.velnetro.colorful.net.AppConfig;
 
 class PageChangeListener
-    implements cn
+    implements OnPageChangeListener
 {
     final ImagePagerActivity activity;
     final int position;

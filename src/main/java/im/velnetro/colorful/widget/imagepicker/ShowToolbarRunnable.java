@@ -18,7 +18,7 @@ class ShowToolbarRunnable implements Runnable {
         AnimatorSet set = new AnimatorSet();
         set.play(ta).with(aa);
         set.setDuration(300);
-        set.setInterpolator(new android.support.v4.view.b.a_2());
+        set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         set.addListener(new ShowToolbarAnimatorListener(this));
         set.start();
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.av.hls.upload;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.content.f_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.lidroid.xutils.a_2;
 import com.lidroid.xutils.c.c_2;
@@ -86,7 +86,7 @@ public class UploadQueuedThread extends Thread {
             UploadService.uploading = false;
             LogUtil.log("UploadQueuedThread", "all task uploaded");
             Intent intent = new Intent("im.velnetro.colorful.av.hls.upload.ALL_FILE_UPLOADED_ACTION");
-            f_2.a(ColorfulApplication.getAppContext()).a(intent);
+            LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).a(intent);
             if (null == listener) {
                 handler.post(new AllUploadedToast(this));
             }

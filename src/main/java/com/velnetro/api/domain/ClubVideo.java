@@ -1,0 +1,7 @@
+package com.velnetro.api.domain;
+
+/**
+ * 俱乐部视频
+ */
+public class ClubVideo {
+}

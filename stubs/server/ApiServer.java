@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the app's REST API server (not reachable here). It listens on the loopback address
+ * only, takes the app's requests (query and form parameters) and answers with the JSON shapes that
+ * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
+ *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
+ *  - v1/clubs/create, v1/club_name/search: a created club is found by a search on its name;
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
+ * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ApiServer {
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private long nextId = 1;
+
+    public ApiServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer api = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        api.start();
+        System.out.println("API stand-in on http://127.0.0.1:" + api.getPort());
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("success", true);
+        int status = 200;
+        synchronized (this) {
+            switch (exchange.getRequestURI().getPath()) {
+                case "/v1/config/getV2":
+                    answer.put("isUpdate", true);
+                    answer.put("timestamp", System.currentTimeMillis());
+                    answer.put("confMapJsonStr", "{}");
+                    break;
+                case "/v1/clubs/create":
+                    Map<String, Object> club = new LinkedHashMap<String, Object>(params);
+                    club.put("id", nextId++);
+                    club.put("memberNum", 1);
+                    club.put("createDate", System.currentTimeMillis());
+                    clubs.add(club);
+                    break;
+                case "/v1/club_name/search":
+                    List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+                    String name = params.getOrDefault("clubName", "");
+                    String interestId = params.getOrDefault("interestId", "");
+                    for (Map<String, Object> c : clubs) {
+                        if (String.valueOf(c.get("clubName")).contains(name)
+                                && (interestId.isEmpty() || interestId.equals(c.get("interestId")))) {
+                            found.add(c);
+                        }
+                    }
+                    answer.put("clubs", found);
+                    break;
+                case "/v1/component/comment/add":
+                    Map<String, Object> comment = new LinkedHashMap<String, Object>(params);
+                    long id = nextId++;
+                    long now = System.currentTimeMillis();
+                    comment.put("id", id);
+                    comment.put("ctime", now);
+                    comments.add(0, comment);
+                    answer.put("id", id);
+                    answer.put("timestamp", now);
+                    break;
+                case "/v1/component/comment/get":
+                    List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : comments) {
+                        if (String.valueOf(c.get("iid")).equals(params.get("iid"))
+                                && String.valueOf(c.get("keyPoint")).equals(params.get("keyPoint"))) {
+                            list.add(c);
+                        }
+                    }
+                    answer.put("comments", list);
+                    break;
+                default:
+                    status = 404;
+                    answer.put("success", false);
+                    answer.put("msg", "unknown route");
+            }
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+}

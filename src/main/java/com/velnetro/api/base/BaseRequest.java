@@ -35,22 +35,13 @@ public abstract class BaseRequest implements RequestConfig {
     }
 
     /**
-     * 路径参数替换地址中的{name}，GET请求的参数追加到查询串
+     * 路径参数替换地址中的{name}
      */
     @Override
     public String getUrl() {
         String url = getRestUrl();
         for (Map.Entry<String, String> entry : getPathParams().entrySet()) {
             url = url.replace("{" + entry.getKey() + "}", encode(entry.getValue()));
-        }
-        if (getMethod() == 0) {
-            StringBuilder query = new StringBuilder();
-            for (Map.Entry<String, String> entry : getParams().entrySet()) {
-                query.append(entry.getKey()).append('=').append(encode(entry.getValue())).append('&');
-            }
-            if (query.length() > 0) {
-                url += (url.indexOf('?') < 0 ? "?" : url.endsWith("&") || url.endsWith("?") ? "" : "&") + query;
-            }
         }
         if (baseUrl != null && baseUrl.length() > 0) {
             int path = url.indexOf('/', url.indexOf("://") + 3);

@@ -14,8 +14,11 @@ import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
 import com.velnetro.api.request.ActivityCancelPraiseCall;
 import com.velnetro.api.request.ActivityCancelPraiseRequest;
+import com.velnetro.api.request.ClubNameSearchCall;
+import com.velnetro.api.request.ClubNameSearchRequest;
 import com.velnetro.api.request.ConfigGetV2Request;
 import com.velnetro.api.response.ActivityCancelPraiseResponse;
+import com.velnetro.api.response.ClubNameSearchResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ApiCallTest {
     private HttpServer server;
     private final AtomicReference<String> seen = new AtomicReference<String>();
+    private final AtomicReference<VolleyError> error = new AtomicReference<VolleyError>();
 
     @Before
     public void startServer() throws Exception {
@@ -40,7 +44,8 @@ public class ApiCallTest {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             seen.set(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
-                    + exchange.getRequestHeaders().getFirst("Authorization") + " " + body);
+                    + exchange.getRequestHeaders().getFirst("Authorization") + " "
+                    + exchange.getRequestHeaders().getFirst("User-Agent") + " " + body);
             byte[] out = "{\"success\":true,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -58,25 +63,40 @@ public class ApiCallTest {
         server.stop(0);
     }
 
-    @Test
-    public void callThroughVolleyQueueIsParsedIntoItsResponse() throws Exception {
-        ActivityCancelPraiseRequest request = new ActivityCancelPraiseRequest("tok");
-        request.setActivityId(7L);
-        final AtomicReference<ActivityCancelPraiseResponse> result = new AtomicReference<>();
-        final AtomicReference<VolleyError> error = new AtomicReference<>();
+    private <T> T send(com.android.volley.Request<T> call, AtomicReference<T> result) throws Exception {
         RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
-        queue.add(new ActivityCancelPraiseCall(request, result::set, error::set));
+        queue.add(call);
         for (int i = 0; i < 500 && result.get() == null && error.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         queue.stop();
         assertNull(String.valueOf(error.get()), error.get());
-        assertTrue(result.get().isSuccess());
-        assertEquals("ok", result.get().getMsg());
+        return result.get();
+    }
+
+    @Test
+    public void postCallSendsParamsInTheBodyWithTokenAndUserAgentAndIsParsed() throws Exception {
+        ActivityCancelPraiseRequest request = new ActivityCancelPraiseRequest("tok");
+        request.setActivityId(7L);
+        AtomicReference<ActivityCancelPraiseResponse> result = new AtomicReference<>();
+        ActivityCancelPraiseResponse response = send(new ActivityCancelPraiseCall(request, result::set, error::set), result);
+        assertTrue(response.isSuccess());
+        assertEquals("ok", response.getMsg());
         String s = seen.get();
-        assertTrue(s, s.startsWith("POST /v1/activity/cancelPraise bearer tok "));
+        assertTrue(s, s.startsWith("POST /v1/activity/cancelPraise bearer tok android "));
         assertTrue(s, s.contains("activityId=7"));
+    }
+
+    @Test
+    public void getCallSendsItsParamsEncodedInTheQuery() throws Exception {
+        ClubNameSearchRequest request = new ClubNameSearchRequest("tok");
+        request.setClubName("骑行 club");
+        request.setPageNo(0);
+        AtomicReference<ClubNameSearchResponse> result = new AtomicReference<>();
+        send(new ClubNameSearchCall(request, result::set, error::set), result);
+        assertTrue(seen.get(), seen.get().startsWith(
+                "GET /v1/club_name/search?clubName=%E9%AA%91%E8%A1%8C+club&interestId=&pageNo=0&pageSize=& bearer tok"));
     }
 
     @Test

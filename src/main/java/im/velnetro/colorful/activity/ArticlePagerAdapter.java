@@ -21,20 +21,20 @@ class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = (BaseFragment) activity.fragments.get(position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(Integer.valueOf(position));
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments != null ? activity.fragments.size() : 0;
     }
 

@@ -30,7 +30,7 @@ class ArticleShareListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
             MessageBody body = new MessageBody();
-            Article a = JsonUtils.parser.fromJson(articleJson, Article.class);
+            Article a = JsonUtils.gson.fromJson(articleJson, Article.class);
             News n = new News();
             n.setArticle_id(a.getId());
             n.setArticle_thumbnail(a.getThumbnail());

@@ -81,11 +81,11 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
     private void setKitkatStatusBarTint() {
         if (Build.VERSION.SDK_INT == 19 && mShouldKitkatStatusBarTint) {
             com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
-            tintManager.a(true);
+            tintManager.setStatusBarTintEnabled(true);
             if (mShouldStatusBarTransparent) {
-                tintManager.a(Color.parseColor("#00000000"));
+                tintManager.setStatusBarTintColor(Color.parseColor("#00000000"));
             } else {
-                tintManager.a(mKitkatStatusBarTintColor == 0 ? getResources().getColor(R.color.blue) : mKitkatStatusBarTintColor);
+                tintManager.setStatusBarTintColor(mKitkatStatusBarTintColor == 0 ? getResources().getColor(R.color.blue) : mKitkatStatusBarTintColor);
             }
         }
     }
@@ -251,7 +251,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
 
-        if (CommonPrefs.getBoolean("is_login_on_other_device", false)) {
+        if (CommonPrefs.getBoolean2("is_login_on_other_device", false)) {
             AppUtils.checkLoginOnOtherDevice();
         }
 

@@ -28,7 +28,7 @@ class CardShareListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
             MessageBody body = new MessageBody();
-            CommonCard commonCard = JsonUtils.parser.fromJson(cardJson, CommonCard.class);
+            CommonCard commonCard = JsonUtils.gson.fromJson(cardJson, CommonCard.class);
             body.cardString = commonCard;
             body.type = 12;
             ChatActivity.sendMessage(body, messageConversation);

@@ -41,7 +41,7 @@ import com.velnetro.api.request.FeedsProfileCall;
 import com.velnetro.api.request.FeedsProfileRequest;
 import com.velnetro.emojilibrary.EmojiconBackspaceListener;
 import com.velnetro.emojilibrary.EmojiconEditText;
-import com.velnetro.emojilibrary.EmojiconUtils;
+import com.velnetro.emojilibrary.EmojiconsFragment;
 import com.velnetro.emojilibrary.EmojiconsListener;
 import com.velnetro.emojilibrary.emoji.Emojicon;
 
@@ -876,11 +876,11 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
     private void showEmojiPanel(boolean visible) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.emojicons,
-                        EmojiconUtils
-                                .createFragment(visible)
-                ).a();
+                .beginTransaction()
+                .replace(R.id.emojicons,
+                        EmojiconsFragment
+                                .newInstance(visible)
+                ).commit();
     }
 
     private void sendComment(boolean isCommentToUser, Long userId) {
@@ -1130,12 +1130,12 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconUtils.backspace(commentInput);
+        EmojiconsFragment.backspace(commentInput);
     }
 
     @Override
     public void onEmojiconClicked(Emojicon emo) {
-        EmojiconUtils.input(commentInput, emo);
+        EmojiconsFragment.input(commentInput, emo);
     }
 
     @Override

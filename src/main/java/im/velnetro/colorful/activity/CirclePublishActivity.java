@@ -516,7 +516,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
 
     private void showEmojiFragment(boolean isShow) {
         EmojiconsFragment emojiconsFragment = EmojiconsFragment.newInstance(isShow);
-        getSupportFragmentManager().a().b(R.id.emojicons, emojiconsFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, emojiconsFragment).commit();
     }
 
     private void showCardPreview() {
@@ -784,7 +784,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
     }
 
     @Override
-    public void onEmojiSelected(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         EmojiconsFragment.input(contentEdit, emojicon);
     }
 

@@ -44,7 +44,7 @@ class CloudUploadCallback extends d_2<String> {
             return;
         }
         AppUtils.deleteTempFile(url);
-        CloudUploadResponse uploadResponse = JsonUtils.parser.fromJson(response.a, CloudUploadResponse.class);
+        CloudUploadResponse uploadResponse = JsonUtils.gson.fromJson(response.a, CloudUploadResponse.class);
         if (!uploadResponse.isRet() || uploadResponse.getData() == null || uploadResponse.getData().size() <= 0) {
             return;
         }

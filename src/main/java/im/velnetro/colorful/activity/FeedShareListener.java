@@ -29,7 +29,7 @@ class FeedShareListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
             MessageBody body = new MessageBody();
-            body.feedString = JsonUtils.parser.fromJson(feedJson, Feed.class);
+            body.feedString = JsonUtils.gson.fromJson(feedJson, Feed.class);
             body.type = 7;
             ChatActivity.sendMessage(body, messageConversation);
             activity.setResult(Activity.RESULT_OK);

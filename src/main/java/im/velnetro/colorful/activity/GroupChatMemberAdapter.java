@@ -1,7 +1,6 @@
 package im.velnetro.colorful.activity;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -42,7 +41,7 @@ class GroupChatMemberAdapter extends ArrayAdapter<GroupChatMember> {
         if(member.uid == -1) {
             Glide.with(this.activity)
                     .load("")
-                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.at_all_avatar))
+                    .placeholder(this.activity.getResources().getDrawable(R.drawable.at_all_avatar))
                     .into(holder.avatarView);
         } else {
             Glide.with(this.activity)

@@ -1,7 +1,6 @@
 package im.velnetro.colorful.activity;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -59,14 +58,14 @@ class GroupChatSettingAdapter extends ArrayAdapter<GroupChatMember> {
             // 添加成员
             Glide.with(activity)
                     .load("")
-                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.app_panel_add_icon))
+                    .placeholder(this.activity.getResources().getDrawable(R.drawable.app_panel_add_icon))
                     .into(holder.avatar);
             holder.badge.setVisibility(View.GONE);
         } else if (groupChatMember.uid == -200) {
             // 删除成员
             Glide.with(activity)
                     .load("")
-                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.abc_ic_clear_normal))
+                    .placeholder(this.activity.getResources().getDrawable(R.drawable.abc_ic_clear_normal))
                     .into(holder.avatar);
             holder.badge.setVisibility(View.GONE);
         } else {

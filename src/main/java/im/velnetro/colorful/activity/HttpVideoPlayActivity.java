@@ -15,7 +15,7 @@ public class HttpVideoPlayActivity extends NavigationBarActivity {
 	private VideoPlayerFragment videoFragment;
 
 	private void showFragment(Fragment fragment, int viewPos, String tag) {
-		getSupportFragmentManager().a().b(viewPos, fragment, tag).a();
+		getSupportFragmentManager().beginTransaction().replace(viewPos, fragment, tag).commit();
 	}
 
 	@Override

@@ -24,11 +24,11 @@ class InterestAvatarTask extends AsyncTask<Object, Object, Object> {
         List<UserRole> roles = response.getRolesList();
         if (roles != null) {
             for (UserRole ur : roles) {
-                CommonPrefs.putBoolean(ur.getId() + "", true);
+                CommonPrefs.putBoolean2(ur.getId() + "", true);
             }
         }
 
-        CommonPrefs.putString("avatar_url", parent.avatarUrl);
+        CommonPrefs.putString2("avatar_url", parent.avatarUrl);
         ColorfulApplication.addRoles(roles);
         ColorfulApplication.setAvatars(response.getAvatars());
 

@@ -25,7 +25,7 @@ class LoadContactsCallback extends ResponseCallback<UsersContactsListResponse> {
         activity.dismissProgress();
         if (response.isSuccess() && response.getContacts() != null) {
             for (UserContacts contacts : response.getContacts()) {
-                LocalUserContacts contacts2 = JsonUtils.INSTANCE.fromJson(JsonUtils.INSTANCE.toJson(contacts), LocalUserContacts.class);
+                LocalUserContacts contacts2 = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(contacts), LocalUserContacts.class);
                 if (contacts2.getIsFriend()) {
                     activity.phoneContacts.add(contacts2);
                 } else {

@@ -28,7 +28,7 @@ class OperateShareListener implements View.OnClickListener {
             dialog.dismiss();
             String operateCardString = activity.sourceIntent.getStringExtra("obj");
             MessageBody body = new MessageBody();
-            OperateShareMsg a = JsonUtils.parser.fromJson(operateCardString, OperateShareMsg.class);
+            OperateShareMsg a = JsonUtils.gson.fromJson(operateCardString, OperateShareMsg.class);
             OperateCard n = new OperateCard();
             n.setTitle(a.getTitle());
             n.setDesc(a.getDesc());

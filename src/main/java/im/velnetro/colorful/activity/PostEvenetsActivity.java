@@ -19,7 +19,7 @@ import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.util.PhoneUtil;
 import im.velnetro.colorful.util.track.DateUtil;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import im.velnetro.colorful.widget.dialog.DateTimePicker;
 
 public class PostEvenetsActivity extends NavigationBarActivity {

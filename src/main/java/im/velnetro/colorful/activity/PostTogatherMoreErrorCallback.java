@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.c.c_2;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 import im.velnetro.colorful.imagecompress.RequestTracker;
@@ -14,7 +14,7 @@ class PostTogatherMoreErrorCallback implements RequestListener{
 	}
 	
 	@Override
-	public void onRequest(HttpHandler uploadHandler) {
+	public void onRequest(c_2 uploadHandler) {
 		if (activity.isFinishing()) {
 			uploadHandler.a();
 		} else {

@@ -24,7 +24,7 @@ import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.util.track.DateUtil;
 import im.velnetro.colorful.util.PhoneUtil;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import im.velnetro.colorful.widget.dialog.DateTimePicker;
 import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 
@@ -141,7 +141,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
         Glide.with(this).load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
                 .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool())}).into(loaderAvatar);
         loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
-        String loaderPhoneNumber = CommonPrefs.getString("login_username", null);
+        String loaderPhoneNumber = CommonPrefs.getString2("login_username", null);
         if (PhoneUtil.isValidPhone(loaderPhoneNumber)) {
             loaderPhone.setText(loaderPhoneNumber);
         }

@@ -42,7 +42,7 @@ public class RoleManageActivity extends NavigationBarActivity {
 		Intent intent = new Intent(this, ChooseInterestActivity.class);
 		intent.putExtra("extra_uid", ColorfulApplication.getLoginUserId());
 		intent.putExtra("extra_first_role", false);
-		intent.putExtra("extra_username", CommonPrefs.getString("login_username", ""));
+		intent.putExtra("extra_username", CommonPrefs.getString2("login_username", ""));
 		startActivityForResult(intent, 1);
 	}
 

@@ -35,7 +35,7 @@ public class ScanImageActivity extends NavigationBarActivity {
 		Bitmap bitmap = null;
 		try {
 			com.journeyapps.barcodescanner.BarcodeEncoder qrCodeEncoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
-			bitmap = qrCodeEncoder.b(code, com.google.zxing.BarcodeFormat.QR_CODE, DisplayUtils.dpToPx(180.0F), DisplayUtils.dpToPx(180.0F));
+			bitmap = qrCodeEncoder.encodeBitmap(code, com.google.zxing.BarcodeFormat.QR_CODE, DisplayUtils.dpToPx(180.0F), DisplayUtils.dpToPx(180.0F));
 		} catch (com.google.zxing.WriterException e) {
 			e.printStackTrace();
 		}

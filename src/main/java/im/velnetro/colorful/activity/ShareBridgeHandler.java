@@ -36,7 +36,7 @@ class ShareBridgeHandler implements JsBridgeHandler {
             String link = jsonObject.optString("link");
             String imgUrl = jsonObject.optString("imgUrl");
             String target = jsonObject.optString("target");
-            OperateShareMsg shareMsg = JsonUtils.parser.fromJson(json, OperateShareMsg.class);
+            OperateShareMsg shareMsg = JsonUtils.gson.fromJson(json, OperateShareMsg.class);
             String text = (new StringBuilder()).append(title).append(link)
                     .append("\n").append(desc).toString();
             if (link.contains("*.velnetro.im")) {

@@ -25,7 +25,7 @@ class TasksListCallback extends ResponseCallback<TasksListResponse> {
 			activity.taskTypes.addAll(response.getTaskTypes());
 			activity.fillHeader();
 			View divider = LayoutInflater.from(activity).inflate(R.layout.divider, null);
-			activity.listView.addDivider(divider);
+			activity.listView.addHeaderView(divider);
 			for (TaskType task : response.getTaskTypes()) {
 				activity.tasks.addAll(task.getTasks());
 			}

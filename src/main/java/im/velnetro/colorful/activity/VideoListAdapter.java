@@ -140,7 +140,7 @@ class VideoListAdapter extends BaseAdapter {
 					.with(activity)
 					.load(AppUtils.appendImageSizeWithStyle(video.getCover(),
 							DisplayUtils.getScreenWidth(),
-							DisplayUtils.dpToPx(168.6f)))
+							DisplayUtils.dpToPx(168.6f), true))
 					.placeholder(R.drawable.video_live_img_default)
 					.centerCrop().into(holder.videoImage);
 			holder.titleView.setText(video.getTitle());
@@ -158,7 +158,7 @@ class VideoListAdapter extends BaseAdapter {
 					.with(activity)
 					.load(AppUtils.appendImageSizeWithStyle(video.getCover(),
 							DisplayUtils.getScreenWidth(),
-							DisplayUtils.dpToPx(168.6f)))
+							DisplayUtils.dpToPx(168.6f), true))
 					.placeholder(R.drawable.video_list_img_default)
 					.centerCrop().into(holder.videoImage);
 			holder.titleView.setText(video.getTitle());

@@ -79,7 +79,7 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     }
 
     final void addFragment(Fragment fragment, int containerId, String tag) {
-        getSupportFragmentManager().beginTransaction().b(containerId, fragment, tag).a();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
     }
 
     private void initViews() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velnetro.emojilibrary.EmojiconTextView;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ActivityViewHolder {
     public final TextView condition, startTime, address, limit, payType;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ArticleViewHolder {
     public final TextView theme, day, userName, number;

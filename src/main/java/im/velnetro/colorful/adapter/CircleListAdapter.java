@@ -192,7 +192,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         holder.name.setText(feed.getSenderName());
         holder.level.setText(feed.getSenderLevel() + "级");
         holder.sex.setText(feed.getSenderSex() == 1 ? "男" : "女");
-        holder.time.setText(TimeUtils.formatFeedTime(feed.getFeedTime()));
+        holder.time.setText(TimeUtils.formatTimeAgo(feed.getFeedTime()));
         Location location = null;
         if (feed.getLocation() != null) {
             location = gson.fromJson(feed.getLocation(), Location.class);

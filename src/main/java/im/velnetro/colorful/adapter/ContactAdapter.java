@@ -3,7 +3,6 @@ package im.velnetro.colorful.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,19 +114,19 @@ public class ContactAdapter extends BaseAdapter{
                             context.getResources().getDimensionPixelSize( R.dimen.avatar_size_small ),
                             context.getResources().getDimensionPixelSize( R.dimen.avatar_size_small ),
                             true ) )
-                    .a( R.drawable.default_avatar120 )
-                    .a()
-                    .a(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
+                    .placeholder( R.drawable.default_avatar120 )
+                    .centerCrop()
+                    .bitmapTransform(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
                     .into( holder.avatar );
             break;
         case 1:
             if (position == 0) {
             	mGlideRequestManager.load( "")
-                .a( ContextCompat.getDrawable(context, R.drawable.group_chat))
+                .placeholder( context.getResources().getDrawable(R.drawable.group_chat))
                 .into( holder.avatar );
             } else if ( position == 1 ) {
             	mGlideRequestManager.load( "" )
-                        .a( ContextCompat.getDrawable(context, R.drawable.my_clubs))
+                        .placeholder( context.getResources().getDrawable(R.drawable.my_clubs))
                         .into( holder.avatar );
             } else {
                 mGlideRequestManager.load(
@@ -136,16 +135,16 @@ public class ContactAdapter extends BaseAdapter{
                                                         R.dimen.avatar_size_small),
                                                 context.getResources().getDimensionPixelSize(
                                                         R.dimen.avatar_size_small), true))
-                                .a(R.drawable.default_avatar120)
-                                .a()
-                                .a(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
+                                .placeholder(R.drawable.default_avatar120)
+                                .centerCrop()
+                                .bitmapTransform(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
                                 .into(holder.avatar);
             }
             break;
         case 2:
             if (position == 0) {
             	mGlideRequestManager.load( "" )
-                .a( ContextCompat.getDrawable(context, R.drawable.new_friends))
+                .placeholder( context.getResources().getDrawable(R.drawable.new_friends))
                 .into( holder.avatar );
                 newFriendTip = holder.newFriendTip;
                 long unreadCount = ApplyFriendManager.getInstance().getCountUnread2();
@@ -155,11 +154,11 @@ public class ContactAdapter extends BaseAdapter{
                 }
             } else if (position == 1) {
             	mGlideRequestManager.load( "" )
-                .a( ContextCompat.getDrawable(context, R.drawable.group_chat))
+                .placeholder( context.getResources().getDrawable(R.drawable.group_chat))
                 .into( holder.avatar );
             } else if (position == 2) {
             	mGlideRequestManager.load( "" )
-                        .a( ContextCompat.getDrawable(context, R.drawable.my_clubs))
+                        .placeholder( context.getResources().getDrawable(R.drawable.my_clubs))
                         .into( holder.avatar );
             } else {
                 mGlideRequestManager.load(
@@ -168,9 +167,9 @@ public class ContactAdapter extends BaseAdapter{
                                                         R.dimen.avatar_size_small),
                                                 context.getResources().getDimensionPixelSize(
                                                         R.dimen.avatar_size_small), true))
-                                .a(R.drawable.default_avatar120)
-                                .a()
-                                .a(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
+                                .placeholder(R.drawable.default_avatar120)
+                                .centerCrop()
+                                .bitmapTransform(new Transformation[]{new MaskTransformation(context, R.drawable.mask120)})
                                 .into(holder.avatar);
             }
             break;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class HistoryAccountViewHolder {
 	final HistoryAccountAdapter adapter;

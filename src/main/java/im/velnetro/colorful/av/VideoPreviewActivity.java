@@ -30,7 +30,7 @@ public class VideoPreviewActivity extends NavigationBarActivity {
 
         if (savedInstanceState == null) {
             VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstance(getIntent().getStringExtra("video_path"), null, false, false, null, true);
-            getSupportFragmentManager().a().a(R.id.videoContainer, videoPlayFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.videoContainer, videoPlayFragment).commit();
         }
     }
 

@@ -112,23 +112,23 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 	}
 	
 	@Override
-	public void a(com.journeyapps.barcodescanner.BarcodeResult result) {
+	public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
 		if(paused) {
 			return;
 		}
 		
-		if(result.b() != null) {
+		if(result.getText() != null) {
 			paused = true;
 			if(laserAnimator != null) {
 				laserAnimator.removeAllListeners();
 				laserAnimator.cancel();
 			}
-			controller.handleScanResult(result.b());
+			controller.handleScanResult(result.getText());
 		}
 	}
 	
 	@Override
-	public void a(List<ResultPoint> resultPoints) {
+	public void possibleResultPoints(List<ResultPoint> resultPoints) {
 	}
 
 	@Override
@@ -175,8 +175,8 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 		networkListener = new NetworkStateListener(this);
         NetworkDetectorReceiver.register(networkListener);
 
-		barcodeView.a(getIntent());
-		barcodeView.b(this);
+		barcodeView.initializeFromIntent(getIntent());
+		barcodeView.decodeContinuous(this);
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 		super.onResume();
 		
 		if(barcodeView != null) {
-			barcodeView.b();
+			barcodeView.resume();
 		}
 		
 		if(!paused) {
@@ -216,7 +216,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 		super.onStop();
 		
 		if(barcodeView != null) {
-			barcodeView.a();
+			barcodeView.pause();
 		}
 		
 		if(laserAnimator != null) {

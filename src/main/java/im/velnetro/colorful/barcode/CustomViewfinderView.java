@@ -21,7 +21,7 @@ public class CustomViewfinderView extends ViewfinderView {
 	}
 	
 	@Override
-	public void a(ResultPoint point) {
+	public void addPossibleResultPoint(ResultPoint point) {
 	}
 	
 }

@@ -73,7 +73,7 @@ class ActivityListAdapter extends BaseAdapter {
                 viewHolder.hintView.setText("已有" + info.getJoinNumber().toString() + "人报名");
             }
             if (info.getSubType() == 1) {
-                viewHolder.timeView.setText("集合时间：" + TimeUtils.timeFormat.format(new Date(info.getStartTime().longValue())));
+                viewHolder.timeView.setText("集合时间：" + TimeUtils.weekDateTimeFormat.format(new Date(info.getStartTime().longValue())));
             } else if (info.getSubType() == 2) {
                 if (info.getSubTag() == 1) {
                     viewHolder.timeView.setText("集合时间：每周六出发");
@@ -102,7 +102,7 @@ class ActivityListAdapter extends BaseAdapter {
             } else
                 str = "其他";
             viewHolder.hintView.setText("相约类型：" + str);
-            viewHolder.timeView.setText("相约时间：" + TimeUtils.timeFormat.format(new Date(info.getStartTime().longValue())));
+            viewHolder.timeView.setText("相约时间：" + TimeUtils.weekDateTimeFormat.format(new Date(info.getStartTime().longValue())));
         } else {//其他
             viewHolder.typeView.setText("不支持这种类型");
         }

@@ -407,19 +407,19 @@ public class ArticeInfoFragment extends BaseFragment implements
             }
         }
         articleJson = getActivity().getIntent().getStringExtra("json");
-        article = JsonUtils.converter.fromJson(articleJson, Article.class);
+        article = JsonUtils.gson.fromJson(articleJson, Article.class);
         if (article != null && TextUtils.isEmpty(article.getThumbnail())) {
             LocalArticle localArticle = ArticleManager.getArticleByKeyword("\"id\":\"" + articleId + "\"");
             if (localArticle != null) {
                 articleJson = localArticle.getContent();
-                article = JsonUtils.converter.fromJson(articleJson, Article.class);
+                article = JsonUtils.gson.fromJson(articleJson, Article.class);
             }
         }
 
         setupWebView();
         WeixinShareHelper.getInstance().init(getActivity());
         WeiboShareHelper.getInstance().register(getActivity());
-        setCommentText(CommonPrefs.getString("comment_draft", ""));
+        setCommentText(CommonPrefs.getString2("comment_draft", ""));
 
         if (parentHost != null) {
             parentHost.onChildAttached(this);
@@ -725,7 +725,7 @@ public class ArticeInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onEmojiconSelected(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         EmojiconsFragment.input(commentEditText, emojicon);
     }
 
@@ -859,7 +859,7 @@ public class ArticeInfoFragment extends BaseFragment implements
             case R.id.ivMore:
                 if (article != null && TextUtils.isEmpty(article.getTitle()) && !TextUtils.isEmpty(articleTitle)) {
                     article.setTitle(articleTitle);
-                    articleJson = JsonUtils.converter.toJson(article);
+                    articleJson = JsonUtils.gson.toJson(article);
                 }
                 if (isNote) {
                     CommonCard card = new CommonCard();
@@ -898,7 +898,7 @@ public class ArticeInfoFragment extends BaseFragment implements
             case R.id.navigationRightIcon:
                 if (article != null && TextUtils.isEmpty(article.getTitle()) && !TextUtils.isEmpty(articleTitle)) {
                     article.setTitle(articleTitle);
-                    articleJson = JsonUtils.converter.toJson(article);
+                    articleJson = JsonUtils.gson.toJson(article);
                 }
                 if (isNote) {
                     CommonCard card = new CommonCard();

@@ -121,7 +121,7 @@ public class ArticleCommentFragment extends BaseFragment implements View.OnClick
     }
 
     private void toggleEmojiPanel(boolean isOpen) {
-        getChildFragmentManager().a().b(R.id.emojicons, EmojiconsFragment.newInstance(isOpen)).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(isOpen)).commit();
     }
 
     final void updateEmptyView() {

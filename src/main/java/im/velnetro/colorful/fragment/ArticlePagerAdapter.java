@@ -26,23 +26,23 @@ class ArticlePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapt
      * @param position
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = (BaseFragment) this.fragment.fragmentList.get(position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**
      * Return the number of views available.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragment.fragmentList != null ? this.fragment.fragmentList.size() : 0;
     }
 

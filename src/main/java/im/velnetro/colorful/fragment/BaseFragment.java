@@ -64,7 +64,7 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
         RequestManager.cancelAll(this);
         RequestTracker.cancelRequests(this);
-        ColorfulApplication.getRefWatcher(getActivity()).a(this);
+        ColorfulApplication.getRefWatcher(getActivity()).watch(this);
     }
 
 

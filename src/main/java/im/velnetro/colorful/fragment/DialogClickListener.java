@@ -19,7 +19,7 @@ class DialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		AppUtils.startImagePick(fragment, 6, 5, 8);
+		AppUtils.pickCroppedImageFromFragment(fragment, 6, 5, 8);
 		dialog.dismiss();
 	}
 }

@@ -270,7 +270,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 					FeedContentNews feedContentNews = (FeedContentNews) JsonUtils.fromJson(repostfeed.getFeed().getFeedContent(), FeedContentNews.class);
 					bean.setFeedContentNews(feedContentNews);
 				} else if(feedType == 8){
-					FeedContentCard contentCard = JsonUtils.parser.fromJson(repostfeed.getFeed().getFeedContent(), FeedContentCard.class);
+					FeedContentCard contentCard = JsonUtils.gson.fromJson(repostfeed.getFeed().getFeedContent(), FeedContentCard.class);
 					bean.setFeedContentCard(contentCard);
 				}
 				break;
@@ -280,7 +280,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 				bean.setFeedContentNews(feedContentNews);
 				break;
 			case 8:
-				FeedContentCard contentCard = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentCard.class);
+				FeedContentCard contentCard = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentCard.class);
 				bean.setFeedContentCard(contentCard);
 				break;
 			}
@@ -344,7 +344,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			sendRequest(call, false);
 			break;
 		case 5:
-			LocationHelper.startLocation(new LocationReceiver(InterestingCirclesFragment.this, isLoadMore));
+			LocationHelper.startLocation(new FeedLocationReceiver(InterestingCirclesFragment.this, isLoadMore));
 			break;
 		}
 	}
@@ -415,12 +415,12 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 	}
 
 	final void uploadVideoFeed(MyFeed bean) {
-		FeedContentVideo feedContentVideo = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentVideo.class);
+		FeedContentVideo feedContentVideo = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentVideo.class);
 		FeedVideoCreateRequest request = new FeedVideoCreateRequest(ColorfulApplication.getLoginToken());
 		request.setPhoneType(bean.getPhoneType());
 		request.setBelongId(bean.getFeedBelongId());
 		if (bean.getLocation() != null) {
-			Location location = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+			Location location = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			request.setLat((float) location.latitude);
 			request.setLng((float) location.longitude);
 		}
@@ -520,7 +520,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			textAddFeedRequest.setIsBelongClub(bean.getIsBelongClub());
 			Location location = null;
 			if (bean.getLocation() != null) {
-				location = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+				location = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			}
 			if (location != null) {
 				textAddFeedRequest.setLat((float) location.latitude);
@@ -528,7 +528,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			}
 			textAddFeedRequest.setBelongId(bean.getFeedBelongId());
 			textAddFeedRequest.setPhoneType(bean.getPhoneType());
-			FeedContentText feedContentText = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentText.class);
+			FeedContentText feedContentText = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentText.class);
 			textAddFeedRequest.setFeedContent(feedContentText.getText());
 			sendTextFeed(textAddFeedRequest, bean.getFeedId());
 			break;
@@ -538,7 +538,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			imageAddFeedRequest.setIsBelongClub(bean.getIsBelongClub());
 			Location location2 = null;
 			if (bean.getLocation() != null) {
-				location2 = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+				location2 = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			}
 			if (location2 != null) {
 				imageAddFeedRequest.setLat((float) location2.latitude);
@@ -546,7 +546,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			}
 			imageAddFeedRequest.setBelongId(bean.getFeedBelongId());
 			imageAddFeedRequest.setPhoneType(bean.getPhoneType());
-			FeedContentImage feedContentImage = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentImage.class);
+			FeedContentImage feedContentImage = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentImage.class);
 			imageAddFeedRequest.setFeedContent(feedContentImage.getText());
 			uploadImagesThenSend(imageAddFeedRequest, feedContentImage.getImages(), bean.getFeedId());
 			break;
@@ -568,7 +568,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			request.setIsBelongClub(bean.getIsBelongClub());
 			Location location4 = null;
 			if (bean.getLocation() != null) {
-				location4 = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+				location4 = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			}
 			if (location4 != null) {
 				request.setLat((float) location4.latitude);
@@ -576,7 +576,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			}
 			request.setBelongId(bean.getFeedBelongId());
 			request.setPhoneType(bean.getPhoneType());
-			FeedContentRepost repost = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentRepost.class);
+			FeedContentRepost repost = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentRepost.class);
 			request.setFeedContent(repost.getText());
 			request.setForwardFeedId(repost.getFeed().getFeedId());
 			sendRepostFeed(request, bean.getFeedId());
@@ -587,7 +587,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			feedNewsCreateRequest.setIsBelongClub(bean.getIsBelongClub());
 			Location location5 = null;
 			if (bean.getLocation() != null) {
-				location5 = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+				location5 = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			}
 			if (location5 != null) {
 				feedNewsCreateRequest.setLat((float) location5.latitude);
@@ -595,7 +595,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			}
 			feedNewsCreateRequest.setBelongId(bean.getFeedBelongId());
 			feedNewsCreateRequest.setPhoneType(bean.getPhoneType());
-			FeedContentNews feedContentNews = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentNews.class);
+			FeedContentNews feedContentNews = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentNews.class);
 			feedNewsCreateRequest.setFeedContent(feedContentNews.getText());
 			feedNewsCreateRequest.setNewsTitle(feedContentNews.getNewsTitle());
 			feedNewsCreateRequest.setNewsImage(feedContentNews.getNewsImage());
@@ -609,7 +609,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			addFeedRequest.setIsBelongClub(bean.getIsBelongClub());
 			Location location6 = null;
 			if (bean.getLocation() != null) {
-				location6 = JsonUtils.parser.fromJson(bean.getLocation(), Location.class);
+				location6 = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);
 			}
 			if (location6 != null) {
 				addFeedRequest.setLat((float) location6.latitude);
@@ -617,7 +617,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			}
 			addFeedRequest.setBelongId(bean.getFeedBelongId());
 			addFeedRequest.setSource(bean.getPhoneType());
-			FeedContentCard feedContentCard = JsonUtils.parser.fromJson(bean.getFeedContent(), FeedContentCard.class);
+			FeedContentCard feedContentCard = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentCard.class);
 			addFeedRequest.setFeedContent(feedContentCard.getText());
 			addFeedRequest.setType(feedContentCard.getType());
 			addFeedRequest.setTitle(feedContentCard.getTitle());

@@ -29,7 +29,7 @@ class LoadCachedActivitiesTask extends AsyncTask {
         List<LocalArticle> articleList = ArticleManager.getArticlesByRoleId2(ColorfulApplication.getCurrentRole().getId().longValue(), (long) fragment.article.getModuleId().intValue());
         if (articleList != null) {
             for (LocalArticle article : articleList) {
-                activities.add(JsonUtils.parser.fromJson(article.getContent(), ActivityInfo.class));
+                activities.add(JsonUtils.gson.fromJson(article.getContent(), ActivityInfo.class));
             }
         }
 

@@ -1,7 +1,6 @@
 package im.velnetro.colorful.fragment;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -63,7 +62,7 @@ class MessageConversationAdapter extends ArrayAdapter<MessageConversation> {
             boolean isReaded = conversation.getUnreadNumber() <= 0 && position != 0;
 
             if ("live_video".equals(conversation.getChannelId())){
-                Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.list_icon_video)).into(holder.avatarView);
+                Glide.with(fragment).load("").placeholder(fragment.getActivity().getResources().getDrawable(R.drawable.list_icon_video)).into(holder.avatarView);
             }else {
                 Glide.with(fragment).load(AppUtils.appendImageSizeWithStyle(conversation.getAvatar(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), isReaded)).placeholder(R.drawable.default_avatar144).centerCrop().bitmapTransform(new MaskTransformation(fragment.getActivity(), R.drawable.mask144)).into(holder.avatarView);
             }

@@ -15,6 +15,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import im.velnetro.colorful.net.AppConfig;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.CommonPrefs;
@@ -45,7 +46,7 @@ class PlayerUiHandler extends Handler {
                 break;
             case MSG_PLAY_COMPLETE:
                 if (fragment.isLive) {
-                    if (com.f.a.a.a.g.a(ColorfulApplication.getAppContext())) {
+                    if (AppConfig.isNetworkConnected()) {
                         if (!fragment.paused) {
                             fragment.completeText.setText(R.string.live_video_play_complete);
                             fragment.completeText.setVisibility(View.VISIBLE);
@@ -79,7 +80,7 @@ class PlayerUiHandler extends Handler {
             case MSG_PLAY_ERROR:
                 String hintString;
                 if (fragment.videoUrl.startsWith("http")) {
-                    if (com.f.a.a.a.g.a(fragment.getActivity())) {
+                    if (AppConfig.isNetworkConnected()) {
                         if (fragment.video.getStatus() != null && fragment.video.getStatus() == 0) {
                             hintString = fragment.getString(R.string.video_not_start);
                             Toast.makeText(fragment.getActivity(), hintString, Toast.LENGTH_SHORT).show();

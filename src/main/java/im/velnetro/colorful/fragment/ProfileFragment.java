@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -272,7 +271,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (drawable != null) {
                         dGlide.placeholder(drawable);
                     } else {
-                        dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
+                        dGlide.placeholder(host.getResources().getDrawable(R.color.blue));
                     }
                 }
                 dGlide.centerCrop().into(backgroundIv);
@@ -297,7 +296,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (drawable != null) {
                         dGlide.placeholder(drawable);
                     } else {
-                        dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
+                        dGlide.placeholder(host.getResources().getDrawable(R.color.blue));
                     }
                 }
                 dGlide.centerCrop().into(backgroundIv);
@@ -313,7 +312,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (drawable != null) {
                     dGlide.placeholder(drawable);
                 } else {
-                    dGlide.placeholder(ContextCompat.getDrawable(host, R.color.blue));
+                    dGlide.placeholder(host.getResources().getDrawable(R.color.blue));
                 }
             }
             dGlide.centerCrop().into(backgroundIv);
@@ -390,7 +389,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void uploadBackground(String path) {
         host.showProgress();
-        sendRequest(ImageUploader.uploadImage(path, new BackgroundUploadCallback(this, path), 0, 0, 0));
+        registerEvents(ImageUploader.upload(path, new BackgroundUploadCallback(this, path), 0, 0, 0));
     }
 
     final void updateProfileCounts(String nickname, int picturesNum, int videosNum, int favoriteNum, String backgroundImgPath) {

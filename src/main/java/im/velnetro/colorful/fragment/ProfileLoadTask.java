@@ -1,7 +1,6 @@
 package im.velnetro.colorful.fragment;
 
 import android.os.AsyncTask;
-import android.support.v4.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.velnetro.api.response.RolesProfileResponse;
@@ -47,7 +46,7 @@ class ProfileLoadTask extends AsyncTask
 			fragment.requestRoleInfo(fragment.roleId, fragment.nickname, false);
 		} else
 		{
-			Glide.with(fragment).load("").placeholder(ContextCompat.getDrawable(fragment.host, R.color.blue)).centerCrop().into(fragment.backgroundIv);
+			Glide.with(fragment).load("").placeholder(fragment.host.getResources().getDrawable(R.color.blue)).centerCrop().into(fragment.backgroundIv);
 			fragment.requestRoleInfo(fragment.roleId, fragment.nickname, true);
 		}
 	}

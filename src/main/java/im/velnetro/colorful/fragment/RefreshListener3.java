@@ -18,7 +18,7 @@ class RefreshListener3 implements com.handmark.pulltorefresh.library.n {
                 fragment.requestActivities();
             }
         } else {
-            fragment.refreshView.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
+            fragment.refreshList.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
         }
     }
 }

@@ -96,6 +96,6 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object o) {
 		Intent intent = new Intent("im.velnetro.colorful.contactsupdate");
 		intent.putExtra("intrest_id", listener.interestId);
-		LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).a(intent);
+		LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).sendBroadcast(intent);
 	}
 }

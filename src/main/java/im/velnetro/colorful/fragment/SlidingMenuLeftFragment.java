@@ -126,7 +126,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements View.OnClic
 		String imgPath = ColorfulApplication.getCurrentRole().getImgPath();
 		long uid = ColorfulApplication.getCurrentRole().getUid();
 		RolesV2CreateRequest request = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
-		request.setDeviceId(AppUtils.getDeviceId());
+		request.setDeviceInfo(AppUtils.getRegisterInfo());
 		request.setInterestId("" + interestId);
 		request.setNickname(nickname);
 		request.setSex(Integer.valueOf(sex));

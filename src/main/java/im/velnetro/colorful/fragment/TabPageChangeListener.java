@@ -10,12 +10,12 @@ class TabPageChangeListener implements OnPageChangeListener {
     }
 
 	@Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 	@Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         host.currentIndex = position;
         host.handler.postDelayed(new TabSwitchRunnable(this), 100);
         if (host.fragments != null && host.fragments.length > host.currentIndex && host.fragments[host.currentIndex] != null) {
@@ -24,6 +24,6 @@ class TabPageChangeListener implements OnPageChangeListener {
     }
 
 	@Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

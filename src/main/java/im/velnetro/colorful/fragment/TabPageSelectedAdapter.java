@@ -11,6 +11,6 @@ class TabPageSelectedAdapter extends SimpleOnPageChangeListener {
     }
 
 	@Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
     }
 }

@@ -78,7 +78,7 @@ public class VideoCommentFragment extends BaseFragment implements View.OnClickLi
      * @param isShow
      */
     private void showEmojiPanel(boolean isShow) {
-        getChildFragmentManager().a().b(R.id.emojicons, EmojiconsFragment.newInstance(isShow)).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(isShow)).commit();
     }
 
     public void setReplyTarget(Comment comment) {

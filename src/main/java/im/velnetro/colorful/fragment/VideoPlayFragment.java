@@ -280,7 +280,7 @@ public class VideoPlayFragment extends BaseFragment implements View.OnClickListe
         if (video != null) {
             isLive = video.isLive();
             videoUrl = isLive ? video.getIndexM3u8() : video.getVodM3u8();
-            if (com.f.a.a.a.g.a(VideoPlayFragment.this.getActivity()) && !AppConfig.isWifiConnected() && videoUrl.startsWith("http")) {
+            if (AppConfig.isNetworkConnected() && !AppConfig.isWifiConnected() && videoUrl.startsWith("http")) {
                 Toast.makeText(getActivity(), R.string.network_is_not_wifi, Toast.LENGTH_LONG).show();//数据流量提示
             }
             if (isLive) {

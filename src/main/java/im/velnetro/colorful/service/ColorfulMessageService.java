@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.bn;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.velnetro.api.request.FriendsAllCall;
@@ -286,7 +286,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				roleNewsCount.setCount(1);
 				CommonPrefs.putBoolean2("topLeftRedDot", true);
 				android.support.v4.content.LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext())
-						.a(new Intent("im.velnetro.colorful.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
+						.sendBroadcast(new Intent("im.velnetro.colorful.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
 			}
 			UserRoleManager.saveOrUpdateRoleNewsCount2(roleNewsCount);
 		}
@@ -319,9 +319,9 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 			PendingIntent contentIntent = PendingIntent.getActivity(instance, 0, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
-			bn builder = new bn(instance);
-			builder.a(text).a(R.drawable.icon_notify).a(bitmap).a(when).a(contentIntent).c(text);
-			Notification notification = builder.a();
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(instance);
+			builder.setContentTitle(text).setSmallIcon(R.drawable.icon_notify).setLargeIcon(bitmap).setWhen(when).setContentIntent(contentIntent).setTicker(text);
+			Notification notification = builder.getNotification();
 
 			notification.defaults = 16;
 			notification.flags = 0x10;
@@ -369,10 +369,10 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 			PendingIntent contentIntent = PendingIntent.getActivity(instance, 0, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
-			bn builder = new bn(instance);
-			builder.a(conversation.getName()).b("[" + conversation.getUnreadNumber() + "条]" + detailNotice)
-					.a(R.drawable.icon_notify).a(bitmap).a(when).a(contentIntent).c(detailNotice);
-			Notification notification = builder.a();
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(instance);
+			builder.setContentTitle(conversation.getName()).setContentText("[" + conversation.getUnreadNumber() + "条]" + detailNotice)
+					.setSmallIcon(R.drawable.icon_notify).setLargeIcon(bitmap).setWhen(when).setContentIntent(contentIntent).setTicker(detailNotice);
+			Notification notification = builder.getNotification();
 			notification.defaults = 16;
 			notification.flags = 0x10;
 			if (NotifySettings.isInNotifyWindow()) {
@@ -1026,7 +1026,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 					String url = repeatJson.optString("url");
 					Intent intent = new Intent("im.velnetro.colorful.BaseActivity.REPEAT_LOGIN");
 					intent.putExtra("url", url);
-					android.support.v4.content.LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).a(intent);
+					android.support.v4.content.LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).sendBroadcast(intent);
 				}
 				break;
 			case 50001:
@@ -1166,7 +1166,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				message.content.body.isSendingSuccess = true;
 				message.content.body.isFileUploadSuccess = true;
 				message.content.body.isShowFailureIcon = false;
-				if (receivedMessageList.size() != 0 && !AppUtils.isTimeGapExceeded(message.date,
+				if (receivedMessageList.size() != 0 && !AppUtils.isTimeExpired(message.date,
 						receivedMessageList.get(receivedMessageList.size() - 1).date)) {
 					message.content.body.isShowSendTime = false;
 				} else {

@@ -60,14 +60,14 @@ public class LocationService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,appStartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.a(text)
-                .b(getText(R.string.lbs_notification))
-                .a(R.drawable.ic_launcher)
-                .a(System.currentTimeMillis())
-                .a(contentIntent)
-                .c(getText(R.string.lbs_notification));
+        builder.setContentTitle(text)
+                .setContentText(getText(R.string.lbs_notification))
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(contentIntent)
+                .setTicker(getText(R.string.lbs_notification));
 
-        Notification notification = builder.a();
+        Notification notification = builder.getNotification();
         notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         notification.defaults = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         startForeground(R.string.cycling ,notification);

@@ -31,11 +31,11 @@ public class UploadService extends Service {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (progressBuilder == null) {
             progressBuilder = new NotificationCompat.Builder(context);
-            progressBuilder.a(R.drawable.icon_notify);
-            progressBuilder.a("文件上传");
-            progressBuilder.a(true);
+            progressBuilder.setSmallIcon(R.drawable.icon_notify);
+            progressBuilder.setContentTitle("文件上传");
+            progressBuilder.setOngoing(true);
             progressBuilder.setProgress(100, 0, false);
-            manager.notify(111, progressBuilder.a());
+            manager.notify(111, progressBuilder.build());
         }
         return progressBuilder;
     }

@@ -96,7 +96,7 @@ public class WeiboLoginManager {
 	}
 
 	final void finishFirstLogin() {
-		CommonPrefs.putBoolean("first_login", false);
+		CommonPrefs.putBoolean2("first_login", false);
 		activity.setResult(Activity.RESULT_OK);
 		Intent intent = new Intent(activity, MainActivity.class);
 		activity.startActivity(intent);

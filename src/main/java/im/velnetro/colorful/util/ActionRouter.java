@@ -103,7 +103,7 @@ public class ActionRouter {
                 } else {
                     article.setThumbnail(action.getImgUrl());
                 }
-                intentChat.putExtra("json", JsonUtils.converter.toJson(article));
+                intentChat.putExtra("json", JsonUtils.gson.toJson(article));
                 context.startActivity(intentChat);
                 break;
             case 14:
@@ -202,7 +202,7 @@ public class ActionRouter {
                         Intent actIntent = new Intent(context, ArticleInfoActivity.class);
                         actIntent.putExtra("name", title);
                         actIntent.putExtra("id", articleId);
-                        String json1 = JsonUtils.converter.toJson(article1);
+                        String json1 = JsonUtils.gson.toJson(article1);
                         actIntent.putExtra("isNote", true);
                         actIntent.putExtra("json", json1);
                         context.startActivity(actIntent);

@@ -9,19 +9,19 @@ import java.io.IOException;
 
 final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 	  public Boolean readBoolean(JsonReader reader) throws IOException {
-	    JsonToken peek = reader.f();
+	    JsonToken peek = reader.peek();
 
 	    switch (peek) {
 	    case NULL:
-	      reader.j();
+	      reader.nextNull();
 	      return null;
 	    case STRING:
-	      return Boolean.parseBoolean(reader.h());
+	      return Boolean.parseBoolean(reader.nextString());
 	    case BOOLEAN:
-	      return reader.i();
+	      return reader.nextBoolean();
 	    case NUMBER:
 	      // 数字按非 0 即 true 处理
-	      return reader.m() != 0;
+	      return reader.nextInt() != 0;
 	    default:
 	      throw new IllegalStateException("Expected BOOLEAN or NUMBER but was " + peek);
 	    }
@@ -29,9 +29,9 @@ final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 
 	  public void writeBoolean(JsonWriter writer, Boolean value) throws IOException {
 		    if (value == null) {
-		      writer.f();
+		      writer.nullValue();
 		    } else {
-		      writer.a(value.booleanValue());
+		      writer.value(value.booleanValue());
 		    }
 		  }
 

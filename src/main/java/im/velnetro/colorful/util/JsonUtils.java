@@ -22,7 +22,7 @@ public class JsonUtils {
 	 * @param clazz Bean.class
 	 * @return Bean or null
 	 */
-	public static Object fromJson(String json, Class clazz) {
+	public static <T> T fromJson(String json, Class<T> clazz) {
 		return json == null ? null : gson.fromJson(json, clazz);
 	}
 

@@ -11,8 +11,8 @@ public class PinyinUtil {
 
         char[] cs = chineseStr.toCharArray();
         net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         String pinyinStr = "";
         for (int i = 0; i < cs.length; i++) {
             if (cs[i] > 128) {

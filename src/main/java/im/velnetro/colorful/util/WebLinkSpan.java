@@ -21,7 +21,7 @@ class WebLinkSpan extends ClickableSpan implements View.OnClickListener {
         colorRes = R.color.blue_link_color;
     }
 
-    private WebLinkSpan(Context context, String url, int colorRes) {
+    WebLinkSpan(Context context, String url, int colorRes) {
         this.context = context;
         this.url = url;
         this.colorRes = colorRes;

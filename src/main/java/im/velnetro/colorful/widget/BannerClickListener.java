@@ -6,8 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.velnetro.api.domain.ArticleBanner;
 
 import im.velnetro.colorful.bean.OperateAction;
-import im.velnetro.colorful.util.ActionHandler;
-import im.velnetro.colorful.util.JsonUtil;
+import im.velnetro.colorful.util.ActionRouter;
+import im.velnetro.colorful.util.JsonUtils;
 
 class BannerClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MobclickAgent.onEvent(owner.context, "OpenInformationAdv", String.valueOf(banner.getId()));
-		OperateAction operateAction = JsonUtil.parser.fromJson(banner.getBannerclick(), OperateAction.class);
-		ActionHandler.handle(owner.context, operateAction);
+		OperateAction operateAction = JsonUtils.gson.fromJson(banner.getBannerclick(), OperateAction.class);
+		ActionRouter.handleAction(owner.context, operateAction);
 	}
 }

@@ -17,7 +17,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		owner.setChooseDot(position % owner.banners.size());
 		if (!TextUtils.isEmpty(owner.banners.get(position % owner.banners.size()).getBannername())) {
 			owner.moduleNameView.setText(owner.banners.get(position % owner.banners.size()).getBannername());
@@ -32,7 +32,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 
 	}
 }

@@ -26,7 +26,7 @@ class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
         if (owner.banners.size() == 1) {
             container.removeView(owner.pageViews[position /  owner.banners.size() % 2].get(0));
         } else {

@@ -24,8 +24,8 @@ import com.velnetro.api.domain.ArticleBanner;
 import c.a.a.a.a_2;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.util.DensityUtil;
-import im.velnetro.colorful.util.DisplayUtil;
+import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.DisplayUtils;
 import im.velnetro.colorful.util.LogUtil;
 
 import java.lang.reflect.Field;
@@ -92,7 +92,7 @@ public class BannerView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.banner_information_pager, BannerView.this);
         pager = (ViewPager) findViewById(R.id.adv_pager);
-        int pagerImageHeight = (int) (DisplayUtil.getDisplayMetrics((Activity)context).widthPixels*0.4);
+        int pagerImageHeight = (int) (AppUtils.getDisplayMetrics((Activity)context).widthPixels*0.4);
         ViewGroup.LayoutParams layoutParams = pager.getLayoutParams();
         layoutParams.height = pagerImageHeight;
         pager.setLayoutParams(layoutParams);
@@ -163,8 +163,8 @@ public class BannerView extends RelativeLayout {
         if (advs != null) {
             banners.addAll(advs);
         }
-        int pagerWidth = DisplayUtil.getDisplayMetrics((Activity) context).widthPixels;
-        int pagerHeight = (int) (DisplayUtil.getDisplayMetrics((Activity) context).widthPixels * 0.4);
+        int pagerWidth = AppUtils.getDisplayMetrics((Activity) context).widthPixels;
+        int pagerHeight = (int) (AppUtils.getDisplayMetrics((Activity) context).widthPixels * 0.4);
 
 
         //每个轮播只有两个轮播页
@@ -175,7 +175,7 @@ public class BannerView extends RelativeLayout {
 
                 for (ArticleBanner adv : banners) {
                     ImageView imageView = new ImageView(context);
-                    String imgURL = DisplayUtil.getImageUrl(adv.getBannerimage(), pagerWidth, pagerHeight);
+                    String imgURL = AppUtils.appendImageSize(adv.getBannerimage(), pagerWidth, pagerHeight);
 
                     Glide.with((Activity) context)
                             .load(imgURL)
@@ -211,7 +211,7 @@ public class BannerView extends RelativeLayout {
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params.setMargins(DensityUtil.dpToPx(4.0F), 0, 0, 0);
+                params.setMargins(DisplayUtils.dpToPx(4.0F), 0, 0, 0);
                 dotContainer.addView(imageView, params);
             }
             dotViews.get(0).setImageResource(R.drawable.banner_dot_on);
@@ -229,7 +229,7 @@ public class BannerView extends RelativeLayout {
     }
     public void setNotifyIcon(String iconUrl){
         Glide.with((Activity) context)
-                .load(DisplayUtil.getImageUrlByDp(iconUrl, 27.0F, 27.0F))
+                .load(AppUtils.appendImageSizeDp(iconUrl, 27.0F, 27.0F))
                 .placeholder(R.drawable.default_avatar120)
                 .bitmapTransform(new Transformation[]{new a_2(Glide.get(context).getBitmapPool())})
                 .into( articleMsgIcon);

@@ -51,7 +51,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                 if (userRole1.getNickname() != null) {
                     contact.setNickename(userRole1.getNickname());
                     contact.setTitle((new StringBuilder())
-                            .append(PinyinUtil.getLetter(contact.getNickename()).toUpperCase().charAt(0)).toString());
+                            .append(PinyinUtil.toPinyinInitials(contact.getNickename()).toUpperCase().charAt(0)).toString());
                     if (!AppUtils.isLetter(contact.getTitle()))
                         contact.setTitle("#");
                 }

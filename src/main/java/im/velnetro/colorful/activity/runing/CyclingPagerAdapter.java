@@ -16,7 +16,7 @@ public class CyclingPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (activity.fragments[position] == null) {
 			if (position == 0) {
 				activity.fragments[position] = new RunRecordFragment();
@@ -33,12 +33,12 @@ public class CyclingPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
    

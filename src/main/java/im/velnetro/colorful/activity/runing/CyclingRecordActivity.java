@@ -13,7 +13,7 @@ import im.velnetro.colorful.activity.NavigationBarActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.BaseFragment;
-import im.velnetro.colorful.lib.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import im.velnetro.colorful.service.LocationService;
 import im.velnetro.colorful.util.DisplayUtils;
 import im.velnetro.colorful.util.AppUtils;

@@ -19,7 +19,7 @@ class GpsHandler extends Handler {
         switch (msg.what) {
         case 4354:
             if (activity.runTracker != null) {
-                activity.runTimeView.setText(AppUtils.formatDuration(activity.runTracker.getRunTime()));
+                activity.runTimeView.setText(AppUtils.formatDuration(activity.runTracker.getTotalTime()));
             }
             break;
         case 4353:

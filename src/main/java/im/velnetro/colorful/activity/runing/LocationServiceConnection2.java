@@ -16,10 +16,10 @@ class LocationServiceConnection2 implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.locationService = ((LocationBinder) service).getService();
 		activity.gpsState = activity.locationService.getLocationTask();
-		if(activity.gpsState.isStarted()){
+		if(activity.gpsState.isRecording()){
 			activity.openRunActivity();
 		}else{
-			if(activity.gpsState.getStartTime() > 0){
+			if(activity.gpsState.getRecordId() > 0){
 				activity.openRunActivity();
 			}
 		}

@@ -19,7 +19,7 @@ import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.BaseFragment;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.DisplayUtils;
-import im.velnetro.colorful.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 排行界面

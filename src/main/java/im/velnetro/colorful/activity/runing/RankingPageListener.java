@@ -9,7 +9,7 @@ class RankingPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.selectTab(position);
         if (activity.pages !=  null && activity.pages.length > position && activity.pages[position] != null) {
             activity.pages[position].onBundleReady((Bundle) null);
@@ -17,12 +17,12 @@ class RankingPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -14,18 +14,18 @@ public class RankingPagerAdapter extends android.support.v4.app.FragmentPagerAda
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 	private String[] titles = new String[] {"本周","本月","年度"};
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 	
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (activity.pages[position] == null) {
             if (position == 0) {// 本周
                 activity.pages[position] = new RankingFragment();

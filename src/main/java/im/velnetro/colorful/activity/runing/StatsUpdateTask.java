@@ -8,8 +8,8 @@ class StatsUpdateTask implements Runnable {
     }
 
     public void run() {
-        double distKm = activity.runTracker.getDistanceMeters() / 1000.0f;
-        activity.nowSpeedView.setText(AppUtils.formatDuration(activity.runTracker.getDuration()));
+        double distKm = activity.runTracker.getTotalDistance() / 1000.0f;
+        activity.nowSpeedView.setText(AppUtils.formatDuration(activity.runTracker.getTotalTime()));
         activity.distanceView.setText(AppUtils.formatDistanceKm(distKm));
     }
 

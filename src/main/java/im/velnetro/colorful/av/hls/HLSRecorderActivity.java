@@ -21,7 +21,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
-import android.support.v4.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.TextureView;
@@ -364,12 +363,12 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 
 		boolean firstEnter;
 		if (canOffline) {
-			firstEnter = CommonPrefs.getBoolean("hls_first_enter", true);
+			firstEnter = CommonPrefs.getBoolean2("hls_first_enter", true);
 		} else {
 			firstEnter = false;
 		}
 		if (canOffline && firstEnter) {
-			CommonPrefs.putBoolean("hls_first_enter", false);
+			CommonPrefs.putBoolean2("hls_first_enter", false);
 
 			getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
@@ -522,7 +521,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		enabledDrawable.setCornerRadius(DisplayUtils.dpToPx(4.67f));
 		background.addState(new int[]{android.R.attr.state_enabled}, enabledDrawable);
 		background.addState(new int[0],
-				ContextCompat.getDrawable(this, R.drawable.hls_recorder_start_btn_disabled));
+				this.getResources().getDrawable(R.drawable.hls_recorder_start_btn_disabled));
 		startOfflineButton.setBackgroundDrawable(background);
 	}
 

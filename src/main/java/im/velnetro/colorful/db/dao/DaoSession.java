@@ -259,15 +259,15 @@ public class DaoSession extends AbstractDaoSession {
         return localArticleDao;
     }
 
-    public LocalClubDao getLocalClubDao() {
+    public LocalClubDao getClubDao() {
         return localClubDao;
     }
 
-    public LocalClubMemberDao getLocalClubMemberDao() {
+    public LocalClubMemberDao getClubMemberDao() {
         return localClubMemberDao;
     }
 
-    public LocalCollectDao getLocalCollectDao() {
+    public LocalCollectDao getCollectDao() {
         return localCollectDao;
     }
 
@@ -279,7 +279,7 @@ public class DaoSession extends AbstractDaoSession {
         return localGroupChatInfoDao;
     }
 
-    public LocalMessageObjDao getLocalMessageObjDao() {
+    public LocalMessageObjDao getMessageDao() {
         return localMessageObjDao;
     }
 
@@ -298,7 +298,7 @@ public class DaoSession extends AbstractDaoSession {
     public ApplyFriendDao getApplyFriendDao() {
         return applyFriendDao;
     }
-    public ServerUrlLocalPathRelationshipDao getServerUrlLocalPathRelationshipDao() {
+    public ServerUrlLocalPathRelationshipDao getServerUrlDao() {
         return serverUrlLocalPathRelationshipDao;
     }
     public ContactDao getContactDao() {

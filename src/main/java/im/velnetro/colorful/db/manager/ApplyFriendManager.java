@@ -34,7 +34,7 @@ public class ApplyFriendManager {
 		List<ApplyFriend> dataList = null;
 		try {
 
-			dataList = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.CurrentRoleId.a(currentuid)).b(ApplyFriendDao.Properties.Updatetime).d();
+			dataList = ColorfulApplication.getUserDaoSession().getApplyFriendDao().queryBuilder().where(ApplyFriendDao.Properties.CurrentRoleId.eq(currentuid)).orderDesc(ApplyFriendDao.Properties.Updatetime).list();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -48,7 +48,7 @@ public class ApplyFriendManager {
 
 		long start = System.currentTimeMillis();
 		try {
-			ApplyFriend oldApplyFriend = ColorfulApplication.getUserDaoSession().getApplyFriendDao().a(argsApplyFriend.getId());
+			ApplyFriend oldApplyFriend = ColorfulApplication.getUserDaoSession().getApplyFriendDao().load(argsApplyFriend.getId());
 
 			if (oldApplyFriend != null) {
 
@@ -64,7 +64,7 @@ public class ApplyFriendManager {
 
 			} else {
 				argsApplyFriend.setUpdatetime(new Date().getTime());
-				ColorfulApplication.getUserDaoSession().getApplyFriendDao().b(argsApplyFriend);
+				ColorfulApplication.getUserDaoSession().getApplyFriendDao().insert(argsApplyFriend);
 			}
 
 		} catch (Exception e) {
@@ -82,7 +82,7 @@ public class ApplyFriendManager {
 
 		ApplyFriend f = null;
 		try {
-			f = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.Id.a("SYSTEMFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), ApplyFriendDao.Properties.Id.a("APPLYFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), new b.a.a.c.m[]{ApplyFriendDao.Properties.Id.a("ADD_PHONE_CONTACT" + String.valueOf(uid) + String.valueOf(rid) + toRid)}).e();
+			f = ColorfulApplication.getUserDaoSession().getApplyFriendDao().queryBuilder().whereOr(ApplyFriendDao.Properties.Id.like("SYSTEMFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), ApplyFriendDao.Properties.Id.like("APPLYFRIEND" + String.valueOf(uid) + String.valueOf(rid) + toRid), new de.greenrobot.dao.query.WhereCondition[]{ApplyFriendDao.Properties.Id.like("ADD_PHONE_CONTACT" + String.valueOf(uid) + String.valueOf(rid) + toRid)}).unique();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class ApplyFriendManager {
 		try {
 			long start = System.currentTimeMillis();
 
-			ret = ColorfulApplication.getCurrentRole() != null ? ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.ReadStatus.a(0), new b.a.a.c.m[]{ApplyFriendDao.Properties.CurrentRoleId.a(ColorfulApplication.getCurrentRole().getId())}).f() : 0;
+			ret = ColorfulApplication.getCurrentRole() != null ? ColorfulApplication.getUserDaoSession().getApplyFriendDao().queryBuilder().where(ApplyFriendDao.Properties.ReadStatus.eq(0), new de.greenrobot.dao.query.WhereCondition[]{ApplyFriendDao.Properties.CurrentRoleId.eq(ColorfulApplication.getCurrentRole().getId())}).count() : 0;
 
 			LogUtil.log("DbApplyFriendManager", "getCountUnread() cost time " + (System.currentTimeMillis() - start));
 
@@ -117,7 +117,7 @@ public class ApplyFriendManager {
 		try {
 
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getApplyFriendDao().f(friend);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().update(friend);
 			LogUtil.log("DbApplyFriendManager", "updateRead(ApplyFriend friend) cost time " + (System.currentTimeMillis() - start));
 
 		} catch (Exception e) {
@@ -150,9 +150,9 @@ public class ApplyFriendManager {
 			System.currentTimeMillis();
 
 			ContentValues values = new ContentValues();
-			values.put(ApplyFriendDao.Properties.ReadStatus.e, 1);
-			String where = ApplyFriendDao.Properties.CurrentRoleId.e + " = " + ColorfulApplication.getCurrentRole().getId() + " and " + ApplyFriendDao.Properties.ReadStatus.e + " = 0";
-			dao.j().update(dao.b(), values, where, null);
+			values.put(ApplyFriendDao.Properties.ReadStatus.columnName, 1);
+			String where = ApplyFriendDao.Properties.CurrentRoleId.columnName + " = " + ColorfulApplication.getCurrentRole().getId() + " and " + ApplyFriendDao.Properties.ReadStatus.columnName + " = 0";
+			dao.getDatabase().update(dao.getTablename(), values, where, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -168,7 +168,7 @@ public class ApplyFriendManager {
 	public void deleteFriend(ApplyFriend friend) {
 		long l = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getUserDaoSession().getApplyFriendDao().d(friend);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().delete(friend);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -180,7 +180,7 @@ public class ApplyFriendManager {
 	public void updateNewFriendSenderAvatar2(long sender, String sendername, String avater) {
 		try {
 			long start = System.currentTimeMillis();
-			List<ApplyFriend> applist = ColorfulApplication.getUserDaoSession().getApplyFriendDao().g().a(ApplyFriendDao.Properties.SenderId.a(sender)).d();
+			List<ApplyFriend> applist = ColorfulApplication.getUserDaoSession().getApplyFriendDao().queryBuilder().where(ApplyFriendDao.Properties.SenderId.eq(sender)).list();
 
 			for (ApplyFriend a : applist) {
 
@@ -188,7 +188,7 @@ public class ApplyFriendManager {
 				a.setNickName(sendername);
 
 			}
-			ColorfulApplication.getUserDaoSession().getApplyFriendDao().b(applist);
+			ColorfulApplication.getUserDaoSession().getApplyFriendDao().updateInTx(applist);
 
 			LogUtil.log("DbApplyFriendManager", "updateNewFriendSenderAvatar() cost time " + (System.currentTimeMillis() - start));
 

@@ -27,7 +27,7 @@ public class ArticleBannerManager {
 			localArticleBanner.setModuleid(articleBanner.getModuleid());
 			localArticleBanner.setRoleid(ColorfulApplication.getCurrentRole().getId());
 
-			String json = JsonUtils.converter.toJson(articleBanner);
+			String json = JsonUtils.gson.toJson(articleBanner);
 			localArticleBanner.setContent(json);
 
 			localArticleBanners.add(localArticleBanner);
@@ -35,7 +35,7 @@ public class ArticleBannerManager {
 		}
 
 		try {
-			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().a(localArticleBanners);
+			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().insertInTx(localArticleBanners);
 			LogUtil.log(tag,"savaArticleBanners() cost time "+(System.currentTimeMillis()-startTime));
 		} catch (Exception e) {
 			LogUtil.log(tag,"message = "+e.getMessage());
@@ -49,11 +49,11 @@ public class ArticleBannerManager {
 		try {
 			long startTime = System.currentTimeMillis();
 
-			List<LocalArticleBanner> localArticleBanners = ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).d();
+			List<LocalArticleBanner> localArticleBanners = ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().queryBuilder().where(LocalArticleBannerDao.Properties.Roleid.eq(roleId), new de.greenrobot.dao.query.WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.eq(moduleid)}).list();
 
             dataList = new ArrayList<>();
 			for (LocalArticleBanner localArticleBanner : localArticleBanners) {
-				dataList.add(JsonUtils.converter.fromJson(localArticleBanner.getContent(), ArticleBanner.class));
+				dataList.add(JsonUtils.gson.fromJson(localArticleBanner.getContent(), ArticleBanner.class));
 			}
             LogUtil.log(tag,"getArticleBanners() cost time "+(System.currentTimeMillis()-startTime));
 		} catch (Exception e) {
@@ -67,7 +67,7 @@ public class ArticleBannerManager {
 	public static void deleteArticleBanners(long roleId, int moduleid){
 		try{
 			long startTime = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().g().a(LocalArticleBannerDao.Properties.Roleid.a(roleId), new b.a.a.c.m[]{LocalArticleBannerDao.Properties.Moduleid.a(moduleid)}).b().b();
+			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().queryBuilder().where(LocalArticleBannerDao.Properties.Roleid.eq(roleId), new de.greenrobot.dao.query.WhereCondition[]{LocalArticleBannerDao.Properties.Moduleid.eq(moduleid)}).buildDelete().executeDeleteWithoutDetachingEntities();
 			LogUtil.log(tag,"savaArticleBanners() cost time "+(System.currentTimeMillis()-startTime));
 		}catch (Exception e){
 			LogUtil.log(tag,"message = "+e.getMessage());

@@ -13,7 +13,7 @@ public class ArticleCommentNotifyManager {
     public static void saveCommentNotify2(ArticleCommentNotify notify) {
         long l = System.currentTimeMillis();
         try {
-            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().b(notify);
+            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().insert(notify);
             LogUtil.log("DbArticleCommentNotifyManager", "saveCommentNotify() cost time " + (System.currentTimeMillis() - l));
 
         } catch (Exception e) {
@@ -26,7 +26,7 @@ public class ArticleCommentNotifyManager {
         List<ArticleCommentNotify> dataList = new ArrayList<>();
         try {
 
-            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId), new b.a.a.c.m[]{ArticleCommentNotifyDao.Properties.Id.d(lastid)}).b(ArticleCommentNotifyDao.Properties.Id).a(20).d();
+            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId), new de.greenrobot.dao.query.WhereCondition[]{ArticleCommentNotifyDao.Properties.Id.lt(lastid)}).orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(20).list();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getCommentNotifys() cost time " + (System.currentTimeMillis() - l));
 
@@ -42,7 +42,7 @@ public class ArticleCommentNotifyManager {
         List<ArticleCommentNotify> dataList = new ArrayList<>();
         try {
 
-            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId)).a(20).d();
+            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId)).limit(20).list();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getCommentNotifys() cost time " + (System.currentTimeMillis() - l));
 
@@ -63,7 +63,7 @@ public class ArticleCommentNotifyManager {
         long l = System.currentTimeMillis();
         try {
 
-            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId)).b().b();
+            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId)).buildDelete().executeDeleteWithoutDetachingEntities();
 
             LogUtil.log("DbArticleCommentNotifyManager", "cleanCommentNotify() cost time " + (System.currentTimeMillis() - l));
 
@@ -78,7 +78,7 @@ public class ArticleCommentNotifyManager {
         long l = System.currentTimeMillis();
         try {
 
-            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().d(notify);
+            ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().delete(notify);
             LogUtil.log("DbArticleCommentNotifyManager", "deleteCommentNotify() cost time " + (System.currentTimeMillis() - l));
 
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class ArticleCommentNotifyManager {
 
         try {
 
-            commentNotify = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId), new b.a.a.c.m[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).b(ArticleCommentNotifyDao.Properties.Id).a(1).e();
+            commentNotify = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId), new de.greenrobot.dao.query.WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)}).orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(1).unique();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getCommentNotify() cost time " + (System.currentTimeMillis() - start));
 
@@ -109,7 +109,7 @@ public class ArticleCommentNotifyManager {
         long l = System.currentTimeMillis();
         long ret = 0;
         try {
-            ret = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId), new b.a.a.c.m[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).f();
+            ret = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId), new de.greenrobot.dao.query.WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)}).count();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getUnreadCount() cost time " + (System.currentTimeMillis() - l));
 
@@ -125,7 +125,7 @@ public class ArticleCommentNotifyManager {
         List<ArticleCommentNotify> dataList = new ArrayList<>();
         try {
 
-            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(userId), new b.a.a.c.m[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).b(ArticleCommentNotifyDao.Properties.Id).a(20).d();
+            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId), new de.greenrobot.dao.query.WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)}).orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(20).list();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getUnReadCommentNotifys() cost time " + (System.currentTimeMillis() - l));
 
@@ -140,10 +140,10 @@ public class ArticleCommentNotifyManager {
         long l = System.currentTimeMillis();
         try {
 
-            List<ArticleCommentNotify> list = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().g().a(ArticleCommentNotifyDao.Properties.UserId.a(comunityNotifyFrom), new b.a.a.c.m[]{ArticleCommentNotifyDao.Properties.IsRead.a(false)}).d();
+            List<ArticleCommentNotify> list = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(comunityNotifyFrom), new de.greenrobot.dao.query.WhereCondition[]{ArticleCommentNotifyDao.Properties.IsRead.eq(false)}).list();
             for (ArticleCommentNotify tem : list) {
                 tem.setIsRead(true);
-                ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().f(tem);
+                ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().update(tem);
 
             }
 

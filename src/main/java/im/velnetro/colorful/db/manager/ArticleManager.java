@@ -18,10 +18,10 @@ public class ArticleManager {
 	public static LocalArticle getArticleByKeyword(String keyword) {
 		try {
 			// content LIKE %keyword% for the current role
-			List<LocalArticle> list = ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
-					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()),
-							LocalArticleDao.Properties.Content.a("%" + keyword + "%"))
-					.d();
+			List<LocalArticle> list = ColorfulApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+					.where(LocalArticleDao.Properties.Myroleid.eq(ColorfulApplication.getCurrentRole().getId()),
+							LocalArticleDao.Properties.Content.like("%" + keyword + "%"))
+					.list();
 			return (list != null && list.size() > 0) ? list.get(0) : null;
 		}
 		catch (Exception e) {
@@ -30,15 +30,15 @@ public class ArticleManager {
 		return null;
 	}
 
-	public static List<LocalArticle> getArticlesByRoleId(long myRoleId, long sectionId){
+	public static List<LocalArticle> getArticlesByRoleId2(long myRoleId, long sectionId){
 		List<LocalArticle> result = null;
 		try {
 			long start = System.currentTimeMillis();
 			result = ColorfulApplication.getUserDaoSession().getLocalArticleDao()
-					.g()
-					.a(LocalArticleDao.Properties.Myroleid.a(myRoleId), 
-							LocalArticleDao.Properties.ModuleId.a(sectionId))
-					.d();
+					.queryBuilder()
+					.where(LocalArticleDao.Properties.Myroleid.eq(myRoleId), 
+							LocalArticleDao.Properties.ModuleId.eq(sectionId))
+					.list();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbInfoManager", "getArticlesByRoleId() cost time " + cost);
 		}
@@ -50,32 +50,32 @@ public class ArticleManager {
 	
 	public static void deleteArticleBanners(long roleId, int articleId) {
 		try {
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
-					.a(LocalArticleBannerDao.Properties.MyRoleId.a(roleId), 
-							LocalArticleBannerDao.Properties.ArticleId.a(articleId)).b()
-					.b();
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+					.where(LocalArticleBannerDao.Properties.MyRoleId.eq(roleId), 
+							LocalArticleBannerDao.Properties.ArticleId.eq(articleId)).buildDelete()
+					.executeDeleteWithoutDetachingEntities();
 		}
 		catch (Exception e) {
 			LogUtil.log("DbInfoManager", "message = " + e.getMessage());
 		}
 	}
 	
-	public static void saveArticles(List<Article> articles, long myRoleId, long sectionId){
+	public static void saveArticles2(List<Article> articles, long myRoleId, long sectionId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
-					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()), 
-							LocalArticleDao.Properties.ModuleId.a(sectionId))
-					.b().b();
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+					.where(LocalArticleDao.Properties.Myroleid.eq(ColorfulApplication.getCurrentRole().getId()), 
+							LocalArticleDao.Properties.ModuleId.eq(sectionId))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
 			List<LocalArticle> articleList = new ArrayList<LocalArticle>();
 			for(Article article : articles){
 				LocalArticle localArticle = new LocalArticle();
 				localArticle.setMyroleid(myRoleId);
-				localArticle.setContent(JsonUtils.converter.toJson(article));
+				localArticle.setContent(JsonUtils.gson.toJson(article));
 				localArticle.setModuleId(sectionId);
 				articleList.add(localArticle);
 			}
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().a(articleList);
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articleList);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbInfoManager", "saveArticles() cost time " + cost);
 		}
@@ -87,19 +87,19 @@ public class ArticleManager {
 	public static void saveActivityArticles(List<ActivityInfo> articles, long myRoleId, long sectionId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().g()
-					.a(LocalArticleDao.Properties.Myroleid.a(ColorfulApplication.getCurrentRole().getId()), 
-							LocalArticleDao.Properties.ModuleId.a(sectionId))
-					.b().b();
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+					.where(LocalArticleDao.Properties.Myroleid.eq(ColorfulApplication.getCurrentRole().getId()), 
+							LocalArticleDao.Properties.ModuleId.eq(sectionId))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
 			List<LocalArticle> articleList = new ArrayList<LocalArticle>();
 			for(ActivityInfo article : articles){
 				LocalArticle localArticle = new LocalArticle();
 				localArticle.setMyroleid(myRoleId);
-				localArticle.setContent(JsonUtils.converter.toJson(article));
+				localArticle.setContent(JsonUtils.gson.toJson(article));
 				localArticle.setModuleId(sectionId);
 				articleList.add(localArticle);
 			}
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().a(articleList);
+			ColorfulApplication.getUserDaoSession().getLocalArticleDao().insertInTx(articleList);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbInfoManager", "saveArticles() cost time " + cost);
 		}

@@ -24,7 +24,7 @@ public class CycHistoryInfoManager {
         long insert = -1;
         try {
             CycHistoryInfoDao cycHistoryInfoDao = ColorfulApplication.getUserDaoSession().getCycHistoryInfoDao();
-            insert = cycHistoryInfoDao.c(info);
+            insert = cycHistoryInfoDao.insertOrReplace(info);
         } catch (Exception e) {
         }
         return insert;
@@ -40,9 +40,9 @@ public class CycHistoryInfoManager {
 
         try {
             CycHistoryInfoDao cycHistoryInfoDao = ColorfulApplication.getUserDaoSession().getCycHistoryInfoDao();
-            List<CycHistoryInfo> CycHistoryInfos = cycHistoryInfoDao.g()
-                    .a(CycHistoryInfoDao.Properties.RoleId.a(ColorfulApplication.getCurrentRole().getId()))
-                    .d();
+            List<CycHistoryInfo> CycHistoryInfos = cycHistoryInfoDao.queryBuilder()
+                    .where(CycHistoryInfoDao.Properties.RoleId.eq(ColorfulApplication.getCurrentRole().getId()))
+                    .list();
             if (CycHistoryInfos != null && CycHistoryInfos.size() > 0) {
                 cycHistoryInfo = CycHistoryInfos.get(0);
             }
@@ -54,7 +54,7 @@ public class CycHistoryInfoManager {
 
     public void deleteAll() {
         try {
-            ColorfulApplication.getUserDaoSession().getCycHistoryInfoDao().f();
+            ColorfulApplication.getUserDaoSession().getCycHistoryInfoDao().deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,7 +68,7 @@ public class CycRecordManager {
     public long saveRecord(CycRecordInfo cycRecordInfo) {
         long id = -1;
         try {
-            id = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().b(cycRecordInfo);
+            id = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().insert(cycRecordInfo);
         } catch (Exception e) {
 
         }
@@ -84,10 +84,10 @@ public class CycRecordManager {
         CycRecordInfo cycRecordInfo = null;
         if (ColorfulApplication.getCurrentRole() != null) {
             try {
-                List<CycRecordInfo> res = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().g().
-                        a(CycRecordInfoDao.Properties.Id.a(id),
-                                CycRecordInfoDao.Properties.RoleId.a(ColorfulApplication.getCurrentRole().getId())).
-                        d();
+                List<CycRecordInfo> res = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().queryBuilder().
+                        where(CycRecordInfoDao.Properties.Id.eq(id),
+                                CycRecordInfoDao.Properties.RoleId.eq(ColorfulApplication.getCurrentRole().getId())).
+                        list();
                 if (res != null && res.size() > 0) {
                     cycRecordInfo = res.get(0);
                 }
@@ -117,15 +117,15 @@ public class CycRecordManager {
         try {
             if (currentRole != null) {
                 if (start > 0) {
-                    list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().g()
-                            .a(CycRecordInfoDao.Properties.RoleId.a(ColorfulApplication.getCurrentRole().getId()))
-                            .b(CycRecordInfoDao.Properties.Id).a(start).b(limit).d();
+                    list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().queryBuilder()
+                            .where(CycRecordInfoDao.Properties.RoleId.eq(ColorfulApplication.getCurrentRole().getId()))
+                            .orderDesc(CycRecordInfoDao.Properties.Id).limit(start).offset(limit).list();
                 } else {
                     //这里只查询未上传的记录
-                    list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().g()
-                            .a(CycRecordInfoDao.Properties.RoleId.a(ColorfulApplication.getCurrentRole().getId())
-                                    , CycRecordInfoDao.Properties.UpLoad.a(false))
-                            .b(CycRecordInfoDao.Properties.Id).d();
+                    list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().queryBuilder()
+                            .where(CycRecordInfoDao.Properties.RoleId.eq(ColorfulApplication.getCurrentRole().getId())
+                                    , CycRecordInfoDao.Properties.UpLoad.eq(false))
+                            .orderDesc(CycRecordInfoDao.Properties.Id).list();
                 }
             }
         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class CycRecordManager {
             }
             info.setUpLoad(true);
             try {
-                ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().f(info);
+                ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().update(info);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -244,7 +244,7 @@ public class CycRecordManager {
     public void updateRecord(CycRecordInfo info) {
         if (ColorfulApplication.getCurrentRole() != null) {
             try {
-                ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().f(info);
+                ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().update(info);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,7 +16,7 @@ public class DbCloudFileManager {
 			// 按 Ts 字段排序
 			list = ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().queryBuilder()
 					.where(CloudFileInfoDao.Properties.CreateUserId.eq(roleId), CloudFileInfoDao.Properties.FolderId.eq(folderId))
-					.b(CloudFileInfoDao.Properties.Ts).list();
+					.orderDesc(CloudFileInfoDao.Properties.Ts).list();
 		} catch (Exception e) { 
 		}
 		return list;
@@ -27,7 +27,7 @@ public class DbCloudFileManager {
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().beginTransaction();
 			for (CloudFileInfo cloudFileInfo : cloudFileInfoList) {
 				// 逐条写入
-				ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().c(cloudFileInfo);
+				ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().insertOrReplace(cloudFileInfo);
 			}
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().setTransactionSuccessful();
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().endTransaction();

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class DbClubManager {
 
-	public static void saveClub(LocalClub club) {
+	public static void saveClub2(LocalClub club) {
 		long start = System.currentTimeMillis();
 		try {
 			LocalClub unique = ColorfulApplication.getUserDaoSession().getClubDao().queryBuilder().where(LocalClubDao.Properties.Id.eq(club.getId()), LocalClubDao.Properties.Roleid.eq(club.getRoleid())).unique();
@@ -28,7 +28,7 @@ public class DbClubManager {
 		LogUtil.d("DbClubManager", "saveClub() cost time " + (System.currentTimeMillis() - start));
 	}
 
-	public static void saveMembers(List<ClubMember> clubMembers, long cid) {
+	public static void saveMembers2(List<ClubMember> clubMembers, long cid) {
 		long start = System.currentTimeMillis();
 		ArrayList<LocalClubMember> localClubMembers = new ArrayList<>();
 		for (ClubMember clubMember : clubMembers) {
@@ -46,7 +46,7 @@ public class DbClubManager {
 		LogUtil.d("DbClubManager", "saveMembers() cost time " + (System.currentTimeMillis() - start));
 	}
 
-	public static List<LocalClub> getClubById(long clubid) {
+	public static List<LocalClub> getClubById2(long clubid) {
 		long start = System.currentTimeMillis();
 		List<LocalClub> unique = null;
 		try {
@@ -59,7 +59,7 @@ public class DbClubManager {
 		return unique;
 	}
 
-	public static void updateClubImg(LocalClub club) {
+	public static void updateClubImg2(LocalClub club) {
 		try {
 			long startTime = System.currentTimeMillis();
 			LocalClub clubNew= ColorfulApplication.getUserDaoSession().getClubDao().queryBuilder().where(LocalClubDao.Properties.Id.eq(club.getId())).unique();
@@ -71,7 +71,7 @@ public class DbClubManager {
 		}
 	}
 
-	public static List<LocalClub> getClubs() {
+	public static List<LocalClub> getClubs2() {
 		long start = System.currentTimeMillis();
 		List<LocalClub> list = null;
 		try {
@@ -83,7 +83,7 @@ public class DbClubManager {
 		return list;
 	}
 	
-	public static ArrayList<ClubMember> getMembers(long clubId) {
+	public static ArrayList<ClubMember> getMembers2(long clubId) {
 		long start = System.currentTimeMillis();
 		List<LocalClubMember> list = null;
 		try {
@@ -103,7 +103,7 @@ public class DbClubManager {
 		return arrayList;
 	}
 	
-	public static void deleteClub(long clubId, long roleid) {
+	public static void deleteClub2(long clubId, long roleid) {
 		long start = System.currentTimeMillis();
 		try {
 			ColorfulApplication.getUserDaoSession().getClubDao().queryBuilder().where(LocalClubDao.Properties.Roleid.eq(roleid), LocalClubDao.Properties.Id.eq(clubId)).buildDelete().executeDeleteWithoutDetachingEntities();
@@ -113,7 +113,7 @@ public class DbClubManager {
 		LogUtil.d("DbClubManager", "deleteClub() cost time " + (System.currentTimeMillis() - start));
 	}
 	
-	public static void deleteClubsByRid(long roleid) {
+	public static void deleteClubsByRid2(long roleid) {
 		long start = System.currentTimeMillis();
 		try {
 			ColorfulApplication.getUserDaoSession().getClubDao().queryBuilder().where(LocalClubDao.Properties.Roleid.eq(roleid)).buildDelete().executeDeleteWithoutDetachingEntities();
@@ -123,7 +123,7 @@ public class DbClubManager {
 		LogUtil.d("DbClubManager", "deleteClubsByRid() cost time " + (System.currentTimeMillis() - start));
 	}
 	
-	public static void deleteMembers(long cid) {
+	public static void deleteMembers2(long cid) {
 		try {
 			long start = System.currentTimeMillis();
 			ColorfulApplication.getUserDaoSession().getClubMemberDao().queryBuilder().where(LocalClubMemberDao.Properties.Cid.eq(cid)).buildDelete().executeDeleteWithoutDetachingEntities();

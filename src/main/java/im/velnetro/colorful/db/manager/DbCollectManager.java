@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DbCollectManager {
 
-	public static List<LocalCollect> getCollects(long roleId) {
+	public static List<LocalCollect> getCollects2(long roleId) {
 		long start = System.currentTimeMillis();
 		List<LocalCollect> list = null;
 		try {

@@ -31,7 +31,7 @@ public class DbMessageManager {
         try {
             long startTime = System.currentTimeMillis();
             ColorfulApplication.getUserDaoSession().getMessageDao()
-                    .b(localMessageObj);
+                    .insert(localMessageObj);
             LogUtil.log(TAG, "saveMessage(LocalMessageObj) cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public class DbMessageManager {
      * 
      * @param messageObj
      */
-    public static void saveMessage(final MessageObj messageObj) {
+    public static void saveMessage2(final MessageObj messageObj) {
         long startTime = System.currentTimeMillis();
         if (messageObj != null) {
             // Colorful Message obj
@@ -52,7 +52,7 @@ public class DbMessageManager {
                     .toLocalMessageObj(messageObj);
             try {
                 ColorfulApplication.getUserDaoSession().getMessageDao()
-                        .b(localMessageObj);
+                        .insert(localMessageObj);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -73,7 +73,7 @@ public class DbMessageManager {
         try {
             long startTime = System.currentTimeMillis();
             ColorfulApplication.getUserDaoSession().getMessageDao()
-                    .a(localMessageList);
+                    .insertInTx(localMessageList);
             LogUtil.log(TAG, "saveMessageList() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class DbMessageManager {
      * 
      * @param messageObjList
      */
-    public static void saveMessageList(final List<MessageObj> messageObjList) {
+    public static void saveMessageList2(final List<MessageObj> messageObjList) {
 
         if (messageObjList != null && messageObjList.size() > 0) {
             List<LocalMessageObj> localMessageObjList = new ArrayList<LocalMessageObj>();
@@ -104,10 +104,10 @@ public class DbMessageManager {
     /**
      * Delete all message from local database.
      */
-    public static void deleteMessages() {
+    public static void deleteMessages2() {
         try {
             long startTime = System.currentTimeMillis();
-            ColorfulApplication.getUserDaoSession().getMessageDao().f();
+            ColorfulApplication.getUserDaoSession().getMessageDao().deleteAll();
             LogUtil.log(TAG, "deleteMessages() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -127,12 +127,12 @@ public class DbMessageManager {
                 long startTime = System.currentTimeMillis();
                 LocalMessageObj localMessageObj = ColorfulApplication
                         .getUserDaoSession().getMessageDao()
-                        .a(messageObj.autoID);
+                        .load(messageObj.autoID);
                 if (localMessageObj != null) {
                     // Reset is unread is false
                     localMessageObj.setIsUnRead(false);
                     ColorfulApplication.getUserDaoSession().getMessageDao()
-                            .f(localMessageObj);
+                            .update(localMessageObj);
                 }
                 LogUtil.log(TAG, "readMessageObj() cost time "
                         + (System.currentTimeMillis() - startTime));
@@ -147,7 +147,7 @@ public class DbMessageManager {
      * 
      * @param messageObj
      */
-    public static void updateMessageRead(final MessageObj messageObj) {
+    public static void updateMessageRead2(final MessageObj messageObj) {
         try {
             if (messageObj != null) {
                 long startTime = System.currentTimeMillis();
@@ -155,13 +155,13 @@ public class DbMessageManager {
                 LocalMessageObj localMessageObj = ColorfulApplication
                         .getUserDaoSession()
                         .getMessageDao()
-                        .g()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageObj.content.tempID)).e();
+                        .queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageObj.content.tempID)).unique();
                 if (localMessageObj != null) {
                     localMessageObj.setIsUnRead(false);
                     ColorfulApplication.getUserDaoSession().getMessageDao()
-                            .f(localMessageObj);
+                            .update(localMessageObj);
                 } else {
                     LogUtil.log(TAG, "updateMessageRead()--> "
                             + "localMessageObj is null");
@@ -180,22 +180,22 @@ public class DbMessageManager {
      * 
      * @param messageDate
      */
-    public static void updateMessageSendFailure(final long messageDate) {
+    public static void updateMessageSendFailure2(final long messageDate) {
         long startTime = System.currentTimeMillis();
         if (messageDate != 0) {
             try {
                 // Marked the message fail to send.
                 LocalMessageObj localMessageObj = ColorfulApplication
-                        .getUserDaoSession().getMessageDao().g()
-                        .a(LocalMessageObjDao.Properties.TempID.a(messageDate))
-                        .e();
+                        .getUserDaoSession().getMessageDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID.eq(messageDate))
+                        .unique();
 
                 if (localMessageObj != null
                         && messageDate == localMessageObj.getDate()) {
                     localMessageObj.setIsShowFailureIcon(true);
                     localMessageObj.setIsSendingSuccess(false);
                     ColorfulApplication.getUserDaoSession().getMessageDao()
-                            .f(localMessageObj);
+                            .update(localMessageObj);
                 } else {
                     LogUtil.log(TAG, "updateMessageSendFailure()--> "
                             + "localMessageObj is null");
@@ -223,18 +223,18 @@ public class DbMessageManager {
                 LocalMessageObj localMessageObj = ColorfulApplication
                         .getUserDaoSession()
                         .getMessageDao()
-                        .g()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageObj.content.tempID),
+                        .queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageObj.content.tempID),
                                 LocalMessageObjDao.Properties.ChannelId
-                                        .a(messageObj.content.cid)).e();
+                                        .like(messageObj.content.cid)).unique();
                 if (localMessageObj != null) {
                     localMessageObj.setId(messageObj.id);
                     localMessageObj.setDate(messageObj.date);
                     localMessageObj.setIsSendingSuccess(true);
                     localMessageObj.setIsShowFailureIcon(false);
                     ColorfulApplication.getUserDaoSession().getMessageDao()
-                            .f(localMessageObj);
+                            .update(localMessageObj);
                 } else {
                     LogUtil.log(TAG, "updateMessageStateToSendSucess()--> "
                             + "localMessageObj is null");
@@ -252,16 +252,16 @@ public class DbMessageManager {
      * 
      * @param messageDate
      */
-    public static void updateMessageStateByMessageDate(final long messageDate) {
+    public static void updateMessageStateByMessageDate2(final long messageDate) {
         try {
             long startTime = System.currentTimeMillis();
             LocalMessageObj localMessageObj = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g()
-                    .a(LocalMessageObjDao.Properties.TempID.a(messageDate)).e();
+                    .getUserDaoSession().getMessageDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.TempID.eq(messageDate)).unique();
             if (localMessageObj != null) {
                 localMessageObj.setIsShowFailureIcon(true);
                 ColorfulApplication.getUserDaoSession().getMessageDao()
-                        .f(localMessageObj);
+                        .update(localMessageObj);
             } else {
                 LogUtil.log(TAG, "updateMessageStateByMessageDate()--> "
                         + "localMessageObj is null");
@@ -278,14 +278,14 @@ public class DbMessageManager {
      * 
      * @param messageObj
      */
-    public static void updateMessageUrl(final MessageObj messageObj) {
+    public static void updateMessageUrl2(final MessageObj messageObj) {
         try {
             if (messageObj != null) {
                 long startTime = System.currentTimeMillis();
                 LocalMessageObj localMessageObj = ColorfulApplication
-                        .getUserDaoSession().getMessageDao().g()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageObj.content.tempID)).e();
+                        .getUserDaoSession().getMessageDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageObj.content.tempID)).unique();
                 if (localMessageObj != null) {
                     localMessageObj.setImageUrl(messageObj.content.body
                             .imageUrl);
@@ -296,7 +296,7 @@ public class DbMessageManager {
                     localMessageObj.setVideoUrl(messageObj.content.body
                             .videoUrl);
                     ColorfulApplication.getUserDaoSession().getMessageDao()
-                            .f(localMessageObj);
+                            .update(localMessageObj);
                 } else {
                     LogUtil.log(TAG, "updateMessageUrl()--> "
                             + "localMessageObj is null");
@@ -321,15 +321,15 @@ public class DbMessageManager {
         try {
             long startTime = System.currentTimeMillis();
             List<LocalMessageObj> localMessageObjList = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g()
-                    .a(LocalMessageObjDao.Properties.SenderId.a(uid))
-                    .a(100).b(LocalMessageObjDao.Properties.Id).d();
+                    .getUserDaoSession().getMessageDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.SenderId.eq(uid))
+                    .limit(100).orderDesc(LocalMessageObjDao.Properties.Id).list();
             for (LocalMessageObj localMessageObj : localMessageObjList) {
                 localMessageObj.setAvatar(avatar);
                 localMessageObj.setNick_name(nick_name);
             }
             ColorfulApplication.getUserDaoSession().getMessageDao()
-                    .b(localMessageObjList);
+                    .updateInTx(localMessageObjList);
             LogUtil.log(TAG, "updateMsgSenderAvatar() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception ex) {
@@ -348,7 +348,7 @@ public class DbMessageManager {
      *            , max count of messages
      * @return
      */
-    public static List<MessageObj> getMessageObjListByChannelId(
+    public static List<MessageObj> getMessageObjListByChannelId2(
             long currentUserId, String channelId, long date, int limit,
             List<Long> blackUserList) {
         long startTime = System.currentTimeMillis();
@@ -386,20 +386,20 @@ public class DbMessageManager {
         List<LocalMessageObj> messageList = null;
         try {
             long startTime = System.currentTimeMillis();
-            b.a.a.c.l<LocalMessageObj> queryBuilder = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g().a(limit)
-                    .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID);
+            de.greenrobot.dao.query.QueryBuilder<LocalMessageObj> queryBuilder = ColorfulApplication
+                    .getUserDaoSession().getMessageDao().queryBuilder().limit(limit)
+                    .orderDesc(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID);
             if (date == -1) {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId));
             } else {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId), LocalMessageObjDao.Properties.Id.f(date),LocalMessageObjDao.Properties.AutoID.a(blackUserList));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId), LocalMessageObjDao.Properties.Id.le(date),LocalMessageObjDao.Properties.AutoID.notIn(blackUserList));
             }
 
-            messageList = queryBuilder.d();
+            messageList = queryBuilder.list();
             Collections.reverse(messageList);
             LogUtil.log(TAG, "size is " + messageList.size());
             LogUtil.log(TAG,
@@ -424,13 +424,13 @@ public class DbMessageManager {
         List<LocalMessageObj> messageList = null;
         try {
             long startTime = System.currentTimeMillis();
-            b.a.a.c.l<LocalMessageObj> queryBuilder = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g();
-            messageList = queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                    .a(channelId), LocalMessageObjDao.Properties.UserId.a(userId),
-                    LocalMessageObjDao.Properties.Content.a("%" + keyWord + "%"),
-                    LocalMessageObjDao.Properties.Type.b(9))
-                    .d();
+            de.greenrobot.dao.query.QueryBuilder<LocalMessageObj> queryBuilder = ColorfulApplication
+                    .getUserDaoSession().getMessageDao().queryBuilder();
+            messageList = queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                    .like(channelId), LocalMessageObjDao.Properties.UserId.eq(userId),
+                    LocalMessageObjDao.Properties.Content.like("%" + keyWord + "%"),
+                    LocalMessageObjDao.Properties.Type.notEq(9))
+                    .list();
             LogUtil.log(TAG,
                     "getNativeMessgeObjListByChannelIdAndKeyWords() cost time "
                             + (System.currentTimeMillis() - startTime));
@@ -480,11 +480,11 @@ public class DbMessageManager {
         LocalMessageObj localMessageObj = null;
         try {
             long startTime = System.currentTimeMillis();
-            b.a.a.c.l<LocalMessageObj> queryBuilder = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g();
-            queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                    .a(channelId), LocalMessageObjDao.Properties.UserId.a(userId)).b(LocalMessageObjDao.Properties.Id).a(1);
-            localMessageObj = (LocalMessageObj) queryBuilder.e();
+            de.greenrobot.dao.query.QueryBuilder<LocalMessageObj> queryBuilder = ColorfulApplication
+                    .getUserDaoSession().getMessageDao().queryBuilder();
+            queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                    .like(channelId), LocalMessageObjDao.Properties.UserId.eq(userId)).orderDesc(LocalMessageObjDao.Properties.Id).limit(1);
+            localMessageObj = (LocalMessageObj) queryBuilder.unique();
             LogUtil.log(TAG, "getLatestLocalMessageObjByChannelId() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception ex) {
@@ -516,16 +516,16 @@ public class DbMessageManager {
      * @param channelId
      * @return
      */
-    public static int getUnReadMessageCount(long userId, String channelId) {
+    public static int getUnReadMessageCount2(long userId, String channelId) {
         int messgeCount = 0;
         try {
             long startTime = System.currentTimeMillis();
             messgeCount = (int) ColorfulApplication.getUserDaoSession()
-                    .getMessageDao().g()
-                    .a(LocalMessageObjDao.Properties.UserId.a(userId),
-                            LocalMessageObjDao.Properties.ChannelId.a(channelId),
-                            LocalMessageObjDao.Properties.Type.b(9),
-                            LocalMessageObjDao.Properties.SenderId.b(userId)).f();
+                    .getMessageDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.UserId.eq(userId),
+                            LocalMessageObjDao.Properties.ChannelId.like(channelId),
+                            LocalMessageObjDao.Properties.Type.notEq(9),
+                            LocalMessageObjDao.Properties.SenderId.notEq(userId)).count();
             LogUtil.log(TAG, "getUnReadMessageCount() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -579,21 +579,21 @@ public class DbMessageManager {
         List<LocalMessageObj> messageList = null;
         try {
             long startTime = System.currentTimeMillis();
-            b.a.a.c.l<LocalMessageObj> queryBuilder = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g()
-                    .a(10)
-                    .a(LocalMessageObjDao.Properties.AutoID);
+            de.greenrobot.dao.query.QueryBuilder<LocalMessageObj> queryBuilder = ColorfulApplication
+                    .getUserDaoSession().getMessageDao().queryBuilder()
+                    .limit(10)
+                    .orderAsc(LocalMessageObjDao.Properties.AutoID);
             if (date == -1) {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId));
             } else {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId), LocalMessageObjDao.Properties.AutoID.e(date));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId), LocalMessageObjDao.Properties.AutoID.ge(date));
             }
 
-            messageList = queryBuilder.d();
+            messageList = queryBuilder.list();
             LogUtil.log(TAG, "searchNativeMessgeObjListByChannelId() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -610,17 +610,17 @@ public class DbMessageManager {
      * @param channelId
      * @param messageDate
      */
-    public static void deleteMessageObjById(long currentUserId,
+    public static void deleteMessageObjById2(long currentUserId,
             String channelId, long messageDate) {
         try {
             long startTime = System.currentTimeMillis();
             // Get previous message
             List<LocalMessageObj> localMessageObjList = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g()
-                    .b(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID).a(LocalMessageObjDao.Properties.ChannelId
-                            .a(channelId), LocalMessageObjDao.Properties.UserId.a(currentUserId),LocalMessageObjDao.Properties.Type
-                            .b(9)).a(2)
-                    .d();
+                    .getUserDaoSession().getMessageDao().queryBuilder()
+                    .orderDesc(LocalMessageObjDao.Properties.Id, LocalMessageObjDao.Properties.AutoID).where(LocalMessageObjDao.Properties.ChannelId
+                            .like(channelId), LocalMessageObjDao.Properties.UserId.eq(currentUserId),LocalMessageObjDao.Properties.Type
+                            .notEq(9)).limit(2)
+                    .list();
             if (localMessageObjList != null && localMessageObjList.size() > 0) {
                 LocalMessageObj latestLocalMessage = localMessageObjList.get(0);
                 if (latestLocalMessage.getTempID() == messageDate) {
@@ -631,7 +631,7 @@ public class DbMessageManager {
                         // Update the latest conversation time, msg, type.
                         String latestMsg = ColorfulMessageService
                                 .describeMessage(latestMessageObj);
-                        ConversationManager.updateConversationLatestInfo(
+                        ConversationManager.updateConversationLatestInfo2(
                                 currentUserId, channelId,
                                 latestLocalMessage.getTime(), latestMsg,
                                 latestLocalMessage.getType(), 0,
@@ -644,11 +644,11 @@ public class DbMessageManager {
                 }
             }
             // delete current message
-            ColorfulApplication.getUserDaoSession().getMessageDao().g()
-                    .a(LocalMessageObjDao.Properties.TempID.a(messageDate),
+            ColorfulApplication.getUserDaoSession().getMessageDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.TempID.eq(messageDate),
                             LocalMessageObjDao.Properties.ChannelId
-                                    .a(channelId), LocalMessageObjDao.Properties.UserId
-                                    .a(currentUserId)).b().b();
+                                    .like(channelId), LocalMessageObjDao.Properties.UserId
+                                    .eq(currentUserId)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogUtil.log(TAG, "deleteMessageObjById() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -662,15 +662,15 @@ public class DbMessageManager {
      * @param userId
      * @param channelId
      */
-    public static void clearMessageChatByChannelId(long userId,
+    public static void clearMessageChatByChannelId2(long userId,
             String channelId) {
         try {
             long startTime = System.currentTimeMillis();
             // delete
-            ColorfulApplication.getUserDaoSession().getMessageDao().g()
-                    .a(LocalMessageObjDao.Properties.ChannelId.a(channelId),
-                            LocalMessageObjDao.Properties.UserId.a(userId)).b()
-                    .b();
+            ColorfulApplication.getUserDaoSession().getMessageDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.ChannelId.like(channelId),
+                            LocalMessageObjDao.Properties.UserId.eq(userId)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             LogUtil.log(TAG, "clearMessageChatByChannelId() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -699,21 +699,21 @@ public class DbMessageManager {
         return result;
     }
 
-    public static List<Long> getMessageIdList(List<Long> blackUserIdList) {
+    public static List<Long> getMessageIdList2(List<Long> blackUserIdList) {
         long startTime = System.currentTimeMillis();
         List<Long> messageIdList = new ArrayList<>();
         Cursor cursor = null;
         try {
-            String extraSQL = LocalMessageObjDao.Properties.Id.e+" IN " + joinIdsAsSqlList(blackUserIdList);
+            String extraSQL = LocalMessageObjDao.Properties.Id.columnName+" IN " + joinIdsAsSqlList(blackUserIdList);
 
             cursor = ColorfulApplication.getUserDaoSession().getDatabase().query(true,
-                    ColorfulApplication.getUserDaoSession().getMessageDao().b(),
-                    new String[]{LocalMessageObjDao.Properties.Id.e}, extraSQL, null, null, null,
+                    ColorfulApplication.getUserDaoSession().getMessageDao().getTablename(),
+                    new String[]{LocalMessageObjDao.Properties.Id.columnName}, extraSQL, null, null, null,
                     null, null);
             if (cursor.moveToFirst()) {
                 do {
                     messageIdList.add(cursor.getLong(cursor
-                            .getColumnIndex(LocalMessageObjDao.Properties.Id.e)));
+                            .getColumnIndex(LocalMessageObjDao.Properties.Id.columnName)));
                 } while (cursor.moveToNext());
             }
 
@@ -790,21 +790,21 @@ public class DbMessageManager {
         List<LocalMessageObj> messageList = null;
         try {
             long startTime = System.currentTimeMillis();
-            b.a.a.c.l<LocalMessageObj> queryBuilder = ColorfulApplication
-                    .getUserDaoSession().getMessageDao().g()
-                    .a(10)
-                    .b(LocalMessageObjDao.Properties.AutoID);
+            de.greenrobot.dao.query.QueryBuilder<LocalMessageObj> queryBuilder = ColorfulApplication
+                    .getUserDaoSession().getMessageDao().queryBuilder()
+                    .limit(10)
+                    .orderDesc(LocalMessageObjDao.Properties.AutoID);
             if (date == -1) {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId));
             } else {
-                queryBuilder.a(LocalMessageObjDao.Properties.ChannelId
-                        .a(channelId), LocalMessageObjDao.Properties.UserId
-                        .a(userId), LocalMessageObjDao.Properties.AutoID.d(date));
+                queryBuilder.where(LocalMessageObjDao.Properties.ChannelId
+                        .like(channelId), LocalMessageObjDao.Properties.UserId
+                        .eq(userId), LocalMessageObjDao.Properties.AutoID.lt(date));
             }
 
-            messageList = queryBuilder.d();
+            messageList = queryBuilder.list();
             Collections.reverse(messageList);
             LogUtil.log(TAG, "searchUpNativeMessgeObjListByChannelId() cost time "
                     + (System.currentTimeMillis() - startTime));

@@ -13,11 +13,11 @@ public class DbPhoneContactManager {
     /**
      * get phone cpntact obj list
      */
-    public static List<PhoneContact> getPhoneContactList() {
+    public static List<PhoneContact> getPhoneContactList2() {
         long startTime = System.currentTimeMillis();
         List<PhoneContact> list = null;
         try {
-            list = ColorfulApplication.getUserDaoSession().getPhoneContactDao().e();
+            list = ColorfulApplication.getUserDaoSession().getPhoneContactDao().loadAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,10 +30,10 @@ public class DbPhoneContactManager {
      * save phone contact obj
      *
      */
-    public static void savePhoneContact(PhoneContact phoneContact) {
+    public static void savePhoneContact2(PhoneContact phoneContact) {
         long startTime = System.currentTimeMillis();
         try {
-            ColorfulApplication.getUserDaoSession().getPhoneContactDao().b(phoneContact);
+            ColorfulApplication.getUserDaoSession().getPhoneContactDao().insert(phoneContact);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,10 +45,10 @@ public class DbPhoneContactManager {
      * save phone contact obj list
      *
      */
-    public static void saveAllPhoneContactList(List<PhoneContact> phoneContactList) {
+    public static void saveAllPhoneContactList2(List<PhoneContact> phoneContactList) {
         long startTime = System.currentTimeMillis();
         try {
-            ColorfulApplication.getUserDaoSession().getPhoneContactDao().a(phoneContactList);
+            ColorfulApplication.getUserDaoSession().getPhoneContactDao().insertInTx(phoneContactList);
         } catch (Exception e) {
             e.printStackTrace();
         }

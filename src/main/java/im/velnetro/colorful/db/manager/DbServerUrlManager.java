@@ -16,7 +16,7 @@ import java.io.File;
 public class DbServerUrlManager {
 
 	
-	public static String getLocalPathByServerUrl(String serverUrl) {
+	public static String getLocalPathByServerUrl2(String serverUrl) {
 		String localPath = null;
 		
 		if (!TextUtils.isEmpty(serverUrl)) {
@@ -68,7 +68,7 @@ public class DbServerUrlManager {
 		return localPath;
 	}
 	
-	public static void setupServerUrlLocalPathRelationship(String serverUrl, String localPath) {
+	public static void setupServerUrlLocalPathRelationship2(String serverUrl, String localPath) {
 		long start = System.currentTimeMillis();
 		
 		File tempFile = new File(localPath);

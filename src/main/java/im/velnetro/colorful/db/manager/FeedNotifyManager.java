@@ -49,14 +49,14 @@ public class FeedNotifyManager {
 		}
 	}
 	
-	public List<FeedNotifyBean> getFeedNotifys(long myRoleId, int count){
+	public List<FeedNotifyBean> getFeedNotifys2(long myRoleId, int count){
 		List<FeedNotifyBean> result = null;
 		try {
 			long start = System.currentTimeMillis();
 			// notifications of the role, newest row first, at most count rows
-			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId))
-					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId))
+					.orderDesc(FeedNotifyBeanDao.Properties.Rid).limit(count).list();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getFeedNotifys(2) cost time " + cost);
 		}
@@ -70,10 +70,10 @@ public class FeedNotifyManager {
 		List<FeedNotifyBean> result = null;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), 
-							FeedNotifyBeanDao.Properties.Rid.d(lastRowId))
-					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), 
+							FeedNotifyBeanDao.Properties.Rid.lt(lastRowId))
+					.orderDesc(FeedNotifyBeanDao.Properties.Rid).limit(count).list();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getFeedNotifys(1) cost time " + cost);
 		}
@@ -83,11 +83,11 @@ public class FeedNotifyManager {
 		return result;
 	}
 	
-	public void deleteFeedNotify(long rid){
+	public void deleteFeedNotify2(long rid){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.Rid.a(rid)).b().b();
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.Rid.eq(rid)).buildDelete().executeDeleteWithoutDetachingEntities();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "deleteFeedNotify() cost time " + cost);
 		}
@@ -96,15 +96,15 @@ public class FeedNotifyManager {
 		}
 	}
 	
-	public boolean saveFeedNotify(FeedNotifyBean feedNotify){
+	public boolean saveFeedNotify2(FeedNotifyBean feedNotify){
 		try {
 			long start = System.currentTimeMillis();
 			if(feedNotify.getType() == 4){
 				// a type 4 notification is stored only once per sender and feed
-				FeedNotifyBean query = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-						.a(FeedNotifyBeanDao.Properties.SenderId.a(feedNotify.getSenderId()),
-								FeedNotifyBeanDao.Properties.Type.a(4),
-								FeedNotifyBeanDao.Properties.FeedId.a(feedNotify.getFeedId())).e();
+				FeedNotifyBean query = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+						.where(FeedNotifyBeanDao.Properties.SenderId.eq(feedNotify.getSenderId()),
+								FeedNotifyBeanDao.Properties.Type.eq(4),
+								FeedNotifyBeanDao.Properties.FeedId.eq(feedNotify.getFeedId())).unique();
 				if(query != null){
 					return false;
 				}
@@ -112,7 +112,7 @@ public class FeedNotifyManager {
 					LogUtil.log("mm", "rid = " + feedNotify.getRid() + " type = " + feedNotify.getType() + " feedId = " + feedNotify.getFeedId());
 				}
 			}
-			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().b(feedNotify);
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().insert(feedNotify);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "saveFeedNotify() cost time " + cost);
 		}
@@ -127,9 +127,9 @@ public class FeedNotifyManager {
 		List<FeedNotifyBean> result = null;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
-					.b(FeedNotifyBeanDao.Properties.Rid).a(count).d();
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), FeedNotifyBeanDao.Properties.Unread.eq(0))
+					.orderDesc(FeedNotifyBeanDao.Properties.Rid).limit(count).list();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getUnReadFeedNotifys() cost time " + cost);
 		}
@@ -139,13 +139,13 @@ public class FeedNotifyManager {
 		return result;
 	}
 	
-	public long getUnReadCount(long myRoleId){
+	public long getUnReadCount2(long myRoleId){
 		long result = 0;
 		try {
 			long start = System.currentTimeMillis();
-			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
-					.f();
+			result = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), FeedNotifyBeanDao.Properties.Unread.eq(0))
+					.count();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getUnReadCount() cost time " + cost);
 		}
@@ -159,9 +159,9 @@ public class FeedNotifyManager {
 		FeedNotifyBean feedNotify = null;
 		try {
 			long start = System.currentTimeMillis();
-			feedNotify = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0))
-					.a(1).e();
+			feedNotify = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), FeedNotifyBeanDao.Properties.Unread.eq(0))
+					.limit(1).unique();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getLastUnReadFeedNotify() cost time " + cost);
 		}
@@ -171,15 +171,15 @@ public class FeedNotifyManager {
 		return feedNotify;
 	}
 	
-	public void updateMsgRead(long myRoleId){
+	public void updateMsgRead2(long myRoleId){
 		try {
 			long start = System.currentTimeMillis();
-			List<FeedNotifyBean> unreadFeedNotifys = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId), FeedNotifyBeanDao.Properties.Unread.a(0)).d();
+			List<FeedNotifyBean> unreadFeedNotifys = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), FeedNotifyBeanDao.Properties.Unread.eq(0)).list();
 			for(FeedNotifyBean feedNotify : unreadFeedNotifys){
 				feedNotify.setUnRead(1);
 			}
-			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().b(unreadFeedNotifys);
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().updateInTx(unreadFeedNotifys);
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "updateMsgRead() cost time " + cost);
 		}
@@ -188,12 +188,12 @@ public class FeedNotifyManager {
 		}
 	}
 	
-	public void deleteFeedNotifyAll(long myRoleId){
+	public void deleteFeedNotifyAll2(long myRoleId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().g()
-					.a(FeedNotifyBeanDao.Properties.MyRoleId.a(myRoleId)).b()
-					.b();
+			ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId)).buildDelete()
+					.executeDeleteWithoutDetachingEntities();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "deleteFeedNotifyAll() cost time " + cost);
 		}

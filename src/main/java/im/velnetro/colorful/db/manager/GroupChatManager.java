@@ -7,15 +7,15 @@ import im.velnetro.colorful.util.LogUtil;
 
 public class GroupChatManager {
 
-	public static String getGroupChannelInfo(long myRoleId, String channelId){
+	public static String getGroupChannelInfo2(long myRoleId, String channelId){
 		LocalGroupChatInfo info = null;
 		try {
 			long start = System.currentTimeMillis();
 			info = ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao()
-					.g()
-					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
-							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
-					.e();
+					.queryBuilder()
+					.where(LocalGroupChatInfoDao.Properties.ChannelId.eq((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId))
+					.unique();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "getGroupChannelInfo() cost time " + cost);
 		}
@@ -28,7 +28,7 @@ public class GroupChatManager {
 	public static void clearGroupChannelInfo(){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().f();
+			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().deleteAll();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "clearGroupChannelInfo() cost time " + cost);
 		}
@@ -37,23 +37,23 @@ public class GroupChatManager {
 		}
 	}
 
-	public static void saveOrUpdateGroupChannelInfo(long myRoleId, String channelId, String channelDetail){
+	public static void saveOrUpdateGroupChannelInfo2(long myRoleId, String channelId, String channelDetail){
 		try {
 			long start = System.currentTimeMillis();
-			LocalGroupChatInfo info = ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().g()
-					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
-							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
-					.e();
+			LocalGroupChatInfo info = ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()
+					.where(LocalGroupChatInfoDao.Properties.ChannelId.eq((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId))
+					.unique();
 			if(info != null){
 				info.setChannelDetail(channelDetail);
-				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().f(info);
+				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().update(info);
 			}
 			else{
 				info = new LocalGroupChatInfo();
 				info.setMyRoleId(myRoleId);
 				info.setChannelId(channelId);
 				info.setChannelDetail(channelDetail);
-				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().b(info);
+				ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().insert(info);
 			}
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "saveOrUpdateGroupChannelInfo() cost time " + cost);
@@ -66,10 +66,10 @@ public class GroupChatManager {
 	public static void deleteGroupChannelInfo(long myRoleId, String channelId){
 		try {
 			long start = System.currentTimeMillis();
-			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().g()
-					.a(LocalGroupChatInfoDao.Properties.ChannelId.a((Object) channelId), 
-							LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId))
-					.b().b();
+			ColorfulApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()
+					.where(LocalGroupChatInfoDao.Properties.ChannelId.eq((Object) channelId), 
+							LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbGroupChatManager", "deleteGourpChannelInfo() cost time " + cost);
 		}

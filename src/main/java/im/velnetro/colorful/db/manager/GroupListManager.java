@@ -9,13 +9,13 @@ import java.util.List;
 
 public class GroupListManager {
 
-	public static List<GroupChatListItem> getGroupListByMyRoleId(long myRoleId){
+	public static List<GroupChatListItem> getGroupListByMyRoleId2(long myRoleId){
 		long start = System.currentTimeMillis();
 		List<GroupChatListItem> result = null;
 		try {
 			result = ColorfulApplication.getUserDaoSession().getGroupChatListItemDao()
-					.g()
-					.a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).d();
+					.queryBuilder()
+					.where(GroupChatListItemDao.Properties.MyRoleId.eq(myRoleId)).list();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -25,10 +25,10 @@ public class GroupListManager {
 		return result;
 	}
 	
-	public static void saveGroup(GroupChatListItem group){
+	public static void saveGroup2(GroupChatListItem group){
 		long start = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().c(group);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplace(group);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -37,10 +37,10 @@ public class GroupListManager {
 		LogUtil.log("DbGroupListManager", "saveGroup() cost time " + cost);
 	}
 	
-	public static void deleteGroup(String guid){
+	public static void deleteGroup2(String guid){
 		long start = System.currentTimeMillis();
 		try {
-			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().e(guid);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().deleteByKey(guid);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -49,11 +49,11 @@ public class GroupListManager {
 		LogUtil.log("DbGroupListManager", "deleteGroup() cost time " + cost);
 	}
 	
-	public static void saveGroupList(List<GroupChatListItem> groupList, long myRoleId){
+	public static void saveGroupList2(List<GroupChatListItem> groupList, long myRoleId){
 		long start = System.currentTimeMillis();
-		deleteGroupListByRoleId(myRoleId);
+		deleteGroupListByRoleId2(myRoleId);
 		try {
-			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().a(groupList);
+			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao().insertInTx(groupList);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -62,13 +62,13 @@ public class GroupListManager {
 		LogUtil.log("DbGroupListManager", "saveGroupList() cost time " + cost);
 	}
 	
-	public static void deleteGroupListByRoleId(long myRoleId){
+	public static void deleteGroupListByRoleId2(long myRoleId){
 		long start = System.currentTimeMillis();
 		try {
 			ColorfulApplication.getUserDaoSession().getGroupChatListItemDao()
-					.g()
-					.a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).b()
-					.b();
+					.queryBuilder()
+					.where(GroupChatListItemDao.Properties.MyRoleId.eq(myRoleId)).buildDelete()
+					.executeDeleteWithoutDetachingEntities();
 		}
 		catch (Exception e) {
 			e.printStackTrace();

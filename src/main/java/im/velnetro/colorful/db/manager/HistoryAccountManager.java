@@ -18,7 +18,7 @@ public class HistoryAccountManager {
     public static List<HistoryAccount> listHistoryAccounts(String username) {
         List<HistoryAccount> list = null;
         try {
-            list = ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().g().b(HistoryAccountDao.Properties.Password).d();
+            list = ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().queryBuilder().orderDesc(HistoryAccountDao.Properties.Password).list();
         } catch (Exception e) {
         }
         return list;
@@ -29,7 +29,7 @@ public class HistoryAccountManager {
      */
     public static void removeAccount(HistoryAccount account) {
         try {
-            ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().d(account);
+            ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().delete(account);
         } catch (Exception e) {
         }
     }
@@ -40,7 +40,7 @@ public class HistoryAccountManager {
     public static void saveAccount(String mobile, long password, String name, String image) {
         HistoryAccount info = new HistoryAccount(mobile, password, name, image);
         try {
-            ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().c(info);
+            ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().insertOrReplace(info);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,12 +51,12 @@ public class HistoryAccountManager {
      */
     public static void updateUserImg(String username, String image) {
         try {
-            List<HistoryAccount> list = ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().g().
-                    a(HistoryAccountDao.Properties.Username.a((Object) username)).d();
+            List<HistoryAccount> list = ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().queryBuilder().
+                    where(HistoryAccountDao.Properties.Username.eq((Object) username)).list();
             if (list != null && list.size() > 0) {
                 HistoryAccount account = list.get(0);
                 account.setUserImg(image);
-                ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().f(account);
+                ColorfulApplication.getGlobalDaoSession().getHistoryAccountDao().update(account);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,13 +20,13 @@ public class LocalAvatarManager {
         List<Avatar> avatarList = null;
         try {
             LocalAvatarDao avatarDao = ColorfulApplication.getUserDaoSession().getLocalAvatarDao();
-            List<LocalAvatar> cityAvatars = avatarDao.g()
-                    .a(LocalAvatarDao.Properties.Uid.a(countryId))
-                    .d();
+            List<LocalAvatar> cityAvatars = avatarDao.queryBuilder()
+                    .where(LocalAvatarDao.Properties.Uid.eq(countryId))
+                    .list();
             avatarList = new ArrayList<Avatar>();
 
             for (LocalAvatar avatar : cityAvatars) {
-                avatarList.add(JsonUtils.instance.fromJson(avatar.getContent(), Avatar.class));
+                avatarList.add(JsonUtils.gson.fromJson(avatar.getContent(), Avatar.class));
             }
             LogUtil.log(TAG, "getAvatars() cost time " + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public class LocalAvatarManager {
         long startTime = System.currentTimeMillis();
         try {
             LocalAvatarDao avatarDao = ColorfulApplication.getUserDaoSession().getLocalAvatarDao();
-            avatarDao.f();
+            avatarDao.deleteAll();
             LogUtil.log(TAG, "deleteAll() cost time " + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {
             LogUtil.log(TAG, "message = " + e.getMessage());
@@ -58,14 +58,14 @@ public class LocalAvatarManager {
             localAvatar = new LocalAvatar();
             localAvatar.setId(avatar.getId());
             localAvatar.setUid(ColorfulApplication.getLoginUserId());
-            localAvatar.setContent(JsonUtils.instance.toJson(avatar));
+            localAvatar.setContent(JsonUtils.gson.toJson(avatar));
             avatarList.add(localAvatar);
         }
 
         deleteAll2();
         try {
             LocalAvatarDao avatarDao = ColorfulApplication.getUserDaoSession().getLocalAvatarDao();
-            avatarDao.a(avatarList);
+            avatarDao.insertInTx(avatarList);
         } catch (Exception e) {
             LogUtil.log(TAG, "message = " + e.getMessage());
         }

@@ -57,9 +57,9 @@ public class MessageConverter {
         messageObj.isUnRead = msg.getIsUnRead();
         messageObj.autoID = msg.getAutoID();
         messageObj.content.body.feedString = (Feed) JsonUtils.fromJson(msg.getFeed(), Feed.class);
-        messageObj.content.body.articleString = JsonUtils.parser.fromJson(msg.getArticleString(), News.class);
-        messageObj.content.body.operateCardString = JsonUtils.parser.fromJson(msg.getOperateCardString(), OperateCard.class);
-        messageObj.content.body.cardString = JsonUtils.parser.fromJson(msg.getCardString(), CommonCard.class);
+        messageObj.content.body.articleString = JsonUtils.gson.fromJson(msg.getArticleString(), News.class);
+        messageObj.content.body.operateCardString = JsonUtils.gson.fromJson(msg.getOperateCardString(), OperateCard.class);
+        messageObj.content.body.cardString = JsonUtils.gson.fromJson(msg.getCardString(), CommonCard.class);
         if (msg.getAddress() != null && msg.getAddress().trim().length() > 0) {
             messageObj.content.body.location = new Location();
             messageObj.content.body.location.address = msg.getAddress();

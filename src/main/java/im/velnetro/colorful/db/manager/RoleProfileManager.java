@@ -42,11 +42,11 @@ public class RoleProfileManager {
         try {
             long start = System.currentTimeMillis();
             if (roleId != 0) {
-            	localRoleProfile = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().g().
-                        a(LocalRoleProfileDao.Properties.MyRoleId.a(myRoleId),LocalRoleProfileDao.Properties.RoleId.a(roleId)).e();
+            	localRoleProfile = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder().
+                        where(LocalRoleProfileDao.Properties.MyRoleId.eq(myRoleId),LocalRoleProfileDao.Properties.RoleId.eq(roleId)).unique();
             } else if (!TextUtils.isEmpty(roleNickName)) {
-            	localRoleProfile = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().g().
-                        a(LocalRoleProfileDao.Properties.MyRoleId.a(myRoleId),LocalRoleProfileDao.Properties.RoleNickName.a((Object) roleNickName)).e();
+            	localRoleProfile = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder().
+                        where(LocalRoleProfileDao.Properties.MyRoleId.eq(myRoleId),LocalRoleProfileDao.Properties.RoleNickName.eq((Object) roleNickName)).unique();
             }
             LogUtil.log("DbRoleProfileManager", "getRoleProfile() cost tims "+(System.currentTimeMillis()-start));
         } catch (Exception e) {
@@ -82,14 +82,14 @@ public class RoleProfileManager {
 
         try {
             long start = System.currentTimeMillis();
-            LocalRoleProfile record = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().g().
-                    a(LocalRoleProfileDao.Properties.MyRoleId.a(localRoleProfile.getMyRoleId()),LocalRoleProfileDao.Properties.RoleId.a(localRoleProfile.getRoleId())).e();
+            LocalRoleProfile record = ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder().
+                    where(LocalRoleProfileDao.Properties.MyRoleId.eq(localRoleProfile.getMyRoleId()),LocalRoleProfileDao.Properties.RoleId.eq(localRoleProfile.getRoleId())).unique();
             if (record==null) {
-            	ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().b(localRoleProfile);
+            	ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().insert(localRoleProfile);
             } else {
                 record.setRoleNickName(localRoleProfile.getRoleNickName());
                 record.setProfileStr(localRoleProfile.getProfileStr());
-            	ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().f(record);
+            	ColorfulApplication.getUserDaoSession().getLocalRoleProfileDao().update(record);
             }
             LogUtil.log("DbRoleProfileManager", "saveRoleProfile() cost time "+(System.currentTimeMillis()-start));
         } catch (Exception e) {

@@ -15,9 +15,9 @@ public class UploadVideoTaskManager {
 	public static List<UploadVideoTask> listTasks(Long currentRoleId, long limit){
 		List<UploadVideoTask> list = null;
 		try {
-			list = ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().g()
-					.a(UploadVideoTaskDao.Properties.RoleId.a(currentRoleId), UploadVideoTaskDao.Properties.Limit.a(limit))
-					.b(UploadVideoTaskDao.Properties.TaskId).d();
+			list = ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().queryBuilder()
+					.where(UploadVideoTaskDao.Properties.RoleId.eq(currentRoleId), UploadVideoTaskDao.Properties.Limit.eq(limit))
+					.orderDesc(UploadVideoTaskDao.Properties.TaskId).list();
 		} catch (Exception e) {
 			
 		}
@@ -29,9 +29,9 @@ public class UploadVideoTaskManager {
 	 */
 	public static void saveTaskIfAbsent(UploadVideoTask task) {
 		try {
-			if (ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().g()
-				.a(UploadVideoTaskDao.Properties.RoleId.a(task.getRoleId()), UploadVideoTaskDao.Properties.TaskId.a(task.getTaskId())).f()<=0) {
-				ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().b(task);
+			if (ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().queryBuilder()
+				.where(UploadVideoTaskDao.Properties.RoleId.eq(task.getRoleId()), UploadVideoTaskDao.Properties.TaskId.eq(task.getTaskId())).count()<=0) {
+				ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().insert(task);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -43,7 +43,7 @@ public class UploadVideoTaskManager {
 	 */
 	public static void updateTask(UploadVideoTask task){
 		try {
-			ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().f(task);
+			ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().update(task);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -54,7 +54,7 @@ public class UploadVideoTaskManager {
 	 */
 	public static void deleteTask(UploadVideoTask task){
 		try {
-			ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().e(task.getTaskId());
+			ColorfulApplication.getUserDaoSession().getUploadVideoTaskDao().deleteByKey(task.getTaskId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

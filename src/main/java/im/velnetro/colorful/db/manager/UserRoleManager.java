@@ -28,7 +28,7 @@ public class UserRoleManager {
         localUserRole.setUserRoleJson(JsonUtils.toJson(role));
 
         try {
-            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().b(localUserRole);
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().insert(localUserRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,9 +43,9 @@ public class UserRoleManager {
         LocalUserRole localUserRole = null;
 
         try {
-            localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(role.getId())).e();
+            localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder().where(LocalUserRoleDao.Properties.RoleId.eq(role.getId())).unique();
             localUserRole.setUserRoleJson(JsonUtils.toJson(role));
-            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().f(localUserRole);
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().update(localUserRole);
             LogUtil.log("DbAccountManager","updateUserRole() cost time "+(System.currentTimeMillis()-startTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class UserRoleManager {
                     Long interestId = iterator.next();
                     long roleId = ColorfulApplication.findRoleIdByInterestId(interestId);
 
-                    LocalUserRole localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().g().a(LocalUserRoleDao.Properties.RoleId.a(roleId)).e();
+                    LocalUserRole localUserRole = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder().where(LocalUserRoleDao.Properties.RoleId.eq(roleId)).unique();
                     if (localUserRole == null) {
                         continue;
                     }
@@ -75,7 +75,7 @@ public class UserRoleManager {
 
                     String json = localUserRole.getUserRoleJson();
 
-                    UserRole userRole = JsonUtils.converter.fromJson(json, UserRole.class);
+                    UserRole userRole = JsonUtils.gson.fromJson(json, UserRole.class);
 
                     InterestConfig interestConfig = configMap.get(interestId);
                     if(interestConfig.getAndroidSwitchType() !=-1){
@@ -106,7 +106,7 @@ public class UserRoleManager {
                     ColorfulApplication.replaceRole(userRole);
 
                 }
-                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().b(update);
+                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().updateInTx(update);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -131,7 +131,7 @@ public class UserRoleManager {
     public static void clearUserRoleList2() {
         try{
             long star = System.currentTimeMillis();
-            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().f();
+            ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().deleteAll();
             LogUtil.log("DbAccountManager","clearUserRoleList() cost time "
                     +(System.currentTimeMillis()-star));
         }catch (Exception e){
@@ -146,7 +146,7 @@ public class UserRoleManager {
         List<LocalUserRole> dataList = null;
 
         try {
-            dataList = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().e();
+            dataList = ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().loadAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class UserRoleManager {
             }
 
             try {
-                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().a(localUserRoleList);
+                ColorfulApplication.getUserDaoSession().getLocalUserRoleDao().insertInTx(localUserRoleList);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,12 +193,12 @@ public class UserRoleManager {
 
         try {
             BroadcastSender.broadcastLeftMenuUpdate();
-            List<RoleNewsCount> roleNewsCounts = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().g().d();
+            List<RoleNewsCount> roleNewsCounts = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().queryBuilder().list();
             for (RoleNewsCount roleNewsCount : roleNewsCounts) {
                 roleNewsCount.setChatCount(0);
             }
 
-            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().b(roleNewsCounts);
+            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().updateInTx(roleNewsCounts);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class UserRoleManager {
         long startTime = System.currentTimeMillis();
         try {
             BroadcastSender.broadcastLeftMenuUpdate();
-            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().c(roleNewsCount);
+            ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().insertOrReplace(roleNewsCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class UserRoleManager {
         BroadcastSender.broadcastLeftMenuUpdate();
         try {
 
-            roleNewsCount = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().a(roleId);
+            roleNewsCount = ColorfulApplication.getUserDaoSession().getRoleNewsCountDao().load(roleId);
         } catch (Exception e) {
             e.printStackTrace();
         }

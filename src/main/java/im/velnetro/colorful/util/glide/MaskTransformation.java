@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -42,7 +41,7 @@ public class MaskTransformation implements Transformation<Bitmap> {
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
-        Drawable d = ContextCompat.getDrawable(context, maskId);
+        Drawable d = context.getResources().getDrawable(maskId);
         Canvas canvas = new Canvas(result);
         d.setBounds(0, 0, width, height);
         d.draw(canvas);

@@ -2,7 +2,7 @@ package im.velnetro.colorful.util.upload;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.bn;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -58,10 +58,10 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 				});
 				UploadService.cancelNotification();
 			}else{
-				bn progressBuilder = UploadService.getProgressBuilder();
-				progressBuilder.b("上传进度："+pro + "%");
-				progressBuilder.a((int) total, (int) current, false);
-				UploadService.showNotification(progressBuilder.a());
+				NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+				progressBuilder.setContentText("上传进度："+pro + "%");
+				progressBuilder.setProgress((int) total, (int) current, false);
+				UploadService.showNotification(progressBuilder.build());
 			}
 		}
 	}
@@ -95,9 +95,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 				dialog.show();
 			}
 		}else{
-			bn progressBuilder = UploadService.getProgressBuilder();
-			progressBuilder.b("上传失败");
-			UploadService.showNotification(progressBuilder.a());
+			NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+			progressBuilder.setContentText("上传失败");
+			UploadService.showNotification(progressBuilder.build());
 		}
 		
 		UploadScheduler.removeFirstTask();
@@ -123,9 +123,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 					}
 				});
 			}else{
-				bn progressBuilder = UploadService.getProgressBuilder();
-				progressBuilder.b("上传失败");
-				UploadService.showNotification(progressBuilder.a());
+				NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+				progressBuilder.setContentText("上传失败");
+				UploadService.showNotification(progressBuilder.build());
 			}
 			UploadVideoTaskManager.updateTask(task);
 		}else{
@@ -143,9 +143,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 						}
 					});
 				}else{
-					bn progressBuilder = UploadService.getProgressBuilder();
-					progressBuilder.b("上传成功");
-					UploadService.showNotification(progressBuilder.a());
+					NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+					progressBuilder.setContentText("上传成功");
+					UploadService.showNotification(progressBuilder.build());
 				}
 				UploadVideoTaskManager.deleteTask(task);
 			}else if(uploadResponse.getCode() == 2){
@@ -159,9 +159,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 						}
 					});
 				}else{
-					bn progressBuilder = UploadService.getProgressBuilder();
-					progressBuilder.b("上传失败,云存储空间不足。");
-					UploadService.showNotification(progressBuilder.a());
+					NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+					progressBuilder.setContentText("上传失败,云存储空间不足。");
+					UploadService.showNotification(progressBuilder.build());
 				}
 			}else{
 				task.setStatus(UploadStatus.UPLOAD_FAILURE.getCode());
@@ -173,9 +173,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 						}
 					});
 				}else{
-					bn progressBuilder = UploadService.getProgressBuilder();
-					progressBuilder.b("上传失败");
-					UploadService.showNotification(progressBuilder.a());
+					NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+					progressBuilder.setContentText("上传失败");
+					UploadService.showNotification(progressBuilder.build());
 				}
 			}
 			UploadVideoTaskManager.updateTask(task);
@@ -226,9 +226,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 				}
 			});
 		}else{
-			bn progressBuilder = UploadService.getProgressBuilder();
-			progressBuilder.b("上传取消");
-			UploadService.showNotification(progressBuilder.a());
+			NotificationCompat.Builder progressBuilder = UploadService.getProgressBuilder();
+			progressBuilder.setContentText("上传取消");
+			UploadService.showNotification(progressBuilder.build());
 		}
 		refreshAdapter();
 	}

@@ -75,7 +75,7 @@ public class ShareDialog implements View.OnClickListener {
 
 	private String buildFeedUrl(long feedId) {
 		String url = "http://api.feeds.example/v1/views/feeds/"
-				+ Base64Util.encode(DesUtils.encrypt(String.valueOf(feedId).getBytes(), "YOUR_FEED_ID_KEY"))
+				+ Base64Util.encode(DesUtils.encryptDes(String.valueOf(feedId).getBytes(), "YOUR_FEED_ID_KEY"))
 				+ "?iid=" + ColorfulApplication.getCurrentRole().getInterestId() + "&cid="
 				+ ColorfulApplication.getAppContext().getString(R.string.company_interest_id);
 		return url;

@@ -10,7 +10,7 @@ class FinishOnTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnV
     }
 
     @Override
-    public void a(View view, float v, float v1) {
+    public void onViewTap(View view, float v, float v1) {
         fragment.getActivity().finish();
     }
 }

@@ -10,7 +10,7 @@ class FinishOnViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         fragment.getActivity().finish();
     }
 }

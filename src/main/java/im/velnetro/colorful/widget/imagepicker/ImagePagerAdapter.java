@@ -17,7 +17,7 @@ public class ImagePagerAdapter extends android.support.v4.app.FragmentStatePager
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         if (activity.images != null) {
             return activity.images.size();
         } else {
@@ -26,7 +26,7 @@ public class ImagePagerAdapter extends android.support.v4.app.FragmentStatePager
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ImagePageFragment fragment = new ImagePageFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("just_show", activity.readOnly);
@@ -42,9 +42,9 @@ public class ImagePagerAdapter extends android.support.v4.app.FragmentStatePager
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     public ImagePageFragment getFragment(int position) {

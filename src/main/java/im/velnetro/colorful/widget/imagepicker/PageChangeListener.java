@@ -17,15 +17,15 @@ class PageChangeListener
         position = i;
     }
 
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         if (activity.imagesPath == null || TextUtils.isEmpty(activity.imagesPath[i]) || !activity.imagesPath[i].contains("http"))
             activity.updateViewOriginalButton(false);

@@ -86,7 +86,7 @@ public class UploadQueuedThread extends Thread {
             UploadService.uploading = false;
             LogUtil.log("UploadQueuedThread", "all task uploaded");
             Intent intent = new Intent("im.velnetro.colorful.av.hls.upload.ALL_FILE_UPLOADED_ACTION");
-            LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).a(intent);
+            LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).sendBroadcast(intent);
             if (null == listener) {
                 handler.post(new AllUploadedToast(this));
             }

@@ -20,7 +20,7 @@ public class AudioRecorder {
     }
 
     public void start() {
-        if (!AppUtils.isSdCardAvailable()) {
+        if (!AppUtils.isExternalStorageMounted()) {
             return;
         }
         File file = new File(outputPath).getParentFile();

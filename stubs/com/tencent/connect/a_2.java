@@ -8,16 +8,16 @@ package com.tencent.connect;
 import android.content.Context;
 
 import com.tencent.connect.b.w;
-import com.tencent.tauth.b_2;
+import com.tencent.tauth.IUiListener;
 
 public class a_2 {
 
     public a_2(Context context, w token) {
     }
 
-    public void a(b_2 listener) {
+    public void a(IUiListener listener) {
         if (listener != null) {
-            listener.b();
+            listener.onCancel();
         }
     }
 }

@@ -21,21 +21,21 @@ public class c_2 {
         return new c_2();
     }
 
-    public void a(Activity activity, String scope, b_2 listener) {
+    public void a(Activity activity, String scope, IUiListener listener) {
         if (listener != null) {
-            listener.b();
+            listener.onCancel();
         }
     }
 
-    public void a(Activity activity, Bundle params, b_2 listener) {
+    public void a(Activity activity, Bundle params, IUiListener listener) {
         if (listener != null) {
-            listener.b();
+            listener.onCancel();
         }
     }
 
-    public void b(Activity activity, Bundle params, b_2 listener) {
+    public void b(Activity activity, Bundle params, IUiListener listener) {
         if (listener != null) {
-            listener.b();
+            listener.onCancel();
         }
     }
 

@@ -41,6 +41,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		// the layout's id and visibility belong to the widget, not to the list inside it
 		listView.setId(android.R.id.list);
 		listView.setVisibility(View.VISIBLE);
+		// the library's pull header is the list's first row: item positions start at 1
+		listView.addHeaderView(new View(context), null, false);
 		return listView;
 	}
 

@@ -35,6 +35,10 @@ public class ArticleModule {
 		return moduleId;
 	}
 
+	public String getModuleName() {
+		return moduleName;
+	}
+
 	public Integer getModuleType() {
 		return moduleType;
 	}

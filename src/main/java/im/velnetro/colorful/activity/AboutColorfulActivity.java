@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import im.velnetro.colorful.company.R;
 
-public class AboutColorfulActivity extends BaseActivity {
+public class AboutColorfulActivity extends NavigationBarActivity {
 
     @Override
     public void onClick(View v) {

@@ -23,7 +23,7 @@ import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.util.LogUtil;
 
-public class AccountInfoActivity extends BaseActivity {
+public class AccountInfoActivity extends NavigationBarActivity {
     private TextView accountTv;
     private TextView bindAccountTv;
     private TextView weiboTypeTv;

@@ -14,7 +14,7 @@ import im.velnetro.colorful.util.AppLogUploader;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 
-public class AccountManageActivity extends BaseActivity {
+public class AccountManageActivity extends NavigationBarActivity {
     AppVersion latestVersion;
     Boolean hasNewVersion;
 

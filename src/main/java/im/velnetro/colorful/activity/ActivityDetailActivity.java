@@ -29,7 +29,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class ActivityDetailActivity extends BaseActivity {
+public class ActivityDetailActivity extends NavigationBarActivity {
     private static final String[] greetingMessages = new String[]{"大家好，我也报名参加这个活动，一起聊天吧", "大家好，希望通过这次活动能和大家成为好朋友", "各位好，很高兴能参加这次活动", "大家好，聊聊天吧", "我悄悄的来，不带起一圈涟漪", "有人在么，出来侃侃吧", "新人报道，求各路大神关照", "哎呦不错哦", "各位好", "我是新来的，请多多指教", "潜水的亲们出来透透气", "Hi，小伙伴们都在么？", "Nice to meet you", "天空一声巨响，老子闪亮登场", "朕驾到，还不快来接驾", "哈喽,我是刚刚进群的新人", "有人在吗？出来说话", "大家好，很高兴认识大家", "我来报道啦，冒个泡", "哈喽啊，饭已OK，出来米西米西吧", "大家好，我来也"};
     ProgressBar progressBar;
     DetailProgressHandler progressHandler;
@@ -63,7 +63,7 @@ public class ActivityDetailActivity extends BaseActivity {
     }
 
     // compares the URLs without their query strings
-    private boolean isSameUrl(String url) {
+    boolean isSameUrl(String url) {
         if (loadedUrl != null && loadedUrl.split("\\?")[0].equals(url.split("\\?")[0])) {
             return true;
         }

@@ -400,7 +400,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                 }
 
                 Feed feed2 = repost.getFeed();
-                fl2.setOnClickListener(new OpenFeedListener(this, feed2));
+                fl2.setOnClickListener(new OpenFeedDetailListener(this, feed2));
 
                 switch (feed2.getFeedType()) {
                     case 1:
@@ -809,7 +809,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
             fl.addView(view);
     }
 
-    private void openCard(FeedContentCard card) {
+    void openCard(FeedContentCard card) {
         CommonCard card2 = new CommonCard();
         card2.setCardType(card.getType());
         card2.setCardTitle(card.getTitle());
@@ -819,7 +819,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
         CardNavigator.openCard(this, card2);
     }
 
-    private void openNews(FeedContentNews news) {
+    void openNews(FeedContentNews news) {
         final String newsUrl = news.getNewsUrl();
         String[] prams = newsUrl.split("_");
         if (prams.length >= 3) {
@@ -860,7 +860,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
     /**
      * 重复的点赞信息，用新的覆盖旧的
      */
-    private void mergeLikeActions(List<FeedAction> actions) {
+    void mergeLikeActions(List<FeedAction> actions) {
         for (FeedAction action : actions) {
             Iterator<FeedAction> iterator = likeActions.iterator();
             while (iterator.hasNext()) {
@@ -1143,7 +1143,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
 
         if (position != 1) {
 
-            if (commentAdapter.getCurrentTab() == 3) {
+            if (commentAdapter.getMode() == 3) {
                 FeedComment comment = (FeedComment) parent.getAdapter().getItem(position);
 
                 if (ColorfulApplication.getCurrentRole().getId().longValue() != comment.getSenderId().longValue()) {
@@ -1160,7 +1160,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                 } else {
 
                     final TextButtonsDialog dialog = new TextButtonsDialog();
-                    dialog.with(this).setMessage("确定删除此条评论？")
+                    dialog.show(this).setTitle("确定删除此条评论？")
                             .addButton("取消", new DismissClickListener(this, dialog))
                             .addButton("确定", new DeleteCommentClickListener(this, dialog, comment));
                 }
@@ -1175,7 +1175,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
         if (v instanceof TextView) {
             v.setTag(R.id.long_click, "long_click");
             CommonListDialogBuilder builder = new CommonListDialogBuilder();
-            builder.with(this);
+            builder.show(this);
             builder.addItem("复制", new CopyTagClickListener(this, builder, v));
             result = true;
         }
@@ -1202,7 +1202,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        WeixinShareHelper.getInstance().register(this);
+        WeixinShareHelper.getInstance().init(this);
         WeiboShareHelper.getInstance().register(this);
         b_2.a("FeedDetailPage");
     }
@@ -1247,12 +1247,12 @@ public class CircleDetailActivity extends NavigationBarActivity implements
                 commentAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvRepostSwitch:
-                commentAdapter.showReposts();
+                commentAdapter.showFavorites();
                 onTabSelected(2);
                 commentAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvFavoriteSwitch:
-                commentAdapter.showCheers();
+                commentAdapter.showAll();
                 onTabSelected(1);
                 commentAdapter.notifyDataSetChanged();
                 break;
@@ -1404,7 +1404,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
         listFooter.setState(LoadingFooterState.TheEnd);
     }
 
-    private void highlightTab(int index) {
+    void highlightTab(int index) {
 
         int selectedColor = getResources().getColor(R.color.new_black);
         int normalColor = getResources().getColor(R.color.navigation_text_normal);

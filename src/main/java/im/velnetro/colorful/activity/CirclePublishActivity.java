@@ -251,8 +251,8 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                 if (!AppConfig.isWifiConnected()) {
                     TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("当前未连接Wifi网络，建议连接Wifi网络后重新发送，否则将可能导致发送缓慢以及带来额外的流量费用损失");
-                    dialog.addButton("取消发送", new CancelVideoSendListener(this, dialog));
-                    dialog.addButton("仍然发送", new ConfirmVideoSendListener(this, dialog, belongId, hasLocation, lat, lng, text));
+                    dialog.addButton("取消发送", new PublishDialogDismissListener(this, dialog));
+                    dialog.addButton("仍然发送", new ShareLocationClickListener(this, dialog, belongId, hasLocation, lat, lng, text));
                     setNavigationRightEnable(true);
                 } else {
                     sendVideoFeed("android", belongId, hasLocation, lat, lng, isClubPublish, text);
@@ -385,7 +385,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
     /**
      * 广播更新后延迟执行发布成功的任务
      */
-    private void scheduleRefresh(long feedId) {
+    void scheduleRefresh(long feedId) {
         BroadcastSender.broadcastMeUpdate();
         handler.postDelayed(new PublishSuccessTask(this, feedId), 100);
     }
@@ -395,7 +395,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         executeRequest(cardCreateCall, false);
     }
 
-    private void sendImageFeed(FeedImageCreateRequest feedImageCreateRequest) {
+    void sendImageFeed(FeedImageCreateRequest feedImageCreateRequest) {
         if (fromSource.equals("from_image_pager")) {
             BroadcastSender.broadcastLocalFeedAdded(publishFeed);
         }
@@ -590,11 +590,11 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     if (feedContentImage.getImages()[0].startsWith("http")) {
                         String imageFeedUrl = AppUtils.appendImageSizeDp(feedContentImage.getImages()[0], 99.33f, 78.67f);
                         Glide.with(this).load(str != null ? str : imageFeedUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
-                        imageView.setOnClickListener(new RepostImageClickListener(this, str, imageFeedUrl, feedContentImage));
+                        imageView.setOnClickListener(new ImageUrlClickListener(this, str, imageFeedUrl, feedContentImage));
                     } else {
                         //本地图片
                         Glide.with(this).load(new File(feedContentImage.getImages()[0])).centerCrop().into(imageView);
-                        imageView.setOnClickListener(new LocalRepostImageClickListener(this, feedContentImage));
+                        imageView.setOnClickListener(new LocalImageClickListener(this, feedContentImage));
                     }
                 }
                 break;
@@ -609,7 +609,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     textView2.setMovementMethod(LinkMovementMethod.getInstance());
                     String videoImageUrl = AppUtils.appendImageSizeDp(feedContentVideo.getVideoImage(), 333, 158);
                     Glide.with(this).load(videoImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView2);
-                    imageView2.setOnClickListener(new RepostVideoClickListener(this, feedContentVideo));
+                    imageView2.setOnClickListener(new VideoClickListener(this, feedContentVideo));
                 }
                 break;
             case 5:
@@ -681,7 +681,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
             finish();
         } else {
             TextButtonsDialog dialog = new TextButtonsDialog();
-            dialog.show(this).setTitle("放弃此次编辑？").addButton("取消", new DiscardCancelListener(this, dialog)).addButton("确定", new DiscardConfirmListener(this, dialog));
+            dialog.show(this).setTitle("放弃此次编辑？").addButton("取消", new CancelDialogListener2(this, dialog)).addButton("确定", new DiscardDialogListener(this, dialog));
         }
     }
 
@@ -761,14 +761,14 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
         showEmojiFragment(false);
         bottomView = findViewById(R.id.llBottom);
         ResizeLayout resizeLayout = (ResizeLayout) findViewById(R.id.rootView);
-        resizeLayout.setOnResizeListener(new RootResizeListener(this));
+        resizeLayout.setOnResizeListener(new CirclePublishScrollListener(this));
         atLayout = (LinearLayout) findViewById(R.id.at_layout);
         clubTextView = (TextView) findViewById(R.id.tvClub);
         cancelClubView = (ImageView) findViewById(R.id.ivCancelClub);
         positionView = (TextView) findViewById(R.id.tvPosition);
         cancelPositionView = (ImageView) findViewById(R.id.ivCancelPosition);
         contentEdit = (EditText) findViewById(R.id.etText);
-        contentEdit.addTextChangedListener(new ContentTextWatcher(this));
+        contentEdit.addTextChangedListener(new CirclePublishTextWatcher(this));
         emotionView = (ImageView) findViewById(R.id.ivEmotion);
         clubLogoView = (ImageView) findViewById(R.id.ivClubLogo);
         clearAtView = (ImageView) findViewById(R.id.at_clear_tv);
@@ -830,7 +830,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     atLayout.removeAllViews();
                     for (Contact contact : atContacts) {
                         ImageView imageView = new ImageView(getApplicationContext());
-                        imageView.setOnClickListener(new AtAvatarClickListener(this));
+                        imageView.setOnClickListener(new ChooseContactsClickListener(this));
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(36), DisplayUtils.dpToPx(36));
                         params.rightMargin = DisplayUtils.dpToPx(5);
                         atLayout.addView(imageView, params);
@@ -904,7 +904,7 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
                     emojiconsView.setVisibility(View.GONE);
                 } else {
                     AppUtils.hideKeyboard(this);
-                    new Handler().postDelayed(new ShowEmojiconsTask(this), 200);
+                    new Handler().postDelayed(new ShowLocationViewTask(this), 200);
                 }
                 break;
             case R.id.rlClub:

@@ -1,8 +1,8 @@
 package im.velnetro.colorful.activity;
 
-import im.velnetro.colorful.widget.OnScrollChangeListener;
+import im.velnetro.colorful.widget.ResizeLayout;
 
-class CirclePublishScrollListener implements OnScrollChangeListener {
+class CirclePublishScrollListener implements ResizeLayout.OnResizeListener {
     final CirclePublishActivity activity;
 
     CirclePublishScrollListener(CirclePublishActivity circlePublishActivity) {
@@ -10,11 +10,11 @@ class CirclePublishScrollListener implements OnScrollChangeListener {
     }
 
     @Override
-    public void onScrollChange(int scrollX, int scrollY, int oldX, int oldY) {
+    public void onResize(int scrollX, int scrollY, int oldX, int oldY) {
         if (scrollY < oldY) {
-            this.activity.bottomLocked = false;
+            this.activity.isEmotionShowing = false;
             this.activity.bottomView.setVisibility(0);
-        } else if (!this.activity.bottomLocked) {
+        } else if (!this.activity.isEmotionShowing) {
             this.activity.bottomView.setVisibility(4);
         }
     }

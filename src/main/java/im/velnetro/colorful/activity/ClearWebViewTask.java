@@ -15,9 +15,9 @@ class ClearWebViewTask implements Runnable {
         if (decor != null) {
             decor.removeAllViews();
         }
-        if (activity.webView != null) {
-            activity.webView.destroy();
-            activity.webView = null;
+        if (activity.mWebView != null) {
+            activity.mWebView.destroy();
+            activity.mWebView = null;
         }
     }
 

@@ -214,7 +214,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			}
 			break;
 		case 8:
-			FeedContentCard card = JsonUtils.gson.a(feed.getFeedContent(), FeedContentCard.class);
+			FeedContentCard card = JsonUtils.gson.fromJson(feed.getFeedContent(), FeedContentCard.class);
 			Glide
 					.with(this)
 					.load(AppUtils.appendImageSizeDp(card.getImage(), 90.0F, 90.0F))
@@ -239,7 +239,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			if (localClub != null) {
 
 				long roleId = localClub.getRoleid();
-				String conversationId = ChatActivity.getConversationId(clubId);
+				String conversationId = ChatActivity.buildClubChannelId(clubId);
 				if (!TextUtils.isEmpty(name)) {
 					if (ConversationManager.getConversationByChannelId2(roleId, conversationId) != null) {
 						ConversationManager.updateConversationName2(roleId, conversationId, name);
@@ -255,7 +255,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 		}
 	}
 
-	private void bindProfile(ClubsProfileResponse rsp) {
+	void bindProfile(ClubsProfileResponse rsp) {
 		club = rsp.getClub();
 		updateLocalClub(club.getClubName(), club.getImgPath(), clubId);
 		// 俱乐部个人背景
@@ -427,7 +427,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 		case R.id.club_logo_iv: {
 			if (club != null) {
 				if (club.getUseRoleClubRole() == 1) {
-					String json = JsonUtils.gson.a(club);
+					String json = JsonUtils.gson.toJson(club);
 					intent = new Intent(this, EditClubInfoActivity.class);
 					intent.putExtra("club", json);
 					startActivityForResult(intent, requestEditClub);
@@ -577,7 +577,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 			switch (requestCode) {
 			case requestEditClub: //返回值处理
 				String clubJson = data.getStringExtra("club");
-				club = JsonUtils.gson.a(clubJson, Club.class);
+				club = JsonUtils.gson.fromJson(clubJson, Club.class);
 				if (club == null) {
 					return;
 				}

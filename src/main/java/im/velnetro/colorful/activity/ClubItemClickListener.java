@@ -17,7 +17,7 @@ class ClubItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, ClubInfoActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("apiCid", activity.clubs.get(position).getId());
-        intent.putExtra("channel_id", ChatActivity.getChannelId(activity.clubs.get(position).getId()));
+        intent.putExtra("channel_id", ChatActivity.buildClubChannelId(activity.clubs.get(position).getId()));
         activity.startActivity(intent);
     }
 }

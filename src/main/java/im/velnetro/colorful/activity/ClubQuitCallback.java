@@ -29,7 +29,7 @@ class ClubQuitCallback extends ResponseCallback<ClubsMembersLeaveResponse> {
             AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.quit_success));
             activity.quitGroup = true;
             DbClubManager.deleteClub2(activity.clubId, ColorfulApplication.getCurrentRole().getId().longValue());
-            ConversationManager.deleteConversationByChannelId2(ColorfulApplication.getCurrentRole().getId().longValue(), ChatActivity.getClubChannelId(activity.clubId));
+            ConversationManager.deleteConversationByChannelId2(ColorfulApplication.getCurrentRole().getId().longValue(), ChatActivity.buildClubChannelId(activity.clubId));
             BroadcastSender.broadcastMeUpdate();
             activity.finishWithResult();
             return;

@@ -124,7 +124,7 @@ public class CollectActivity extends NavigationBarActivity {
 	 * @param collectBean
 	 *            待取消收藏
 	 */
-	private void cancelCollect(CollectBean collectBean) {
+	void cancelCollect(CollectBean collectBean) {
 		CollectDelRequest request = new CollectDelRequest(
 				ColorfulApplication.getLoginToken());
 		request.setCollectId(collectBean.getId());
@@ -177,7 +177,7 @@ public class CollectActivity extends NavigationBarActivity {
 			player.setDataSource(new File(path).getAbsolutePath());
 			player.prepare();
 			player.start();
-			voiceView.startPlaying();
+			voiceView.startAnimation();
 			player.setOnCompletionListener(new VoicePlaybackCompletionListener2(this));
 		} catch (IOException e) {
 			e.printStackTrace();

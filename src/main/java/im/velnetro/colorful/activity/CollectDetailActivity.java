@@ -102,7 +102,7 @@ public class CollectDetailActivity extends NavigationBarActivity {
 				player.setDataSource(new File(path).getAbsolutePath());
 				player.prepare();
 				player.start();
-				voiceView.startPlaying();
+				voiceView.startAnimation();
 				player.setOnCompletionListener(new CollectPlayerCompletionListener(this));
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -55,7 +55,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
                     if (activity.player != null
                             && activity.player.isPlaying()) {
                         activity.player.stop();
-                        activity.voiceView.stopPlayAnimation();
+                        activity.voiceView.stopAnimation();
                     } else {
                         activity.playVoice(activity.collects.get(position));
                     }

@@ -12,7 +12,7 @@ class CollectPlayerCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.voiceView.stopPlayAnimation();
+        activity.voiceView.stopAnimation();
     }
 
 }

@@ -14,7 +14,7 @@ class CollectVoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (handler.activity.player != null && handler.activity.player.isPlaying()) {
             handler.activity.player.stop();
-            handler.activity.voiceView.stopPlayAnimation();
+            handler.activity.voiceView.stopAnimation();
         } else {
             handler.activity.playVoice(handler.activity.collect.getVoiceUrl());
         }

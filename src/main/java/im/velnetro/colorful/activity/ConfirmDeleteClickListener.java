@@ -17,6 +17,6 @@ class ConfirmDeleteClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        outer.outer.activity.loadCommentReplies(outer.comment.getCommentId());
+        outer.outer.activity.deleteComment(outer.comment.getCommentId());
     }
 }

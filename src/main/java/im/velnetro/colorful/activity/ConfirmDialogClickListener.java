@@ -16,7 +16,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.owner.onContactConfirmed(ColorfulApplication.getCurrentRole(), holder.contacts, holder.position);
+        holder.adapter.activity.onContactConfirmed(ColorfulApplication.getCurrentRole(), holder.contacts, holder.position);
         this.dialog.dismiss();
     }
 }

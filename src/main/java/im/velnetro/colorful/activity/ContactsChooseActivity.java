@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContactsChooseActivity extends BaseActivity  {
+public class ContactsChooseActivity extends NavigationBarActivity  {
 
 	// 1=创建群聊；2=向讨论组添加成员；3=返回所选联系人；4=单人进入聊天，多人创建群聊；5=向俱乐部添加成员；6=选择云文件可见联系人
 	public int mode = 1;
@@ -252,15 +252,7 @@ public class ContactsChooseActivity extends BaseActivity  {
 							R.dimen.new_text_size_small));
 			tv.setGravity(Gravity.CENTER);
 			tv.setSingleLine(true);
-			tv.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// 点击后移除
-					adapter.removeSelection(contact);
-					updateSelectedView(adapter.getSelectedMembers());
-				}
-			});
+			tv.setOnClickListener(new ContactRemoveClickListener(this, contact)); // 点击后移除
 			int padding = DisplayUtils.dpToPx(3.0F);
 			tv.setPadding(padding, padding, padding, padding);
 

@@ -23,7 +23,7 @@ class ConversationSelectListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            String object = activity.sourceIntent.getStringExtra("obj");
+            String object = activity.intent.getStringExtra("obj");
             Intent intent = new Intent();
             intent.putExtra("MessageConversation", JsonUtils.toJson(messageConversation));
             intent.putExtra("obj", object);

@@ -27,7 +27,7 @@ import java.io.File;
 /**
  * 创建俱乐部Activity
  */
-public class CreateClubActivity extends BaseActivity {
+public class CreateClubActivity extends NavigationBarActivity {
 
 	private ImageView logoView;
 	private ImageView positionIcon;

@@ -17,6 +17,6 @@ class DeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        listener.activity.doDelete(listener.activity.collects.get(position));
+        listener.activity.cancelCollect(listener.activity.collects.get(position));
     }
 }

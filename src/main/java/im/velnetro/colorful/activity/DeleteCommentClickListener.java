@@ -21,6 +21,6 @@ class DeleteCommentClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.loadCommentReplies(comment.getCommentId());
+        activity.deleteComment(comment.getCommentId());
     }
 }

@@ -12,7 +12,7 @@ import com.velnetro.api.request.ClubsUpdateDescRequest;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 
-public class EditClubDescActivity extends BaseActivity {
+public class EditClubDescActivity extends NavigationBarActivity {
     EditText descEdit;
     private long clubId;
     private final String tag="EditClubDescActivity";

@@ -24,7 +24,7 @@ import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.util.glide.MaskTransformation;
 import im.velnetro.colorful.widget.dialog.InputDialog;
 
-public class EditClubInfoActivity extends BaseActivity {
+public class EditClubInfoActivity extends NavigationBarActivity {
 
     TextView nameView;
     Club club;
@@ -48,7 +48,7 @@ public class EditClubInfoActivity extends BaseActivity {
         iconView=(ImageView) findViewById(R.id.club_icon_iv);
         nameView=(TextView) findViewById(R.id.club_name_tv);
         String club_string = getIntent().getStringExtra("club");
-        club = JsonUtils.gson.a(club_string, Club.class);
+        club = JsonUtils.gson.fromJson(club_string, Club.class);
         if (club.getUseRoleClubRole()==1) {
             findViewById(R.id.club_des_v).setOnClickListener(this);
             findViewById(R.id.club_activity_v).setOnClickListener(this);
@@ -77,7 +77,7 @@ public class EditClubInfoActivity extends BaseActivity {
 
     final void saveClub() {
         Intent data = new Intent();
-        data.putExtra("club", JsonUtils.gson.a(club));
+        data.putExtra("club", JsonUtils.gson.toJson(club));
         setResult(RESULT_OK, data);
     }
 

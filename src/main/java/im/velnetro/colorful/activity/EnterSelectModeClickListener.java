@@ -24,8 +24,8 @@ class EnterSelectModeClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (!ChatListAdapter.selectMode) {
             ChatListAdapter.selectMode = true;
-            activity.chatAdapter.setCheckedExclusive(message);
-            activity.chatAdapter.notifyDataSetChanged();
+            activity.adapter.setCheckedExclusive(message);
+            activity.adapter.notifyDataSetChanged();
             activity.inputLayout.setVisibility(View.GONE);
             activity.selectLayout.setVisibility(View.VISIBLE);
             activity.setNavigationRightIconAction(2);

@@ -45,8 +45,8 @@ class FansLoadCallback extends ResponseCallback<FriendshipsFollowersListResponse
                     }
                 }
                 if(activity.fansAdapter != null) {
-                    activity.fansAdapter.setData(activity.roles);
-                    activity.fansAdapter.refresh();
+                    activity.fansAdapter.setFollowers(activity.roles);
+                    activity.fansAdapter.refreshBilateralCount();
                 }
             }
             activity.refreshing = false;

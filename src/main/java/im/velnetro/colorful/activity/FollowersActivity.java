@@ -25,7 +25,7 @@ import im.velnetro.colorful.widget.LoadingFooterState;
 
 import java.util.ArrayList;
 
-public class FollowersActivity extends BaseActivity implements PullToRefreshBase.OnLastItemVisibleListener,
+public class FollowersActivity extends NavigationBarActivity implements PullToRefreshBase.OnLastItemVisibleListener,
 		PullToRefreshBase.OnRefreshListener<ListView> {
 
 	PullToRefreshListView listView;
@@ -50,7 +50,7 @@ public class FollowersActivity extends BaseActivity implements PullToRefreshBase
 	/**
 	 * 搜索关注用户
 	 */
-	private void searchFollows(String nickname) {
+	void searchFollows(String nickname) {
 		searching = true;
 		requestFollows(nickname, 0);
 	}
@@ -67,8 +67,8 @@ public class FollowersActivity extends BaseActivity implements PullToRefreshBase
 		request.setNumber(20);
 
 		FriendshipsFollowListCall friendshipsFollowListCall = new FriendshipsFollowListCall(request,
-				new FriendshipsFollowListCallback(this, this, nickname),
-				new FriendshipsFollowListErrorCallback(this, this, nickname));
+				new FollowersListCallback(this, this, nickname),
+				new FollowersErrorCallback(this, this, nickname));
 		executeRequest(friendshipsFollowListCall, false);
 	}
 
@@ -84,8 +84,8 @@ public class FollowersActivity extends BaseActivity implements PullToRefreshBase
 		searchHeader = (LinearLayout) LayoutInflater.from(FollowersActivity.this).inflate(R.layout.header_followers_search, null);
 		searchEdit = (EditText) searchHeader.findViewById(R.id.editText);
 
-		searchEdit.setOnEditorActionListener(new FollowersSearchActionListener(this));
-		searchEdit.addTextChangedListener(new FollowersSearchWatcher(this));
+		searchEdit.setOnEditorActionListener(new SearchActionListener(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
 		ListView lv = (ListView) listView.getRefreshableView();
 		lv.addHeaderView(searchHeader);
@@ -95,7 +95,7 @@ public class FollowersActivity extends BaseActivity implements PullToRefreshBase
 	public void onLastItemVisible() {
 		if (!refreshing && hasMore && follows.size() > 0) {
 			footerLoader.setState(LoadingFooterState.Loading);
-			handler.postDelayed(new LoadMoreDelayRunnable(this), 3000);
+			handler.postDelayed(new IdleStateRunnable(this), 3000);
 			LocalRolesFollow follow = follows.get(follows.size() - 1);
 			long time = follow.getRolesFollow().getAddTime();
 			requestFollows(null, time);
@@ -166,12 +166,12 @@ public class FollowersActivity extends BaseActivity implements PullToRefreshBase
 		followAdapter = new FollowersAdapter(this, follows);
 
 		refreshing = true;
-		listView.setOnItemClickListener(new FollowersItemClickListener(this));
+		listView.setOnItemClickListener(new FollowerItemClickListener(this));
 		roleId = getIntent().getLongExtra("extra_role_id", -1);
 		if (roleId != ColorfulApplication.getCurrentRole().getId()) {
 			foreignRole = true;
 		}
-		handler.postDelayed(new FollowersInitRunnable(this), 500);
+		handler.postDelayed(new EmptyStateRunnable(this), 500);
 	}
 
 	@Override

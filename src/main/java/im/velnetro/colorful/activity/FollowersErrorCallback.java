@@ -27,7 +27,7 @@ class FollowersErrorCallback extends ErrorCallback {
         }
         activity.listView.onRefreshComplete();
         if (activity.listView.getRefreshableView().getEmptyView() == null)
-            activity.footerLoader.setState(LoadingFooterState.Idle, 3000);
+            activity.footerLoader.setStateDelayed(LoadingFooterState.Idle, 3000);
         if (keyword != null) {
             activity.searching = false;
             if (!keyword.equals(activity.searchEdit.getText().toString()) && !activity.searchEdit.getText().toString().equals(""))

@@ -76,7 +76,7 @@ class FollowersListCallback extends ResponseCallback<FriendshipsFollowListRespon
                 }
             }
             if (keyword != null && !activity.searchEdit.getText().toString().equals("")) {
-                activity.followAdapter.setData(activity.filteredFollows);
+                activity.followAdapter.setFollowers(activity.filteredFollows);
             }
             activity.followAdapter.notifyDataSetChanged();
         }

@@ -33,7 +33,7 @@ class FriendApplyCallback extends ResponseCallback<FriendsApplyResponse> {
 
             if (isAdd) {
                 if (null != ColorfulApplication.findRoleByInterestName(activity.scanInfo.getInterestName())) {
-                    activity.addNewContactToWorld(ColorfulApplication.findRoleByInterestName(activity.scanInfo.getInterestName()));
+                    activity.enterWorldWithRole(ColorfulApplication.findRoleByInterestName(activity.scanInfo.getInterestName()));
                 }
                 AppUtils.showToastSafe(activity.getApplicationContext(), "好友申请已发送");
                 activity.finish();

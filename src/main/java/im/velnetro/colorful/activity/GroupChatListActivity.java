@@ -22,7 +22,7 @@ import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupChatListActivity extends BaseActivity {
+public class GroupChatListActivity extends NavigationBarActivity {
 
     private ListView listView;
     Intent intent;
@@ -49,9 +49,9 @@ public class GroupChatListActivity extends BaseActivity {
                     final TextButtonsDialog forwardFeedDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardFeedDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardFeedDialog.addButton("否", new FeedForwardCancelListener(this, forwardFeedDialog));
+                    forwardFeedDialog.addButton("否", new FeedShareCancelListener(this, forwardFeedDialog));
                     forwardFeedDialog.addButton("是",
-                            new FeedForwardConfirmListener(this, forwardFeedDialog, feedId, conversation));
+                            new FeedShareClickListener(this, forwardFeedDialog, feedId, conversation));
                 }
                 break;
                 case 3: {
@@ -59,9 +59,9 @@ public class GroupChatListActivity extends BaseActivity {
                     final TextButtonsDialog forwardNewsDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardNewsDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardNewsDialog.addButton("否", new NewsForwardCancelListener(this, forwardNewsDialog));
+                    forwardNewsDialog.addButton("否", new ArticleShareCancelListener(this, forwardNewsDialog));
                     forwardNewsDialog.addButton("是",
-                            new NewsForwardConfirmListener(this, forwardNewsDialog, news, conversation));
+                            new ArticleShareClickListener(this, forwardNewsDialog, news, conversation));
                 }
                 break;
                 case 8: {
@@ -69,45 +69,45 @@ public class GroupChatListActivity extends BaseActivity {
                     final TextButtonsDialog forwardCardDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardCardDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardCardDialog.addButton("否", new CardForwardCancelListener(this, forwardCardDialog));
+                    forwardCardDialog.addButton("否", new CommonCardShareCancelListener(this, forwardCardDialog));
                     forwardCardDialog.addButton("是",
-                            new CardForwardConfirmListener(this, forwardCardDialog, json, conversation));
+                            new CommonCardShareClickListener(this, forwardCardDialog, json, conversation));
                 }
                 break;
                 case 4: {
                     final TextButtonsDialog forwardActivityDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardActivityDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardActivityDialog.addButton("否", new ActivityForwardCancelListener(this, forwardActivityDialog));
+                    forwardActivityDialog.addButton("否", new ContactPickCancelListener(this, forwardActivityDialog));
                     forwardActivityDialog.addButton("是",
-                            new ActivityForwardConfirmListener(this, forwardActivityDialog, conversation));
+                            new ContactPickClickListener(this, forwardActivityDialog, conversation));
                 }
                 break;
                 case 5: {
                     final TextButtonsDialog forwardVideoDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardVideoDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardVideoDialog.addButton("否", new VideoForwardCancelListener(this, forwardVideoDialog));
+                    forwardVideoDialog.addButton("否", new OperateCardCancelListener(this, forwardVideoDialog));
                     forwardVideoDialog.addButton("是",
-                            new VideoForwardConfirmListener(this, forwardVideoDialog, conversation));
+                            new OperateCardShareClickListener(this, forwardVideoDialog, conversation));
                 }
                 break;
                 case 6: {
                     final TextButtonsDialog forwardRadioDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardRadioDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardRadioDialog.addButton("否", new RadioForwardCancelListener(this, forwardRadioDialog));
+                    forwardRadioDialog.addButton("否", new ImageShareCancelListener(this, forwardRadioDialog));
                     forwardRadioDialog.addButton("是",
-                            new RadioForwardConfirmListener(this, forwardRadioDialog, conversation));
+                            new ImageShareClickListener(this, forwardRadioDialog, conversation));
                 }
                 break;
                 case 7: {
                     final TextButtonsDialog forwardTextDialog = new TextButtonsDialog()
                             .show(GroupChatListActivity.this);
                     forwardTextDialog.setTitle("确定发送给：" + conversation.getName());
-                    forwardTextDialog.addButton("否", new TextForwardCancelListener(this, forwardTextDialog));
+                    forwardTextDialog.addButton("否", new TextShareCancelListener(this, forwardTextDialog));
                     forwardTextDialog.addButton("是",
-                            new TextForwardConfirmListener(this, forwardTextDialog, conversation));
+                            new TextShareClickListener(this, forwardTextDialog, conversation));
                 }
                 break;
             }

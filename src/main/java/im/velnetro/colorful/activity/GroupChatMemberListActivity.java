@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GroupChatMemberListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class GroupChatMemberListActivity extends NavigationBarActivity implements AdapterView.OnItemClickListener {
 
 
     private int chatType;
@@ -53,7 +53,7 @@ public class GroupChatMemberListActivity extends BaseActivity implements Adapter
         switch (chatType) {
             case 2: {
                 try {
-                    saveMembers(GroupChatManager.getGroupChannelInfo2(roleId, channelId), false);
+                    postSearchResults(GroupChatManager.getGroupChannelInfo2(roleId, channelId), false);
                     ColorfulMessageService.getChannelInfo(new JSONObject().put("cid", channelId), new GroupMemberDataHandler(
                             GroupChatMemberListActivity.this));
                 } catch (Exception e) {
@@ -95,11 +95,11 @@ public class GroupChatMemberListActivity extends BaseActivity implements Adapter
         searching = false;
     }
 
-    private void postSearchResults(final String query, final boolean done) {
+    void postSearchResults(final String query, final boolean done) {
         handler.post(new GroupMembersRefreshTask(this, query, done));
     }
 
-    private void saveMembers(List<ClubMember> members, boolean isClubMembers) {
+    void saveMembers(List<ClubMember> members, boolean isClubMembers) {
         if (members != null && members.size() > 0) {
             handler.post(new MemberListUpdateTask(this, members));
             if (isClubMembers) {

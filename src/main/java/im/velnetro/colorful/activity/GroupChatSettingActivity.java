@@ -117,7 +117,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
 		}
 	}
 
-	private void removePlaceholders(List<GroupChatMember> list) {
+	void removePlaceholders(List<GroupChatMember> list) {
 		Iterator<GroupChatMember> it = list.iterator();
 		while (it.hasNext()) {
 			GroupChatMember member = it.next();
@@ -173,7 +173,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
 		conversation.setName(name);
 	}
 
-	private void setSaveContactSwitch(boolean isSave) {
+	void setSaveContactSwitch(boolean isSave) {
 		saveContactSwitch.setTag(isSave ? 1 : 0);
 		if (isSave) {
 			saveContactSwitch.setImageResource(R.drawable.switch_open);
@@ -221,7 +221,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
 		JSONObject data = new JSONObject();
 		try {
 			data.put("cid", channelId);
-			ColorfulMessageService.getChannelInfo(data, new NoticeDataHandler(this));
+			ColorfulMessageService.getChannelInfo(data, new GroupChatNoticeDataHandler(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

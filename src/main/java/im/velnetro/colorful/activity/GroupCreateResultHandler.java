@@ -35,6 +35,6 @@ class GroupCreateResultHandler implements OnDataHandler {
             }
         }
         ConversationManager.saveConversation2(conversation);
-        parent.activity.confirmForward(conversation, position);
+        parent.activity.startChat(conversation, position);
     }
 }

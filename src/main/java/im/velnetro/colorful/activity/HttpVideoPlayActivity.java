@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.fragment.VideoPlayerFragment;
+import im.velnetro.colorful.fragment.VideoPlayFragment;
 
 /**
  * 视频播放Activity
@@ -12,7 +12,7 @@ import im.velnetro.colorful.fragment.VideoPlayerFragment;
  */
 public class HttpVideoPlayActivity extends NavigationBarActivity {
 
-	private VideoPlayerFragment videoFragment;
+	private VideoPlayFragment videoFragment;
 
 	private void showFragment(Fragment fragment, int viewPos, String tag) {
 		getSupportFragmentManager().beginTransaction().replace(viewPos, fragment, tag).commit();
@@ -23,8 +23,8 @@ public class HttpVideoPlayActivity extends NavigationBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_play_other);
 		setNavigationBarVisible(false);
-		videoFragment = VideoPlayerFragment.newInstance(getIntent().getStringExtra("path"), getIntent().getStringExtra("thumbUrl"), true,
-			false,null,true,true);
+		videoFragment = VideoPlayFragment.newInstanceFromUrl(getIntent().getStringExtra("path"), getIntent().getStringExtra("thumbUrl"), true,
+			false,null,true);
 		showFragment(videoFragment, R.id.video_play_fl, "video_play");
 	}
 }

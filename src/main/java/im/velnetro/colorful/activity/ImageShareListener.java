@@ -24,7 +24,7 @@ class ImageShareListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
             MessageBody body = new MessageBody();
-            body.imageUrl = activity.sourceIntent.getStringExtra("iamgeUrl");
+            body.imageUrl = activity.intent.getStringExtra("iamgeUrl");
             body.type = 2;
             ChatActivity.sendMessage(body, messageConversation);
             activity.setResult(Activity.RESULT_OK);

@@ -11,7 +11,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import im.velnetro.colorful.bean.MessageObj;
 import im.velnetro.colorful.db.manager.DbMessageManager;
-import im.velnetro.colorful.db.manager.DbUrlPathManager;
+import im.velnetro.colorful.db.manager.DbServerUrlManager;
 import im.velnetro.colorful.request.cloud.CloudUploadResponse;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.LogUtil;
@@ -30,8 +30,8 @@ class ImageUploadCallback extends RequestCallBack<String>{
 	public void onLoading(long total, long current, boolean isUploading) {
 		super.onLoading(total, current, isUploading);
 		try {
-			ProgressBar pb = (ProgressBar) chatActivity.messageList.findViewWithTag("upload" + message.content.tempID);
-			TextView tvprogress = (TextView) chatActivity.messageList.findViewWithTag("progress_tv" + message.content.tempID);
+			ProgressBar pb = (ProgressBar) chatActivity.messageListView.findViewWithTag("upload" + message.content.tempID);
+			TextView tvprogress = (TextView) chatActivity.messageListView.findViewWithTag("progress_tv" + message.content.tempID);
 			if (pb != null) {
 				if (total > 0){
 					pb.setProgress((int) ((current * 100) / total));  
@@ -62,7 +62,7 @@ class ImageUploadCallback extends RequestCallBack<String>{
 				message.content.body.isFileUploadSuccess = true;
 				String imgUrl = response.getData().get(0).getFileUrl();
 				ChatActivity.onImageUploaded(chatActivity, message,imgUrl);
-				DbUrlPathManager.setupServerUrlLocalPathRelationship2(imgUrl, message.content.body.imageUrl);
+				DbServerUrlManager.setupServerUrlLocalPathRelationship2(imgUrl, message.content.body.imageUrl);
 				message.content.body.imageUrl =imgUrl;
 				DbMessageManager.updateMessageUrl2(message);
 			}else{
@@ -84,8 +84,8 @@ class ImageUploadCallback extends RequestCallBack<String>{
 	@Override
 	public void onStart() {
 		try {
-			ProgressBar pb = (ProgressBar) chatActivity.messageList.findViewWithTag("upload" + message.content.tempID);
-			TextView tvprogress = (TextView) chatActivity.messageList.findViewWithTag("progress_tv" + message.content.tempID);
+			ProgressBar pb = (ProgressBar) chatActivity.messageListView.findViewWithTag("upload" + message.content.tempID);
+			TextView tvprogress = (TextView) chatActivity.messageListView.findViewWithTag("progress_tv" + message.content.tempID);
 			if (pb != null) {
 				pb.setVisibility(View.VISIBLE);
 				tvprogress.setVisibility(View.VISIBLE);

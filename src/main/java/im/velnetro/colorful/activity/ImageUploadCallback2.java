@@ -37,7 +37,7 @@ class ImageUploadCallback2 extends com.lidroid.xutils.c.a.d_2<String> {
         AppUtils.deleteTempFilesList(tempFiles);
         if (responseInfo.d == 200 || responseInfo.d == 206) {
             CloudUploadResponse response =
-                    new com.google.gson.k().a(responseInfo.a, CloudUploadResponse.class);
+                    new com.google.gson.Gson().fromJson(responseInfo.a, CloudUploadResponse.class);
             if (response.isRet() && response.getData() != null && response.getData().size() > 0) {
                 JSONArray array = new JSONArray();
                 List<String> filesUploaded = new ArrayList<>();
@@ -45,9 +45,9 @@ class ImageUploadCallback2 extends com.lidroid.xutils.c.a.d_2<String> {
                     array.put(info.getFileUrl());
                     filesUploaded.add(info.getFileUrl());
                 }
-                FeedContentImage image = activity.gson.a(activity.publishFeed.getFeedContent(), FeedContentImage.class);
+                FeedContentImage image = activity.gson.fromJson(activity.publishFeed.getFeedContent(), FeedContentImage.class);
                 image.setImages(activity.imagePaths.toArray(new String[activity.imagePaths.size()]));
-                activity.publishFeed.setFeedContent(activity.gson.a(image));
+                activity.publishFeed.setFeedContent(activity.gson.toJson(image));
                 for (String url : activity.remoteImageUrls) {
                     array.put(url);
                 }

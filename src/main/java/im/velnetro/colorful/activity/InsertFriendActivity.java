@@ -53,7 +53,7 @@ public class InsertFriendActivity extends NavigationBarActivity {
 		startActivity(new Intent(this, AddPhoneContactsActivity.class));
 	}
 
-	private void updateRolePublic(UserRole userRole) {
+	void updateRolePublic(UserRole userRole) {
 		RolesUpdatePublicRequest request = new RolesUpdatePublicRequest(ColorfulApplication.getLoginToken());
 		request.setRid(userRole.getId());
 		request.setIsPublic(!userRole.getRolePublic());

@@ -16,7 +16,7 @@ class InterestScopeItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.scopeName = (String) activity.scopeNames.get(position);
-        activity.scopeDialog.setHeader(activity.scopeName);
+        activity.scopeDialog.setSelectedItem(activity.scopeName);
         activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
         activity.limitText.setText(activity.scopeName);
         activity.scopeDialog.dismiss();

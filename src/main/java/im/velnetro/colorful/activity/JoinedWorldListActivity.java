@@ -47,7 +47,7 @@ public class JoinedWorldListActivity extends NavigationBarActivity {
 			, new JoinedWorldErrorCallback(this, this)));
 	}
 
-	private void enterWorld(long interestId) {
+	void enterWorld(long interestId) {
 		createWorldRole(interestId);
 	}
 

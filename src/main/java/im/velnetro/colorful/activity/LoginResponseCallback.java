@@ -33,7 +33,7 @@ class LoginResponseCallback extends ResponseCallback<RegisterV2LoginResponse> {
             activity.dismissProgress();
             ColorfulApplication.setLoginToken((String) null);
 
-            if ("5".equals(registerV2LoginResponse.getSubCode()) &&
+            if ("5".equals(registerV2LoginResponse.getErrorCode()) &&
                     activity.getString(R.string.account_not_exist).equals(registerV2LoginResponse.getSubMsg())) {
                 if (phone.contains("@"))
                     AppUtils.showToastSafe(activity, activity.getString(R.string.account_not_exist));

@@ -9,8 +9,8 @@ class LoginRetryTask implements Runnable {
 
     @Override
     public void run() {
-        if (locationListener.activity.pendingRoleFetch) {
-            locationListener.activity.fetchUserRoles();
+        if (locationListener.activity.active) {
+            locationListener.activity.reverseGeocodeCenter();
         }
     }
 }

@@ -18,6 +18,6 @@ class MessageDataHandler
 
     @Override
     public void onData(MetallicaMessage.Message data) {
-        activity.handleSendResult(message, data);
+        ChatActivity.handleChatMessage(activity, message, data);
     }
 }

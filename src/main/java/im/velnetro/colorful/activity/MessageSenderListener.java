@@ -20,7 +20,7 @@ class MessageSenderListener
             Message msg = new Message();
             msg.what = 1;
             msg.obj = messageObj;
-            activity.handler.sendMessage(msg);
+            activity.messageHandler.sendMessage(msg);
         }
     }
 }

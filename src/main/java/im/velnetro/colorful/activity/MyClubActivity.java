@@ -116,54 +116,54 @@ public class MyClubActivity extends NavigationBarActivity {
             switch (type) {
                 case 2: {
                     String stringExtra = intent.getStringExtra("feed_string");
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
-                    dialog.addButton("\u5426", new FeedShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new FeedShareConfirmListener(this, dialog, stringExtra, conversation));
+                    dialog.addButton("\u5426", new FeedShareCancelListener2(this, dialog));
+                    dialog.addButton("\u662f", new FeedShareListener(this, dialog, stringExtra, conversation));
                     break;
                 }
                 case 3: {
                     String stringExtra = intent.getStringExtra("news");
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
-                    dialog.addButton("\u5426", new NewsShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new NewsShareConfirmListener(this, dialog, stringExtra, conversation));
+                    dialog.addButton("\u5426", new ArticleShareCancelListener2(this, dialog));
+                    dialog.addButton("\u662f", new ArticleShareListener(this, dialog, stringExtra, conversation));
                     break;
                 }
                 case 4: {
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
                     dialog.addButton("\u5426", new ConversationSelectCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new ConversationSelectConfirmListener(this, dialog, conversation));
+                    dialog.addButton("\u662f", new ConversationSelectListener(this, dialog, conversation));
                     break;
                 }
                 case 5: {
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
-                    dialog.addButton("\u5426", new ArticleShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new ArticleShareConfirmListener(this, dialog, conversation));
+                    dialog.addButton("\u5426", new OperateShareCancelListener(this, dialog));
+                    dialog.addButton("\u662f", new OperateShareListener(this, dialog, conversation));
                     break;
                 }
                 case 6: {
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
-                    dialog.addButton("\u5426", new ImageShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new ImageShareConfirmListener(this, dialog, conversation));
+                    dialog.addButton("\u5426", new ImageShareCancelListener2(this, dialog));
+                    dialog.addButton("\u662f", new ImageShareListener(this, dialog, conversation));
                     break;
                 }
                 case 7: {
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
-                    dialog.addButton("\u5426", new TextShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new TextShareConfirmListener(this, dialog, conversation));
+                    dialog.addButton("\u5426", new ShareCancelListener(this, dialog));
+                    dialog.addButton("\u662f", new TextShareListener(this, dialog, conversation));
                     break;
                 }
                 case 8: {
                     String stringExtra = intent.getStringExtra("card_obj");
-                    TextButtonsDialog dialog = new TextButtonsDialog().create(this);
+                    TextButtonsDialog dialog = new TextButtonsDialog().show(this);
                     dialog.setTitle("\u786e\u5b9a\u53d1\u9001\u7ed9\uff1a" + conversation.getName());
                     dialog.addButton("\u5426", new CardShareCancelListener(this, dialog));
-                    dialog.addButton("\u662f", new CardShareConfirmListener(this, dialog, stringExtra, conversation));
+                    dialog.addButton("\u662f", new CardShareListener(this, dialog, stringExtra, conversation));
                     break;
                 }
                 default:

@@ -38,7 +38,7 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (activity.clubType == 3) {
 				// find or create the club's chat conversation, then offer to forward into it
 				LocalClub club = activity.clubs.get(position);
-				String channel_id = ChatActivity.getChannelId(club.getId());
+				String channel_id = ChatActivity.buildClubChannelId(club.getId());
 				MessageConversation messageConversation = ConversationManager.getConversationByChannelId2(ColorfulApplication.getCurrentRole().getId(), channel_id);
 				if (messageConversation == null) {
 					messageConversation = new MessageConversation();
@@ -55,7 +55,7 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				Intent intent = new Intent(activity, ClubInfoActivity.class);
 				intent.putExtra("apiCid", activity.clubs.get(position).getId());
-				intent.putExtra("channel_id", ChatActivity.getChannelId(activity.clubs.get(position).getId()));
+				intent.putExtra("channel_id", ChatActivity.buildClubChannelId(activity.clubs.get(position).getId()));
 				intent.putExtra("id", ColorfulApplication.getCurrentRole().getId());
 				activity.startActivityForResult(intent, 11);
 			}

@@ -23,7 +23,7 @@ class NearbyFriendsRequestErrorCallback extends ErrorCallback {
 		activity.dismissProgress();
 		LogUtil.log("NearbyFriendsActivity", "errorMsg = " + error.getMessage()); 
 		super.onError(error);
-		activity.footerView.setState(LoadingFooterState.TheEnd, 3000L);
+		activity.footerView.setStateDelayed(LoadingFooterState.TheEnd, 3000L);
 	}
 
 }

@@ -41,7 +41,7 @@ public class NearbyMsgbirdsActivity extends NavigationBarActivity implements Ada
 		LocationHelper.startLocation(new NearbyMsgbirdsLocationListener(this));
 	}
 
-	private void sortByDistance(List<LocationPigeon> data) {
+	void sortByDistance(List<LocationPigeon> data) {
 		int length = data.size();
 		for (int i = 0; i < length; i++) {
 			for (int j = i + 1; j < length; j++) {
@@ -54,7 +54,7 @@ public class NearbyMsgbirdsActivity extends NavigationBarActivity implements Ada
 		}
 	}
 
-	private void requestBirds(boolean showProgressDialog) {
+	void requestBirds(boolean showProgressDialog) {
 		LbsNearbyPigeonsListRequest r = new LbsNearbyPigeonsListRequest(ColorfulApplication.getLoginToken());
 		r.setLng(latitude);
 		r.setLat(longitude);

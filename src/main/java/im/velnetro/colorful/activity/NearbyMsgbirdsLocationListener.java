@@ -21,7 +21,7 @@ class NearbyMsgbirdsLocationListener extends LocationReceiver {
 			activity.longitude = location.getLatitude();
 			activity.latitude = location.getLongitude();
 		}
-		activity.requestNearby(false);
+		activity.requestBirds(false);
 		LocationHelper.stopLocation();
 	}
 }

@@ -36,7 +36,7 @@ class NearbyPigeonsListCallback extends
 					+ response.getErrorCode());
 		} else {
 			List<LocationPigeon> locations = response.getLocations();
-			activity.sortLocations(locations);
+			activity.sortByDistance(locations);
 			List<LocationPigeon> birds = locations;
 			activity.birds.addAll(birds);
 			LogUtil.log("NearbyMsgbirdsActivity", "size = "

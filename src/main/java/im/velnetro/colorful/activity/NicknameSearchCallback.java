@@ -22,8 +22,8 @@ class NicknameSearchCallback extends ResponseCallback<RolesNicknameSearchRespons
     public void onSuccess(RolesNicknameSearchResponse response) {
         super.onSuccess(response);
 
-        activity.isSearching = false;
-        if (response.isSuccess() && activity.hasKeyword) {
+        activity.flagL = false;
+        if (response.isSuccess() && activity.flagK) {
             activity.results.clear();
             activity.results.addAll(response.getRoles());
 

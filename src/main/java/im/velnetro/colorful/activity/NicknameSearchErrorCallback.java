@@ -18,7 +18,7 @@ class NicknameSearchErrorCallback extends ErrorCallback {
 
     @Override
     public void onError(VolleyError error) {
-        activity.isSearching = false;
+        activity.flagL = false;
         LogUtil.log("InsertFriendActivity", "msg = " + error.getMessage());
         super.onError(error);
     }

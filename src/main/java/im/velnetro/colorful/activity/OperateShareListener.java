@@ -26,7 +26,7 @@ class OperateShareListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            String operateCardString = activity.sourceIntent.getStringExtra("obj");
+            String operateCardString = activity.intent.getStringExtra("obj");
             MessageBody body = new MessageBody();
             OperateShareMsg a = JsonUtils.gson.fromJson(operateCardString, OperateShareMsg.class);
             OperateCard n = new OperateCard();

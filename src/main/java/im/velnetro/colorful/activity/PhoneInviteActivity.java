@@ -146,7 +146,7 @@ public class PhoneInviteActivity extends NavigationBarActivity {
         if (scopes != null && scopes.size() > 0) {
             scopeName = scopes.get(scopes.size() - 1).getScope();
             limitText.setText(scopeName);
-            scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel();
+            scopeLevel = (int) scopes.get(scopes.size() - 1).getScopeLevel().longValue();
         }
 
         sendButton.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class PhoneInviteActivity extends NavigationBarActivity {
             } else {
                 findViewById(R.id.choose_limit).setVisibility(View.GONE);
                 if (scopes != null && scopes.size() == 1) {
-                    scopeLevel = scopes.get(0).getScopeLevel();//只有一个权限
+                    scopeLevel = (int) scopes.get(0).getScopeLevel().longValue();//只有一个权限
                 }
             }
         } else { // 群众没有这个按钮

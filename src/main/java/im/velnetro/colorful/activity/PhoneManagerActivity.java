@@ -224,14 +224,14 @@ public class PhoneManagerActivity extends NavigationBarActivity implements
 		if (scopes != null && scopes.size() > 0) {
 			currentScope = scopes.get(scopes.size() - 1).getScope();
 			limitText.setText(currentScope);
-			scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel();
+			scopeLevel = (int) scopes.get(scopes.size() - 1).getScopeLevel().longValue();
 		}
 		if (ColorfulApplication.getCurrentRole().getType() != null
 				&& ColorfulApplication.getCurrentRole().getType() > 2) {
 			if (scopes == null || scopes.size() < 2) {
 				findViewById(R.id.choose_limit).setVisibility(View.GONE);
 				if (scopes != null && scopes.size() == 1) {
-					scopeLevel = scopes.get(0).getScopeLevel();
+					scopeLevel = (int) scopes.get(0).getScopeLevel().longValue();
 				}
 			} else {
 				findViewById(R.id.choose_limit).setVisibility(View.VISIBLE);
@@ -367,6 +367,6 @@ public class PhoneManagerActivity extends NavigationBarActivity implements
 		sendSms(phone, content);
 	}
 
-	BaseAdapter searchAdapter = new SearchAdapter(this);
+	BaseAdapter searchAdapter = new SearchContactAdapter(this);
 
 }

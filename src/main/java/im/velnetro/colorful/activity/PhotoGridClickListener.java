@@ -24,14 +24,14 @@ class PhotoGridClickListener implements View.OnClickListener {
 		String path = (String) v.getTag();
 		if ("addPhoto".endsWith(path)) {
 			owner.activity.openPhotoPicker();
-			owner.activity.hideDeleteButton();
+			owner.activity.resetPhotoAdapter();
 		} else {
 			if (owner.deleteVisible) {
-				owner.activity.photoPaths.remove(path);
-				if (!owner.activity.photoPaths.contains("addPhoto")) {
-					owner.activity.photoPaths.add("addPhoto");
+				owner.activity.photos.remove(path);
+				if (!owner.activity.photos.contains("addPhoto")) {
+					owner.activity.photos.add("addPhoto");
 				}
-				if (owner.activity.photoPaths.size() == 1) {
+				if (owner.activity.photos.size() == 1) {
 					owner.activity
 							.setNavigationRightEnable(false);
 				} else {
@@ -42,7 +42,7 @@ class PhotoGridClickListener implements View.OnClickListener {
 			} else {
 				List<String> list = new ArrayList<String>();
 				String header = owner.activity.getString(R.string.head);
-				for (String url : owner.activity.photoPaths) {
+				for (String url : owner.activity.photos) {
 					if (!url.equals("addPhoto")) {
 						if (url.startsWith("http")) {
 							list.add(url);

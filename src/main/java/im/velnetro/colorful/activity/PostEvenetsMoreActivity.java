@@ -74,7 +74,7 @@ public class PostEvenetsMoreActivity extends NavigationBarActivity implements Vi
     }
 
 
-    private void submitEvent(String poster) {
+    void submitEvent(String poster) {
 
         if (isFinishing()) {
             return;

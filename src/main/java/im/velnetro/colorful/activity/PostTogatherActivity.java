@@ -79,8 +79,8 @@ public class PostTogatherActivity extends NavigationBarActivity {
 
     private void confirmExit() {
         if (hasInput()) {
-            confirmDialog = new TextButtonsDialog().create(this);
-            confirmDialog.setMessage("放弃此次编辑？");
+            confirmDialog = new TextButtonsDialog().show(this);
+            confirmDialog.setTitle("放弃此次编辑？");
             confirmDialog.addButton("取消", new PostTogatherBackListener(this));
             confirmDialog.addButton("确定", new PostTogatherCancelListener(this));
         } else {
@@ -144,7 +144,7 @@ public class PostTogatherActivity extends NavigationBarActivity {
                     timeString = DateUtil.formatDateTime(System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000L);
                 }
 
-                new DateTimePicker(this, timeString).show(eventTime);
+                new DateTimePicker(this, timeString).showPicker(eventTime);
                 break;
             case R.id.click_event_location:
 

@@ -80,7 +80,7 @@ public class PostTogatherMoreActivity extends NavigationBarActivity implements V
     }
 
 
-    private void submitEvent(String poster) {
+    void submitEvent(String poster) {
 
         if (isFinishing()) {
             return;

@@ -321,7 +321,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
     }
 
 
-    private void submitEvent(String imagePath) {
+    void submitEvent(String imagePath) {
         if (isFinishing()) return;
         ActivityCreateRequest request = new ActivityCreateRequest(ColorfulApplication.getLoginToken());
         request.setActivityType(3);

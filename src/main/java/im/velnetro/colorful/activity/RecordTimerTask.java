@@ -9,21 +9,21 @@ class RecordTimerTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.timerRunning) {
+        if (activity.started) {
             activity.handler.postDelayed(this, 1000L);
-            activity.seconds++;
-            if (activity.seconds >= 60) {
-                activity.minutes++;
-                activity.seconds = activity.seconds % 60;
+            activity.recordSeconds++;
+            if (activity.recordSeconds >= 60) {
+                activity.recordMinutes++;
+                activity.recordSeconds = activity.recordSeconds % 60;
             }
-            if (activity.minutes >= 60) {
-                activity.recordSeconds++;
-                activity.minutes = activity.minutes % 60;
+            if (activity.recordMinutes >= 60) {
+                activity.recordHours++;
+                activity.recordMinutes = activity.recordMinutes % 60;
             }
             activity.timerText.setText((new StringBuilder())
-                               .append(activity.twoDigits(activity.recordSeconds)).append(":")
-                               .append(activity.twoDigits(activity.minutes)).append(":")
-                               .append(activity.twoDigits(activity.seconds)).toString());
+                               .append(activity.twoDigits(activity.recordHours)).append(":")
+                               .append(activity.twoDigits(activity.recordMinutes)).append(":")
+                               .append(activity.twoDigits(activity.recordSeconds)).toString());
         }
     }
 

@@ -23,12 +23,12 @@ class RecordingFinishRunnable implements Runnable {
             if (task.activity.recordDialog.isShowing()) {
                 task.activity.recordDialog.dismiss();
             }
-            task.activity.voiceRecorder.stopRecording();
+            task.activity.voiceRecorder.stop();
             ChatActivity.recordAmplitude = 0;
             task.activity.voiceButton.setText(task.activity.getString(R.string.press_to_speak));
-            task.activity.inputEdit.setText("");
-            task.activity.morePanel.setVisibility(View.GONE);
-            task.activity.emojiPanel.setVisibility(View.GONE);
+            task.activity.inputEditText.setText("");
+            task.activity.inputPanel.setVisibility(View.GONE);
+            task.activity.emotionPanel.setVisibility(View.GONE);
             //发送语音消息
             MessageBody body = new MessageBody();
             body.voiceUrl = StoragePaths.voiceDir + task.activity.voiceFileName;

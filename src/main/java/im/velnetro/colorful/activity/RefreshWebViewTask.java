@@ -9,8 +9,8 @@ class RefreshWebViewTask implements Runnable {
 
     @Override
     public void run() {
-		activity.webView.requestLayout();
-		activity.webView.invalidate();
+		activity.mWebView.requestLayout();
+		activity.mWebView.invalidate();
 	}
 
 	final WebActivity activity;

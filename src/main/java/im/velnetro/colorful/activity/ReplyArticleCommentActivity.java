@@ -65,7 +65,7 @@ public class ReplyArticleCommentActivity extends NavigationBarActivity implement
         listView.setOnScrollListener(this);
         List<ArticleCommentNotify> tmpComments = null;
         if (from == 1) {
-            tmpComments = ArticleCommentNotifyManager.getNewNotifies(ColorfulApplication.getCurrentRole().getId());
+            tmpComments = ArticleCommentNotifyManager.getUnReadCommentNotifys2(ColorfulApplication.getCurrentRole().getId());
             if (tmpComments != null && tmpComments.size() != 0) {
                 if (tmpComments.size() < pageSize) {
                     historyFooter = new TextView(getApplicationContext());
@@ -77,7 +77,7 @@ public class ReplyArticleCommentActivity extends NavigationBarActivity implement
                     historyFooter.setOnClickListener(new ReplyArticleCommentRefreshListener(this));
                 }
             } else {
-                tmpComments = ArticleCommentNotifyManager.getHistoryNotifies(ColorfulApplication.getCurrentRole().getId());
+                tmpComments = ArticleCommentNotifyManager.getRecentCommentNotifys(ColorfulApplication.getCurrentRole().getId());
                 if (tmpComments != null && tmpComments.size() == pageSize) {
                     hasMore = true;
                 } else {
@@ -85,7 +85,7 @@ public class ReplyArticleCommentActivity extends NavigationBarActivity implement
                 }
             }
         } else {
-            tmpComments = ArticleCommentNotifyManager.getHistoryNotifies(ColorfulApplication.getCurrentRole().getId());
+            tmpComments = ArticleCommentNotifyManager.getRecentCommentNotifys(ColorfulApplication.getCurrentRole().getId());
             if (tmpComments != null && tmpComments.size() == pageSize) {
                 hasMore = true;
             } else {
@@ -162,7 +162,7 @@ public class ReplyArticleCommentActivity extends NavigationBarActivity implement
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && lastVisiblePosition + 1 == comments.size() && hasMore) {
-            List<ArticleCommentNotify> tmpComments = ArticleCommentNotifyManager.getHistoryNotifiesBefore(ColorfulApplication.getCurrentRole().getId(), comments.get(lastVisiblePosition - 1).getId());
+            List<ArticleCommentNotify> tmpComments = ArticleCommentNotifyManager.getCommentNotifys2(ColorfulApplication.getCurrentRole().getId(), comments.get(lastVisiblePosition - 1).getId());
             if (tmpComments == null || tmpComments.size() < pageSize) {
                 hasMore = false;
             }

@@ -67,7 +67,7 @@ public class ReportActivity extends NavigationBarActivity {
     private void reportArticle(int type) {
 
         ArticlesReportRequest request = new ArticlesReportRequest(ColorfulApplication.getLoginToken());
-        request.setArticleId(articleId);
+        request.setAid(articleId);
         request.setType(type);
         request.setInterestId(ColorfulApplication.getCurrentRole().getInterestId());
 

@@ -29,7 +29,7 @@ class RoleConversationListener implements View.OnClickListener {
         conversation.setName(activity.scanInfo.getNickname());
         conversation.setType(1);
         conversation.setLatestMsgTime(System.currentTimeMillis());
-        ConversationManager.saveConversation(conversation);
+        ConversationManager.saveConversation2(conversation);
 
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("from", 2);

@@ -22,13 +22,13 @@ class RoleGroupDestroyCallback extends ResponseCallback<RoleGroupDestroyResponse
     public void onSuccess(RoleGroupDestroyResponse roleGroupDestroyResponse) {
         super.onSuccess(roleGroupDestroyResponse);
         if (roleGroupDestroyResponse.isSuccess()) {
-            parent.parent.intent.items.remove(parent.item);
-            parent.parent.intent.adapter.notifyDataSetChanged();
+            parent.parent.activity.items.remove(parent.item);
+            parent.parent.activity.adapter.notifyDataSetChanged();
             //删除数据库表RoleGroup记录
             GroupListManager.deleteGroup2(parent.item.getCid());
             ConversationManager.updateConversationIsSaved2(ColorfulApplication.getCurrentRole().getId(), parent.item.getCid(), false);
         } else {
-            AppUtils.showToastSafe(parent.parent.intent, "移除失败，请重试");
+            AppUtils.showToastSafe(parent.parent.activity, "移除失败，请重试");
         }
     }
 }

@@ -83,8 +83,8 @@ public class RoleManageActivity extends NavigationBarActivity {
 
 	private void loadRoles(boolean showRefreshAnim) {
 		RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
-		RoleManageValidateListener oiListener = new RoleManageValidateListener(this, this, showRefreshAnim);
-		RoleManageValidateErrorListener rcErrorListener = new RoleManageValidateErrorListener(this, this, showRefreshAnim);
+		RoleCreateCheckCallback oiListener = new RoleCreateCheckCallback(this, this, showRefreshAnim);
+		RoleManageErrorCallback rcErrorListener = new RoleManageErrorCallback(this, this, showRefreshAnim);
 		executeRequest(new RolesValidateCreateWrapper(req, oiListener, rcErrorListener), showRefreshAnim);
 	}
 
@@ -92,8 +92,8 @@ public class RoleManageActivity extends NavigationBarActivity {
 		final TextButtonsDialog dialog = new TextButtonsDialog().show(this);
 		dialog.setHeader("提示");
 		dialog.setTitle("加入新的世界需要通行证，马上购买，开启更多世界的奇妙之旅");
-		dialog.addButton("取消", new RoleManageDialogCancelListener(this, dialog));
-		dialog.addButton("去购买", new RoleManageDialogBuyListener(this, dialog));
+		dialog.addButton("取消", new RoleManageCancelListener(this, dialog));
+		dialog.addButton("去购买", new RoleManageBuyListener(this, dialog));
 	}
 
 	@Override

@@ -40,11 +40,11 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		final TextButtonsDialog dialog = new TextButtonsDialog().show(this);
 		dialog.setHeader("提示");
 		dialog.setTitle("加入新的世界需要通行证，马上购买，开启更多世界的奇妙之旅");
-		dialog.addButton("稍后再说", new ScanInterestDialogLaterListener(this, dialog));
-		dialog.addButton("去购买", new ScanInterestDialogBuyListener(this, dialog));
+		dialog.addButton("稍后再说", new InterestCancelListener(this, dialog));
+		dialog.addButton("去购买", new InterestBuyListener(this, dialog));
 	}
 
-	private void enterInterest(long interestId) {
+	void enterInterest(long interestId) {
 		createInterestRole(interestId);
 	}
 
@@ -55,15 +55,15 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		if (interestId == 0 || validateType == 1) {
 			showProgress();
 			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
-			ScanInterestValidateListener oiListener = new ScanInterestValidateListener(this, this, interestId);
-			ScanInterestValidateErrorListener errorListener = new ScanInterestValidateErrorListener(this, this);
+			InterestCheckCallback oiListener = new InterestCheckCallback(this, this, interestId);
+			InterestErrorCallback errorListener = new InterestErrorCallback(this, this);
 			executeRequest(new RolesValidateCreateWrapper(req, oiListener, errorListener));
 		} else {
 			enterInterest(interestId);
 		}
 	}
 
-	private void enterWorldWithRole(UserRole role) {
+	void enterWorldWithRole(UserRole role) {
 		String localResPath = null;
 		String switchAndroid = null;
 		int switchType = 1;
@@ -113,10 +113,10 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		}
 		if (ColorfulApplication.findRoleIdByInterestId(interest.getInterestId()) == 0) {
 			actionButton.setText("加入");
-			actionButton.setOnClickListener(new ScanInterestJoinClickListener(this, interest));
+			actionButton.setOnClickListener(new InterestJoinListener(this, interest));
 		} else {
 			actionButton.setText("进入世界");
-			actionButton.setOnClickListener(new ScanInterestEnterClickListener(this, interest));
+			actionButton.setOnClickListener(new InterestEnterListener(this, interest));
 		}
 
 	}
@@ -127,14 +127,14 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		String avatarUrl = ColorfulApplication.getCurrentRole().getImgPath();
 		long uid = ColorfulApplication.getCurrentRole().getUid();
 		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
-		roleCreationRequest.setRegisterInfo(AppUtils.getRegisterInfo());
-		roleCreationRequest.setInterestId("" + interestId);
+		roleCreationRequest.setDeviceInfo(AppUtils.getRegisterInfo());
+		roleCreationRequest.setInterestIds("" + interestId);
 		roleCreationRequest.setNickname(nickname);
 		roleCreationRequest.setSex(sex);
 		roleCreationRequest.setImgPath(avatarUrl);
 		roleCreationRequest.setUid(uid);
-		ScanInterestCreateRoleListener loginSuccessListener = new ScanInterestCreateRoleListener(this, this, false, avatarUrl);
-		ScanInterestCreateRoleErrorListener errorListener = new ScanInterestCreateRoleErrorListener(this, this);
+		InterestCreateCallback loginSuccessListener = new InterestCreateCallback(this, this, false, avatarUrl);
+		InterestNoopCallback errorListener = new InterestNoopCallback(this, this);
 		RolesV2CreateWrapper wrapper = new RolesV2CreateWrapper(roleCreationRequest, loginSuccessListener, errorListener);
 		executeRequest(wrapper);
 	}

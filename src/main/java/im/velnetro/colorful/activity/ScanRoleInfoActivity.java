@@ -46,8 +46,8 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		final TextButtonsDialog dialog = new TextButtonsDialog().show(this);
 		dialog.setHeader("提示");
 		dialog.setTitle("加入新的世界需要通行证，马上购买，开启更多世界的奇妙之旅");
-		dialog.addButton("稍后再说", new ScanRoleDialogLaterListener(this, dialog));
-		dialog.addButton("去购买", new ScanRoleDialogBuyListener(this, dialog));
+		dialog.addButton("稍后再说", new RoleCancelListener(this, dialog));
+		dialog.addButton("去购买", new RoleBuyListener(this, dialog));
 	}
 
 	final void addRoleToWorld(long worldRoleId, long interestId, String interestName) {
@@ -61,8 +61,8 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		if (worldRoleId == 0 || validateType == 1) {
 			showProgress();
 			RolesValidateCreateRequest req = new RolesValidateCreateRequest(ColorfulApplication.getLoginToken());
-			ScanRoleValidateListener oiListener = new ScanRoleValidateListener(this, this, worldRoleId, interestId, interestName);
-			ScanRoleValidateErrorListener errorListener = new ScanRoleValidateErrorListener(this, this);
+			RoleValidateCallback oiListener = new RoleValidateCallback(this, this, worldRoleId, interestId, interestName);
+			ScanRoleErrorCallback errorListener = new ScanRoleErrorCallback(this, this);
 			executeRequest(new RolesValidateCreateWrapper(req, oiListener, errorListener));
 		} else {
 			addRoleToWorld(worldRoleId, interestId, interestName);
@@ -78,13 +78,13 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		friendsApplyRequest.setMessage("我是" + message);
 		friendsApplyRequest.setWorldRid(ColorfulApplication.findRoleIdByInterestId(worldRoleId));
 
-		ScanRoleFriendApplyListener logInListener = new ScanRoleFriendApplyListener(this, this, roleInCurrentInterest);
-		ScanRoleFriendApplyErrorListener loginErrorListener = new ScanRoleFriendApplyErrorListener(this, this);
+		FriendApplyCallback logInListener = new FriendApplyCallback(this, this, roleInCurrentInterest);
+		FriendApplyErrorCallback loginErrorListener = new FriendApplyErrorCallback(this, this);
 		FriendsApplyCall wrapper = new FriendsApplyCall(friendsApplyRequest, logInListener, loginErrorListener);
 		executeRequest(wrapper);
 	}
 
-	private void enterWorldWithRole(UserRole role) {
+	void enterWorldWithRole(UserRole role) {
 
 		String localResPath = null;
 		String switchAndroid = null;
@@ -138,21 +138,21 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 
 		switch (scanInfo.getFriendType()) {
 		case 1:
-			setActionButton("加好友", new ScanRoleAddFriendClickListener(this));
+			setActionButton("加好友", new RoleVerifyListener(this));
 			break;
 		case 2:
-			setActionButton("发消息", new ScanRoleMessageClickListener(this));
+			setActionButton("发消息", new RoleChatListener(this));
 			break;
 		case 3:
-			setActionButton("发消息", new ScanRoleFriendMessageClickListener(this));
+			setActionButton("发消息", new RoleConversationListener(this));
 			break;
 		case 4:
 			hintTV.setVisibility(View.VISIBLE);
 			hintTV.setText("你必须加入 ”" + scanInfo.getInterestName() + "” 世界才能添加" + mark + "为你的好友，加入世界后自动发送好友申请");
-			setActionButton("加入 ”" + scanInfo.getInterestName() + "“世界并加好友", new ScanRoleJoinWorldClickListener(this));
+			setActionButton("加入 ”" + scanInfo.getInterestName() + "“世界并加好友", new RoleInviteListener(this));
 			break;
 		case 5:
-			setActionButton("加好友", new ScanRoleAddOtherFriendClickListener(this));
+			setActionButton("加好友", new VerifyClickListener(this));
 			break;
 		}
 
@@ -170,14 +170,14 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		String avatarUrl = ColorfulApplication.getCurrentRole().getImgPath();
 		long uid = ColorfulApplication.getCurrentRole().getUid();
 		RolesV2CreateRequest roleCreationRequest = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
-		roleCreationRequest.setRegisterInfo(AppUtils.getRegisterInfo());
-		roleCreationRequest.setInterestId("" + roleId);
+		roleCreationRequest.setDeviceInfo(AppUtils.getRegisterInfo());
+		roleCreationRequest.setInterestIds("" + roleId);
 		roleCreationRequest.setNickname(nickname);
 		roleCreationRequest.setSex(sex);
 		roleCreationRequest.setImgPath(avatarUrl);
 		roleCreationRequest.setUid(uid);
-		ScanRoleCreateRoleListener createSuccessListener = new ScanRoleCreateRoleListener(this, this, false, avatarUrl, interestId, interestName, myRoleId);
-		ScanRoleCreateRoleErrorListener roleCreationErrorListener = new ScanRoleCreateRoleErrorListener(this, this);
+		RoleJoinCallback createSuccessListener = new RoleJoinCallback(this, this, false, avatarUrl, interestId, interestName, myRoleId);
+		RoleNoopCallback roleCreationErrorListener = new RoleNoopCallback(this, this);
 		RolesV2CreateWrapper wrapper = new RolesV2CreateWrapper(roleCreationRequest, createSuccessListener, roleCreationErrorListener);
 		executeRequest(wrapper);
 	}

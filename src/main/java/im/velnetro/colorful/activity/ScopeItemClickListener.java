@@ -14,7 +14,7 @@ class ScopeItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.currentScope = activity.scopeNames.get(position);
-        activity.scopeDialog.setHeader(activity.currentScope);
+        activity.scopeDialog.setSelectedItem(activity.currentScope);
         activity.scopeLevel = (int) activity.scopes.get(position).getScopeLevel().longValue();
         activity.limitText.setText(activity.currentScope);
         activity.scopeDialog.dismiss();

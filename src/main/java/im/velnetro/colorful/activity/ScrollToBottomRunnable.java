@@ -13,6 +13,6 @@ class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.chatListView.smoothScrollToPosition(activity.chatListView.getCount() - 1);
+        activity.messageListView.smoothScrollToPosition(activity.messageListView.getCount() - 1);
     }
 }

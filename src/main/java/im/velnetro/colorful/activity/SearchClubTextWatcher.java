@@ -17,14 +17,14 @@ class SearchClubTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        activity.keyword = activity.searchInput.getText().toString().replaceAll(" ", "");
-        if (!TextUtils.isEmpty(activity.keyword)) {
+        activity.searchKeyword = activity.searchInput.getText().toString().replaceAll(" ", "");
+        if (!TextUtils.isEmpty(activity.searchKeyword)) {
             activity.canSearch = true;
             if (activity.searching) {
                 activity.handler.postDelayed(new SearchDelayRunnable(this), 1000L);
             } else {
                 activity.searching = true;
-                activity.searchClubs(activity.keyword);
+                activity.searchClubs(activity.searchKeyword);
             }
             activity.searchHint.setVisibility(View.GONE);
             activity.clearButton.setVisibility(View.VISIBLE);

@@ -13,6 +13,6 @@ class SearchDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.searchClubs(listener.activity.keyword);
+        listener.activity.searchClubs(listener.activity.searchKeyword);
     }
 }

@@ -18,7 +18,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (activity.searchEdit.getText().toString().equals("")) {
-            activity.followAdapter.setData(activity.follows);
+            activity.followAdapter.setFollowers(activity.follows);
             activity.followAdapter.notifyDataSetChanged();
             if (activity.pendingLoad) {
                 if (activity.listView.getRefreshableView().getFooterViewsCount() == 1) {

@@ -27,7 +27,7 @@ class SearchTextWatcher2 implements TextWatcher {
     @Override
 	public void afterTextChanged(Editable s) {
 		if (!TextUtils.isEmpty(activity.searchInput.getText().toString())) {
-			activity.hasKeyword = true;
+			activity.flagK = true;
 			activity.searchInput.setCursorVisible(true);
 
 			activity.clearIconView.setVisibility(View.VISIBLE);
@@ -37,8 +37,8 @@ class SearchTextWatcher2 implements TextWatcher {
 			activity.searchKeyword = activity.searchInput.getText().toString().replaceAll(" ", "");
 
 			if (!TextUtils.isEmpty(activity.searchKeyword)) {
-				if (!activity.isSearching) {
-					activity.isSearching = true;
+				if (!activity.flagL) {
+					activity.flagL = true;
 
 					activity.searchFriends(activity.searchKeyword);
 				} else {
@@ -48,7 +48,7 @@ class SearchTextWatcher2 implements TextWatcher {
 				AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.enter_search_content));
 			}
 		} else {
-			activity.hasKeyword = false;
+			activity.flagK = false;
 
 			activity.clearIconView.setVisibility(View.GONE);
 			activity.insertSearchView.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ class ShareBridgeHandler implements JsBridgeHandler {
                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_square);
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                     bitmap.recycle();
-                    activity.weiboHelper.shareWebpage(title, desc, scaledBitmap, link);
+                    activity.weiboHelper.share(title, desc, scaledBitmap, link);
                 }
             } else if ("velnetro".equals(target)) {
                 Intent intent = new Intent(activity, ChooseConversationActivity.class);

@@ -24,7 +24,7 @@ class TextShareListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
             MessageBody body = new MessageBody();
-            body.text = activity.sourceIntent.getStringExtra("url");
+            body.text = activity.intent.getStringExtra("url");
             body.type = 1;
             ChatActivity.sendMessage(body, messageConversation);
             activity.setResult(Activity.RESULT_OK);

@@ -30,7 +30,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class TogatherDetailActivity extends BaseActivity {
+public class TogatherDetailActivity extends NavigationBarActivity {
 
     MyBridegeWebView webView;
     String loadedUrl;
@@ -78,7 +78,7 @@ public class TogatherDetailActivity extends BaseActivity {
     }
 
     /** say whether the url is current url */
-    private boolean isSamePage(String url) {
+    boolean isSamePage(String url) {
         // remove all the parameters, just use the url root path
         return currentUrl != null && currentUrl.split("\\?")[0].equals(url.split("\\?")[0]);
     }

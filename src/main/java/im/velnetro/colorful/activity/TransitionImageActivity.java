@@ -12,7 +12,7 @@ import im.velnetro.colorful.company.R;
 
 import java.io.File;
 
-public class TransitionImageActivity extends BaseActivity {
+public class TransitionImageActivity extends NavigationBarActivity {
 
     @Override
     public void onBackPressed() {

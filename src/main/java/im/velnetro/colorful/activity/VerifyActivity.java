@@ -15,7 +15,7 @@ import im.velnetro.colorful.company.R;
 /**
  * 好友申请验证界面
  */
-public class VerifyActivity extends BaseActivity {
+public class VerifyActivity extends NavigationBarActivity {
 
     private ImageView clearButton;
     private EditText contentInput;

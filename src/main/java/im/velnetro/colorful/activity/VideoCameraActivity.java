@@ -286,7 +286,7 @@ public class VideoCameraActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_video);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        autoFocusCallback = new AutoFocusListener(this);
+        autoFocusCallback = new PreviewAutoFocusCallback(this);
         initViews();
     }
 

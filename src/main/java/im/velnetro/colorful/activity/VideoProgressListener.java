@@ -21,7 +21,7 @@ class VideoProgressListener implements ProgressListener{
 
 	@Override
 	public void onProgress(int progress) {
-		ProgressBar downloadProgress = (ProgressBar) chatActivity.messageList.findViewWithTag("video_progress" + message.content.tempID);
+		ProgressBar downloadProgress = (ProgressBar) chatActivity.messageListView.findViewWithTag("video_progress" + message.content.tempID);
 		if(downloadProgress != null){
 			downloadProgress.setProgress(progress);
 		}

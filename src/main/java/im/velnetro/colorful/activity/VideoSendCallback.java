@@ -29,7 +29,7 @@ class VideoSendCallback extends RequestCallBack<String> {
 		try {
 			int percent = (int) (100 * current / total);
 			if (percent > 0 && ListenerRegistry.getInstance().getListener(message.content.tempID) != null) {
-				ListenerRegistry.getInstance().getListener(message.content.tempID).setProgress(percent);
+				ListenerRegistry.getInstance().getListener(message.content.tempID).onProgress(percent);
 			}
 		} catch (Exception e) {
 		}

@@ -26,7 +26,7 @@ class VideoUploadProgressListener implements ProgressListener{
 	@Override
 	public void onProgress(int progress) {
 		try {
-			View uploadProgress = chatActivity.messageList.findViewWithTag("video_progress" + message.content.tempID);
+			View uploadProgress = chatActivity.messageListView.findViewWithTag("video_progress" + message.content.tempID);
 			if(uploadProgress != null){
 				uploadProgress.setVisibility(View.VISIBLE);
 				View cancel = ((View) uploadProgress.getParent()).findViewById(R.id.cancel_upload);
@@ -36,7 +36,7 @@ class VideoUploadProgressListener implements ProgressListener{
 			}
 		} catch (Exception e) {
 		}
-		ProgressBar uploadProgress = (ProgressBar) chatActivity.messageList.findViewWithTag("video_progress" + message.content.tempID);
+		ProgressBar uploadProgress = (ProgressBar) chatActivity.messageListView.findViewWithTag("video_progress" + message.content.tempID);
 		if(uploadProgress != null){
 			uploadProgress.setProgress(progress);
 		}

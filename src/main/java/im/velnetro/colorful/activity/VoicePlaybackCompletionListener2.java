@@ -12,6 +12,6 @@ class VoicePlaybackCompletionListener2 implements MediaPlayer.OnCompletionListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.voiceView.stopPlaying();
+        activity.voiceView.stopAnimation();
     }
 }

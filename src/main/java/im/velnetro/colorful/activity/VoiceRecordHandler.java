@@ -28,7 +28,7 @@ class VoiceRecordHandler extends Handler {
                     if (activity.recordDialog.isShowing()) {
                         activity.recordDialog.dismiss();
                     }
-                    activity.voiceRecorder.stopRecording();
+                    activity.voiceRecorder.stop();
                     ChatActivity.recordAmplitude = 0;
                     if (ChatActivity.recordDuration < 1) {
                         activity.onRecordTooShort();

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.os.AsyncTask;
 
-import im.velnetro.colorful.db.manager.DbUrlPathManager;
+import im.velnetro.colorful.db.manager.DbServerUrlManager;
 
 class VoiceUrlSaveTask extends AsyncTask<Object, Object, Object>{
 
@@ -15,7 +15,7 @@ class VoiceUrlSaveTask extends AsyncTask<Object, Object, Object>{
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		DbUrlPathManager.setupServerUrlLocalPathRelationship2(url, callback.message.content.body.voiceUrl);
+		DbServerUrlManager.setupServerUrlLocalPathRelationship2(url, callback.message.content.body.voiceUrl);
 		return null;
 	}
 

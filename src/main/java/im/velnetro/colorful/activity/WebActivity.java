@@ -58,7 +58,7 @@ public class WebActivity extends NavigationBarActivity implements IWeiboHandler.
 		mWebView.registerHandler("shareUrl", new ShareBridgeHandler(this));
 	}
 
-	private void pickImages(int maxImages){
+	void pickImages(int maxImages){
 		if(maxImages == 1){
 			AppUtils.pickImage(this, 100);
 		}else{
@@ -66,11 +66,11 @@ public class WebActivity extends NavigationBarActivity implements IWeiboHandler.
 		}
 	}
 
-	private void downloadFile(int maxImages, String url){
+	void downloadFile(int maxImages, String url){
 		ImageUploader.upload(url, new ImageLoadErrorListener(this), new CloudUploadCallback(this,url,maxImages), 0, 2, 0, null);
 	}
 
-	private void showDownloadProgress(long totalSize, long loadedSize){
+	void showDownloadProgress(long totalSize, long loadedSize){
 		JSONObject progress = new JSONObject();
 		try{
 			progress.put("total", totalSize);
@@ -78,10 +78,10 @@ public class WebActivity extends NavigationBarActivity implements IWeiboHandler.
 		}catch (JSONException e){
 			e.printStackTrace();
 		}
-		mWebView.callHandler("vc.showProgressTips", progress.toString(), new ProgressTipsCallback(this));
+		mWebView.callHandler("vc.showProgressTips", progress.toString(), new EmptyJsCallback(this));
 	}
 
-	private void respondSuccess(JsCallback jsCallback) {
+	void respondSuccess(JsCallback jsCallback) {
 		JSONObject successResponse = new JSONObject();
 		try{
 			successResponse.put("ret", 0);
@@ -94,7 +94,7 @@ public class WebActivity extends NavigationBarActivity implements IWeiboHandler.
 		}
 	}
 
-	private void openInBrowser(String url){
+	void openInBrowser(String url){
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		startActivity(browserIntent);
 	}

@@ -26,7 +26,7 @@ class WebViewClientListener implements WebViewListener {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		if (activity.webView.canGoBack()) {
+		if (activity.mWebView.canGoBack()) {
 			activity.setNavigationTitlePadding(activity.getResources()
 			        .getDimensionPixelOffset(R.dimen.web_titile_margin));
 			activity.setWebViewCloseBtnVisible(true);

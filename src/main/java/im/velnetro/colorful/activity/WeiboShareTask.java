@@ -26,11 +26,11 @@ class WeiboShareTask extends AsyncTask {
             bitmap = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.icon_square);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             bitmap.recycle();
-            owner.activity.weiboHelper.shareWebpage(title, desc, scaledBitmap, link);
+            owner.activity.weiboHelper.share(title, desc, scaledBitmap, link);
             owner.activity.dismissProgress();
         } else {
             owner.activity.dismissProgress();
-            owner.activity.weiboHelper.shareWebpage(title, desc, bitmap, link);
+            owner.activity.weiboHelper.share(title, desc, bitmap, link);
         }
         super.onPostExecute(bitmap);
     }

@@ -51,7 +51,7 @@ public class WriteInfoActivity extends NavigationBarActivity implements AdapterV
     }
 
     // 发送数据
-    private void sendInfo(final String title, final String content, String urls) {
+    void sendInfo(final String title, final String content, String urls) {
         LogUtil.log(TAG, "sendInfo, urls " + urls);
 
         ArticlesAddRequest request = new ArticlesAddRequest(ColorfulApplication.getLoginToken());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 class BaseHolder {
     public ImageView avatar;
     public ImageView badge;
+    public ImageView icon;
     public TextView title;
     public TextView subtitle;
     public View footer;

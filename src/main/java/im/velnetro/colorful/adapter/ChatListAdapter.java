@@ -364,7 +364,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     Glide.with(activity)
                             .load(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                            .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_from_n))
+                            .placeholder(activity.getResources().getDrawable(R.drawable.chat_from_n))
                             .override(showSize[0], showSize[1])
                             .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
                             .into(imgHolder.image);
@@ -384,14 +384,14 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         Glide.with(activity)
                                 .load(AppUtils.appendImageSize(item.content.body.imageUrl, showSize[0], showSize[1]))
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                                .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_to_n))
+                                .placeholder(activity.getResources().getDrawable(R.drawable.chat_to_n))
                                 .override(showSize[0], showSize[1])
                                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
                                 .into(imgHolder.image);
                     } else {
                         Glide.with(activity)
                                 .load(new File(uri))
-                                .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_to_n))
+                                .placeholder(activity.getResources().getDrawable(R.drawable.chat_to_n))
                                 .override(showSize[0], showSize[1])
                                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(Glide.get((Context) activity).getBitmapPool()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
                                 .into(imgHolder.image);
@@ -522,7 +522,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 if (isIncoming(item)) {
                     Glide.with(activity)
                             .load(AppUtils.appendImageSizeDp(item.content.body.videoImageUrl, 176.0F, 107.0F))
-                            .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_from_n))
+                            .placeholder(activity.getResources().getDrawable(R.drawable.chat_from_n))
                             .override(width, height)
                             .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
                             .into(videoProgressTextHolder.image);
@@ -536,14 +536,14 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                         if (uri.startsWith("http")) {
                             Glide.with(activity)
                                     .load(AppUtils.appendImageSize(uri, width, height))
-                                    .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_to_n))
+                                    .placeholder(activity.getResources().getDrawable(R.drawable.chat_to_n))
                                     .override(width, height)
                                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
                                     .into(videoProgressTextHolder.image);
                         } else {
                             Glide.with(activity)
                                     .load(new File(uri))
-                                    .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_to_n))
+                                    .placeholder(activity.getResources().getDrawable(R.drawable.chat_to_n))
                                     .override(width, height)
                                     .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(Glide.get((Context) activity).getBitmapPool()), new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
                                     .into(videoProgressTextHolder.image);
@@ -602,14 +602,14 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                     if (!isIncoming(item)) {
                         Glide.with(activity)
                                 .load(url)
-                                .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_to_n))
+                                .placeholder(activity.getResources().getDrawable(R.drawable.chat_to_n))
                                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_to_n_mask)})
                                 .into(locationHolder.image);
 
                     } else {
                         Glide.with(activity)
                                 .load(url)
-                                .placeholder(android.support.v4.content.activity.getResources().getDrawable(R.drawable.chat_from_n))
+                                .placeholder(activity.getResources().getDrawable(R.drawable.chat_from_n))
                                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new MaskTransformation(activity, R.drawable.chat_from_n_mask)})
                                 .into(locationHolder.image);
                     }

@@ -117,7 +117,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
         }
     }
 
-    private void forwardFeed(ImageView ivFeedThumb) {
+    void forwardFeed(ImageView ivFeedThumb) {
         com.umeng.analytics.b_2.a(activity, "ForwardFeed", null, 1);
         Intent forwardIntent = new Intent(activity, CirclePublishActivity.class);
         forwardIntent.putExtra("from", "from_repost");
@@ -253,7 +253,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
     /**
      * 转换为文章对象以供跳转
      */
-    private void openNews(FeedContentNews feedContentNews, boolean from_other_chat) {
+    void openNews(FeedContentNews feedContentNews, boolean from_other_chat) {
         String newsUrl = feedContentNews.getNewsUrl();
         String[] split = newsUrl.split("_");
         if (split.length >= 3) {
@@ -281,7 +281,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
 
     private void confirmDelete(MyFeed currentFeed) {
         final TextButtonsDialog dialog = new TextButtonsDialog();
-        dialog.with(activity).setTitle("删除此动态？").
+        dialog.show(activity).setTitle("删除此动态？").
                 addButton("取消", new DeleteCancelClickListener(this, dialog)).
                 addButton("确定", new DeleteConfirmClickListener(this, dialog, currentFeed));
     }

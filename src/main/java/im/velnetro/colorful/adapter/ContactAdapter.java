@@ -52,6 +52,13 @@ public class ContactAdapter extends BaseAdapter{
         this.type = type;
     }
 
+    /** 显示或隐藏“新的朋友”上的未读提示 */
+    public void setNewFriendsTip(boolean show) {
+        if (newFriendTip != null) {
+            newFriendTip.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public Contact getContact(int position) {
         return contacts.get(position);
     }

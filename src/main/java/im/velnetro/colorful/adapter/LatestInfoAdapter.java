@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.velnetro.api.domain.Article;
 
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.fragment.LatestInfoFragment;
+import im.velnetro.colorful.fragment.LatestInfoFragment2;
 import im.velnetro.colorful.util.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -19,9 +19,9 @@ public class LatestInfoAdapter extends BaseAdapter{
     private List<Article> articles;
     private LayoutInflater inflater;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private LatestInfoFragment fragment;
+    private LatestInfoFragment2 fragment;
 
-    public LatestInfoAdapter(LatestInfoFragment fragment, LayoutInflater inflater,List<Article> articles){
+    public LatestInfoAdapter(LatestInfoFragment2 fragment, LayoutInflater inflater,List<Article> articles){
         this.inflater = inflater;
         this.articles = articles;
         this.fragment = fragment;

@@ -123,7 +123,7 @@ public class NewFriendListAdapter extends ArrayAdapter<ApplyFriend> {
     void agreeClubInvite(final ApplyFriend applyFriend) {
         ClubMemberAgreeInviteRequest request = new ClubMemberAgreeInviteRequest(ColorfulApplication.getLoginToken());
 
-        request.setRoleId(ColorfulApplication.getCurrentRole().getId());
+        request.setToRid(ColorfulApplication.getCurrentRole().getId());
 
         //此字段表示申请人的id
 		request.setRid(applyFriend.getRid());

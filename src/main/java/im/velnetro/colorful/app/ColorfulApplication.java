@@ -77,7 +77,7 @@ public class ColorfulApplication extends e_2 {
     /** 开启或关闭皮肤 */
     public static void enableSkin(boolean enabled) {
         if (enabled) {
-            setSkin(ThemeManager.getSkinPath(), true);
+            setSkin(ThemeManager.getThemeApkPath(), true);
         } else {
             setSkin("", false);
         }
@@ -307,7 +307,7 @@ public class ColorfulApplication extends e_2 {
 	}
 	
 	public synchronized static void setLoginToken(String token) {
-        ColorfulMessageService.sendCommand("setAccessToken");
+        ColorfulMessageService.closeClient("setAccessToken");
         CommonPrefs.putString2("login_token", token);
         loginToken = token;
         loginUserId = 0L;

@@ -29,7 +29,7 @@ public class VideoPreviewActivity extends NavigationBarActivity {
         findViewById(R.id.chooseBtn).setOnClickListener(this);
 
         if (savedInstanceState == null) {
-            VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstance(getIntent().getStringExtra("video_path"), null, false, false, null, true);
+            VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstanceFromUrl(getIntent().getStringExtra("video_path"), null, false, false, null, true);
             getSupportFragmentManager().beginTransaction().add(R.id.videoContainer, videoPlayFragment).commit();
         }
     }

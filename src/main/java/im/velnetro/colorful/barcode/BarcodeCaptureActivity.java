@@ -229,7 +229,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 	@Override
 	public void onInterestResolved(InterestGetIdResponse interestResponse) {
 		Intent i = new Intent(this, ScanInterestInfoActivity.class);
-		i.putExtra("data", new com.google.gson.k().a(interestResponse.getInterest()));
+		i.putExtra("data", new com.google.gson.Gson().toJson(interestResponse.getInterest()));
 		startActivity(i);
 		finish();
 	}
@@ -237,7 +237,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
 	@Override
 	public void onRoleResolved(UsersRoleScanIdResponse roleResponse) {
 		Intent i = new Intent(this, ScanRoleInfoActivity.class);
-		i.putExtra("data", new com.google.gson.k().a(roleResponse.getRoleScanInfo()));
+		i.putExtra("data", new com.google.gson.Gson().toJson(roleResponse.getRoleScanInfo()));
 		startActivity(i);
 		finish();
 	}

@@ -10,7 +10,7 @@ class NetworkStateListener implements NetworkListener {
     }
 
     @Override
-    public void onNetworkStateChanged(boolean connected, int type) {
+    public void onNetworkChanged(boolean connected, int type) {
         if(connected) {
             activity.showScanner();
         } else {

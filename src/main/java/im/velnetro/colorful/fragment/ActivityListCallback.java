@@ -29,7 +29,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 			List<ActivityInfo> activityInfos = response.getActivityList();
 			if (refresh) {
 				fragment.page = 2;
-				fragment.activityAdapter.setData(activityInfos);
+				fragment.activityAdapter.setItems(activityInfos);
 				fragment.unusedCounter = activityInfos.size();
 				if (fragment.activityListView.getRefreshableView().getFooterViewsCount() == 1 && fragment.unusedCounter == 10) {
 					fragment.activityListView.getRefreshableView().addFooterView(fragment.loadingView.getView());
@@ -56,7 +56,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 				}
 				List<ActivityInfo> exsitActivities = new ArrayList<ActivityInfo>();
 				for (ActivityInfo activityInfo : activityInfos) {
-					for (ActivityInfo aInfo : fragment.activityAdapter.getData()) {
+					for (ActivityInfo aInfo : fragment.activityAdapter.getItems()) {
 						if (activityInfo.getId() == aInfo.getId()) {
 							exsitActivities.add(activityInfo);
 							break;
@@ -64,7 +64,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 					}
 				}
 				activityInfos.removeAll(exsitActivities);
-				fragment.activityAdapter.addData(activityInfos);
+				fragment.activityAdapter.addItems(activityInfos);
 			}
 			fragment.activityAdapter.notifyDataSetChanged();
 		}

@@ -5,14 +5,17 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import com.velnetro.api.domain.ActivityInfo;
+import com.velnetro.api.domain.ArticleBanner;
 import com.velnetro.api.response.ActivityGetListResponse;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.network.ResponseCallback;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.CommonPrefs;
+import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
+import java.util.Collections;
 import java.util.List;
 
 class ActivityListCallback4 extends ResponseCallback<ActivityGetListResponse> {
@@ -33,10 +36,10 @@ class ActivityListCallback4 extends ResponseCallback<ActivityGetListResponse> {
                         .isEmpty(activitygetlistresponse.getBackground()) ? CommonPrefs
                         .getString2((new StringBuilder())
                                 .append(ColorfulApplication.getCurrentRole().getId().toString())
-                                .append(fragment.module.getModuleId().toString()).toString(), null)
+                                .append(fragment.article.getModuleId().toString()).toString(), null)
                         : activitygetlistresponse.getBackground();
                 if (!TextUtils.isEmpty(fragment.pageTitle))
-                    fragment.bannerView.setAdvs(fragment.pageTitle);
+                    fragment.bannerView.setAdvs(Collections.singletonList(JsonUtils.gson.fromJson("{\"bannerimage\":" + JsonUtils.toJson(fragment.pageTitle) + "}", ArticleBanner.class)));
                 fragment.bannerView.setBannerVisible(true);
                 List<ActivityInfo> list1 = activitygetlistresponse.getActivityList();
                 fragment.cacheTask = new SaveActivityTask(this, list1);
@@ -54,24 +57,24 @@ class ActivityListCallback4 extends ResponseCallback<ActivityGetListResponse> {
                 fragment.emptyLayout.setVisibility(8);
             else
                 fragment.emptyLayout.setVisibility(0);
-            fragment.footerState.setState(LoadingFooterState.Idle);
+            fragment.progressView.setState(LoadingFooterState.Idle);
             if ((activitygetlistresponse.getActivityList() == null)
                     || (activitygetlistresponse.getActivityList().size() < 10)) {
                 fragment.hasMore = false;
-                ((ListView) fragment.refreshLayout.getRefreshableView())
-                        .removeFooterView(fragment.footerState.getFooterView());
+                ((ListView) fragment.refreshList.getRefreshableView())
+                        .removeFooterView(fragment.progressView.getView());
             } else {
-                if (((ListView) fragment.refreshLayout.getRefreshableView())
+                if (((ListView) fragment.refreshList.getRefreshableView())
                         .getFooterViewsCount() == 1)
-                    ((ListView) fragment.refreshLayout.getRefreshableView())
-                            .addFooterView(fragment.footerState.getFooterView());
+                    ((ListView) fragment.refreshList.getRefreshableView())
+                            .addFooterView(fragment.progressView.getView());
                 fragment.hasMore = true;
             }
-            fragment.refreshLayout.onRefreshComplete();
+            fragment.refreshList.onRefreshComplete();
             fragment.firstLoad = true;
         } else {
-            fragment.refreshLayout.onRefreshComplete();
-            fragment.footerState.setState(LoadingFooterState.Idle);
+            fragment.refreshList.onRefreshComplete();
+            fragment.progressView.setState(LoadingFooterState.Idle);
             if ((fragment.activities.size() != 0)
                     || !TextUtils.isEmpty(fragment.pageTitle)
                     || (fragment.bannerView.getllCommentNofityVisible() != 8))

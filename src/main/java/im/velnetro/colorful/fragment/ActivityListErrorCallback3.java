@@ -18,9 +18,9 @@ class ActivityListErrorCallback3 extends ErrorCallback {
     @Override
     public void onError(com.android.volley.VolleyError requesterror) {
         super.onError(requesterror);
-        fragment.refreshLayout.onRefreshComplete();
-        if (((ListView) fragment.refreshLayout.getRefreshableView()).getEmptyView() == null)
-            fragment.footerState.setState(LoadingFooterState.Idle, 3000L);
+        fragment.refreshList.onRefreshComplete();
+        if (((ListView) fragment.refreshList.getRefreshableView()).getEmptyView() == null)
+            fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3000L);
         if (fragment.activities.size() == 0 && TextUtils
                 .isEmpty(fragment.pageTitle) && fragment.bannerView.getllCommentNofityVisible() == 8)
             fragment.emptyLayout.setVisibility(0);

@@ -62,7 +62,7 @@ public class ActivityListFragment extends BaseFragment implements AdapterView.On
 	@Override
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return layoutInflater.inflate(R.layout.fragment_activities, container, false);
+		return this.inflater.inflate(R.layout.fragment_activities, container, false);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
     Handler handler = new Handler();
     AsyncTask cacheTask;
 
-    private void mergeActivities(List<ActivityInfo> activityInfos){
+    void mergeActivities(List<ActivityInfo> activityInfos){
         if (this.activities.size() == 0&&activityInfos != null) {
             this.activities.addAll(activityInfos);
         } else if (activityInfos != null && activityInfos.size() > 0) {
@@ -122,7 +122,7 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bannerView.moreView.setOnClickListener(new ReplyNotifyClickListener2(this));
+        bannerView.commentNotifyView.setOnClickListener(new ReplyNotifyClickListener2(this));
     }
 
     @Override
@@ -142,27 +142,27 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
                 loadCommentNotify();
             }
 
-            rootView4 = this.layoutInflater.inflate(R.layout.fragment_activity_info, container, false);
+            rootView4 = this.inflater.inflate(R.layout.fragment_activity_info, container, false);
             emptyLayout = (LinearLayout) rootView4.findViewById(R.id.vEmpty);
 
-            View emptyView = EmptyViewUtils.createEmptyView(this.layoutInflater, R.drawable.page_null_icon_find, "暂无活动");
+            View emptyView = EmptyViewUtils.createEmptyView(this.inflater, R.drawable.page_null_icon_find, "暂无活动");
             emptyLayout.addView(emptyView);
 
             refreshList = (PullToRefreshListView) rootView4.findViewById(R.id.activity_list);
             bannerView = new BannerView(getActivity());
-            bannerView.setBannerListener(new ReplyNoticeClickListener(this));
+            bannerView.setClickListener(new ReplyNoticeClickListener(this));
             if (commentNotify != null) {
                 onCommentNotifyChanged(commentNotify);
             }
 
-            adapter = new ActivityListAdapter(this, this.layoutInflater, activities);
+            adapter = new ActivityListAdapter(this, this.inflater, activities);
 
             ((ListView) refreshList.getRefreshableView()).addHeaderView(bannerView);
             refreshList.setOnItemClickListener(this);
             refreshList.setAdapter(adapter);
             progressView = new LoadingFooter(getActivity());
-            refreshList.setOnRefreshListener(new FlashNewsRefreshOnRefreshListener(this));
-            refreshList.setOnLastItemVisibleListener(new FlashNewsRefreshOnLastItemVisibleListener(this));
+            refreshList.setOnRefreshListener(new FlashNewsRefreshListener(this));
+            refreshList.setOnLastItemVisibleListener(new RefreshListener3(this));
             MobclickAgent.a(getActivity(), "FlashNews");
             loadActivities();
         }
@@ -207,7 +207,7 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(parentHost!=null){
-            parentHost.onFragmentViewCreated(this);
+            parentHost.onChildAttached(this);
         }
     }
 }

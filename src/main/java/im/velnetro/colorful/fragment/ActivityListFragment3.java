@@ -69,7 +69,7 @@ public class ActivityListFragment3 extends AbstractCommentListFragment {
                 loadCommentNotify();
             }
 
-            rootView8 = layoutInflater.inflate(R.layout.fragment_latest_info, null);
+            rootView8 = this.inflater.inflate(R.layout.fragment_latest_info, null);
             emptyLayout = (LinearLayout) rootView8.findViewById(R.id.vEmpty);
 
             refreshList = (PullToRefreshListView) rootView8.findViewById(R.id.info_list);
@@ -206,7 +206,7 @@ public class ActivityListFragment3 extends AbstractCommentListFragment {
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (parentHost != null)
-            parentHost.attachFragment(this);
+            parentHost.onChildAttached(this);
     }
 
 }

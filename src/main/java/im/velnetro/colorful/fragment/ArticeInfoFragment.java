@@ -62,6 +62,7 @@ import im.velnetro.colorful.db.manager.ArticleManager;
 import im.velnetro.colorful.db.manager.FeedNotifyListener;
 import im.velnetro.colorful.db.manager.FeedNotifyManager;
 import im.velnetro.colorful.callback.MessageListener;
+import im.velnetro.colorful.service.ColorfulMessageService;
 import im.velnetro.colorful.share.QQShareHelper;
 import im.velnetro.colorful.share.WeiboShareHelper;
 import im.velnetro.colorful.share.WeixinShareHelper;
@@ -597,7 +598,7 @@ public class ArticeInfoFragment extends BaseFragment implements
             case R.drawable.icon_share__wx_selector:
                 shareDialog.dismiss();
                 WXEntryActivity.shareType = "3";
-                WXEntryActivity.shareId = articleId;
+                WXEntryActivity.shareTargetId = articleId;
                 WXEntryActivity.shareChannel = "weixinquan";
                 host.showProgress();
                 AppUtils.executeAsyncTask(new ShareFriendTask(this, url));
@@ -605,7 +606,7 @@ public class ArticeInfoFragment extends BaseFragment implements
             case R.drawable.icon_share_wechat_circle_selector:
                 shareDialog.dismiss();
                 WXEntryActivity.shareType = "3";
-                WXEntryActivity.shareId = articleId;
+                WXEntryActivity.shareTargetId = articleId;
                 WXEntryActivity.shareChannel = "weixinfriend";
                 host.showProgress();
                 AppUtils.executeAsyncTask(new ShareTimelineTask(this, url));
@@ -663,7 +664,7 @@ public class ArticeInfoFragment extends BaseFragment implements
                 break;
             case R.drawable.icon_share_qq_selector:
                 shareDialog.dismiss();
-                QQShareHelper.share(
+                QQShareHelper.shareToQQ(
                         host,
                         url,
                         article.getTitle(),
@@ -731,7 +732,7 @@ public class ArticeInfoFragment extends BaseFragment implements
 
     @Override
     public void onApplyFriendChanged(ApplyFriend apply) {
-        friendRequestCount = (int) ApplyFriendManager.getInstance().getUnreadCount();
+        friendRequestCount = (int) ApplyFriendManager.getInstance().getCountUnread2();
         int topCount = unreadCount + friendRequestCount;
         if (topCount > 0) {
             handler.post(new ChatBadgeRunnable(this, topCount));
@@ -741,7 +742,7 @@ public class ArticeInfoFragment extends BaseFragment implements
     @Override
     public void onFeedNotify(FeedNotifyBean feedNotifyBean) {
         int topCount = (int) FeedNotifyManager
-                .getInstance().getUnreadCount(
+                .getInstance().getUnReadCount2(
                         ColorfulApplication.getCurrentRole().getId());
         if (topCount > 0) {
             handler.post(new FeedBadgeRunnable(this, topCount));
@@ -936,6 +937,7 @@ public class ArticeInfoFragment extends BaseFragment implements
                 ArticeInfoFragment.this);
         FeedNotifyManager.getInstance().removeListener(
                 ArticeInfoFragment.this);
+        ColorfulMessageService.removeMessageReceiver(interactionListener);
         super.onDestroy();
     }
 

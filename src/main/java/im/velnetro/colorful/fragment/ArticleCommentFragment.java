@@ -80,7 +80,7 @@ public class ArticleCommentFragment extends BaseFragment implements View.OnClick
     }
 
 
-    private void deleteComment(Comment comment) {
+    void deleteComment(Comment comment) {
         ComponentCommentDelRequest request = new ComponentCommentDelRequest(ColorfulApplication.getLoginToken());
         if (isNote) {
             request.setKeyPoint("note_" + targetId);

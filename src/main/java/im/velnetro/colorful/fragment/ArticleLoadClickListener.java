@@ -23,12 +23,12 @@ class ArticleLoadClickListener implements View.OnClickListener {
         } else {
             if (!TextUtils.isEmpty(fragment.interestName) && !ColorfulApplication.getCurrentRole().getInterestName().equals(fragment.interestName)) {
                 fragment.url = fragment.url + "_" + fragment.interestId;
-                fragment.webUrl = fragment.url + "?iname=" + fragment.interestName;
+                fragment.pageUrl = fragment.url + "?iname=" + fragment.interestName;
             } else {
                 fragment.url = fragment.url + "_" + ColorfulApplication.getCurrentRole().getInterestId();
-                fragment.webUrl = fragment.url;
+                fragment.pageUrl = fragment.url;
             }
-            fragment.webView.loadUrl(fragment.webUrl);
+            fragment.webView.loadUrl(fragment.pageUrl);
         }
     }
 }

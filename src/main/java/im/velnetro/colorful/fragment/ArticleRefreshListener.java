@@ -17,7 +17,7 @@ class ArticleRefreshListener implements com.handmark.pulltorefresh.library.n {
             // 不在加载中且计数达到10时加载下一页
             if (host.unusedCounter >= 10) {
                 host.loadingView.setState(LoadingFooterState.Loading);
-                host.loadActivities(false, false);
+                ActivityListFragment.access$1600(host, false, false);
             }
         }
     }

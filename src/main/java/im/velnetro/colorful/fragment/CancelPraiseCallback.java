@@ -25,7 +25,7 @@ class CancelPraiseCallback extends ResponseCallback<ActivityCancelPraiseResponse
 		owner.actionPending = false;
 		if (response.isSuccess()) {
 			info.setIsPraise(false);
-			info.setPraiseNum(AppUtils.numberOrZero(info.getPraiseNum()) - 1 < 0 ? 0 : AppUtils.numberOrZero(info.getPraiseNum()) - 1);
+			info.setPraiseNum(AppUtils.numberOrZero(info.getPraiseNum()).intValue() - 1 < 0 ? 0 : AppUtils.numberOrZero(info.getPraiseNum()).intValue() - 1);
 			if(owner.adapter!=null){
 				owner.adapter.notifyDataSetChanged();
 			}

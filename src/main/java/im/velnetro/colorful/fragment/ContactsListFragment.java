@@ -85,8 +85,8 @@ public class ContactsListFragment extends BaseFragment implements View.OnClickLi
         filter.addAction("im.velnetro.colorful.contactsupdate");
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         broadcastManager.registerReceiver(updateReceiver, filter);
-        inflater2 = layoutInflater;
-		return rootView = layoutInflater.inflate(R.layout.fragment_contacts_list, container, false);
+        inflater2 = this.inflater;
+		return rootView = this.inflater.inflate(R.layout.fragment_contacts_list, container, false);
 	}
 	private int indexOfTitle(String title) {
 		Iterator<Contact> eachIterator = displayedContacts.iterator();

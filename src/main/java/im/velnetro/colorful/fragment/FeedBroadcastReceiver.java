@@ -20,7 +20,7 @@ public class FeedBroadcastReceiver extends BroadcastReceiver {
         if (intent != null && intent.getExtras().containsKey("feed_string") && owner.feedType != 4
                 && owner.feedType != 5 && owner.feedType != 3 && owner.feedType != 2
                 && owner.feedType != 6) {
-            final MyFeed feed = JsonUtils.gson.a(intent.getStringExtra("feed_string"),
+            final MyFeed feed = JsonUtils.gson.fromJson(intent.getStringExtra("feed_string"),
                     MyFeed.class);
             owner.publishLocalFeed(feed);
         }

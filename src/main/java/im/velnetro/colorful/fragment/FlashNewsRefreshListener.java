@@ -18,8 +18,8 @@ class FlashNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 	{
 		fragment.page = 1;
 		// 添加滚动底部的View
-		if ((fragment.pullRefreshView.getRefreshableView()).getFooterViewsCount() == 0)
-			(fragment.pullRefreshView.getRefreshableView()).addFooterView(fragment.footerProvider.getFooterView());
+		if ((fragment.refreshList.getRefreshableView()).getFooterViewsCount() == 0)
+			(fragment.refreshList.getRefreshableView()).addFooterView(fragment.progressView.getView());
 		// 上传刷新日志
 		com.umeng.analytics.b_2.a(fragment.getActivity(), "FlashNews", null, 1);
 		fragment.requestActivities();

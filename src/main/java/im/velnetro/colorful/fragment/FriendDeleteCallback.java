@@ -32,7 +32,7 @@ class FriendDeleteCallback extends ResponseCallback<FriendsDestroyResponse> {
 		}else{
 			DbContactManager.getInstance().deleteContact2(parent.contact);
 			DbContactManager.getInstance().notifyContactChanged(1, parent.contact);
-			String channelId = ChatActivity.getChannelId(parent.contact.getUserId(), 
+			String channelId = ChatActivity.buildChannelId(parent.contact.getUserId(), 
 					parent.contact.getId(), 
 					ColorfulApplication.getLoginUserId(),
 					ColorfulApplication.getCurrentRole().getId());

@@ -21,7 +21,7 @@ public class HotCommentEmptyFragment extends BaseFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View content = layoutInflater.inflate(R.layout.fragment_emptyhot, container, false);
+        View content = this.inflater.inflate(R.layout.fragment_emptyhot, container, false);
         content.findViewById(R.id.show_hot_comment).setOnClickListener(this);
         return content;
     }

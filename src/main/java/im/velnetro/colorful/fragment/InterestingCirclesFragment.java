@@ -160,7 +160,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		this.clickMode = clickMode;
 	}
 
-	private void updateFeedId(long oldFeedId, long newFeedId,boolean isSuccess) {
+	void updateFeedId(long oldFeedId, long newFeedId,boolean isSuccess) {
 		for (int i = 0; i < feeds.size(); i++) {
 			MyFeed feed = feeds.get(i);
 			if (feed.getFeedId() == oldFeedId) {
@@ -178,7 +178,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		}
 	}
 
-	private void loadNearbyFeeds(BDLocation location, final boolean isFirstLoad) {
+	void loadNearbyFeeds(BDLocation location, final boolean isFirstLoad) {
 		final FeedsCityTimelineRequest request = new FeedsCityTimelineRequest(ColorfulApplication.getLoginToken());
 		request.setQueryTimestamp(lastRefreshTime);
 		request.setNumber(10);
@@ -195,7 +195,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		sendRequest(call, false);
 	}
 
-	private void sendImageFeed(FeedImageCreateRequest request, final long localFeedId) {
+	void sendImageFeed(FeedImageCreateRequest request, final long localFeedId) {
 		final FeedImageCreateCall call = new FeedImageCreateCall(request, new FeedImageCreateCallback(InterestingCirclesFragment.this, host, localFeedId), new OnErrorResetFragment(InterestingCirclesFragment.this, host));
 		sendRequest(call, false);
 	}
@@ -223,7 +223,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		sendRequest(call, false);
 	}
 
-	private void removeFeeds(List<MyFeed> feedBeans) {
+	void removeFeeds(List<MyFeed> feedBeans) {
 		Iterator<MyFeed> iterator = feeds.iterator();
 		for (MyFeed bean : feedBeans) {
 			while (iterator.hasNext()) {
@@ -236,7 +236,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		}
 	}
 
-	private void parseFeedContents(List<MyFeed> list, boolean addToList) {
+	void parseFeedContents(List<MyFeed> list, boolean addToList) {
 		for (MyFeed feedBean : list) {
 			MyFeed bean = feedBean;
 			// 1 文字 2 图片 3 视频 5 转发 6/7 新闻 8 卡片
@@ -296,7 +296,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			parseFeedContents(beans, addToList);
 	}
 
-	private void loadFeeds(final boolean isLoadMore) {
+	void loadFeeds(final boolean isLoadMore) {
 		switch (feedType) {
 		case 0:
 			final FeedsHomeTimelineRequest request = new FeedsHomeTimelineRequest(ColorfulApplication.getLoginToken());
@@ -309,7 +309,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		case 2:
 			final FeedsUserTimelineRequest request2 = new FeedsUserTimelineRequest(ColorfulApplication.getLoginToken());
 			request2.setNumber(10);
-			request2.setRid(((FeedListActivity) host).getUserId());
+			request2.setRid(((FeedListActivity) host).getRoleId());
 			request2.setQueryTimestamp(lastRefreshTime);
 			final FeedsUserTimelineCall call2 = new FeedsUserTimelineCall(request2, new UserTimelineCallback(InterestingCirclesFragment.this, host, isLoadMore), new TimelineErrorCallback3(InterestingCirclesFragment.this, host, isLoadMore));
 			sendRequest(call2, false);
@@ -349,7 +349,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		}
 	}
 
-	private boolean isSupportedType(int type) {
+	boolean isSupportedType(int type) {
 		return 1 == type || 2 == type || 3 == type || 5 == type || 6 == type || 7 == type || 8 == type;
 	}
 

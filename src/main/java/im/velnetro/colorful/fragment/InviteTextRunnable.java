@@ -17,7 +17,7 @@ class InviteTextRunnable implements Runnable {
     @Override
     public void run() {
         if (null != fragment.host && fragment.host instanceof MainActivity) {
-            ((MainActivity) fragment.host).enableSlidingMenu();
+            ((MainActivity) fragment.host).setSlidingEnabled(true);
         }
         fragment.inviteTextView.setText("你有收到来自" + sourceName + "世界的邀请！");
         fragment.inviteTextView.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ class LatestInfoCallback extends ResponseCallback<ActivityNotev1GetListResponse>
 
             fragment.page++;
             fragment.appendArticles(activityGetListResponse.getArticles());
-            fragment.adapter.setActivities(fragment.articles);
+            fragment.adapter.setArticles(fragment.articles);
             if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.emptyView5.setVisibility(View.VISIBLE);
                 fragment.showEmptyView("敬请期待最新精彩手记");

@@ -76,7 +76,7 @@ public class LatestInfoFragment extends AbstractCommentListFragment{
 			if(pageIndex==0){
 				loadCommentNotify();
 			}
-			rootView2 = layoutInflater.inflate(R.layout.fragment_latest_info, null);
+			rootView2 = this.inflater.inflate(R.layout.fragment_latest_info, null);
 			emptyView2=(LinearLayout) rootView2.findViewById(R.id.vEmpty);
 			refreshList = (PullToRefreshListView) rootView2
 					.findViewById(R.id.info_list);
@@ -195,9 +195,9 @@ public class LatestInfoFragment extends AbstractCommentListFragment{
 		}
 		actionPending = true;
 		ActivityCancelPraiseRequest request = new ActivityCancelPraiseRequest(ColorfulApplication.getLoginToken());
-		request.setRoleId(ColorfulApplication.getCurrentRole().getId());
-		request.setUserId(ColorfulApplication.getLoginUserId());
-		request.setInfoId(ColorfulApplication.getCurrentRole().getInterestId());
+		request.setRid(ColorfulApplication.getCurrentRole().getId());
+		request.setUid(ColorfulApplication.getLoginUserId());
+		request.setIid(ColorfulApplication.getCurrentRole().getInterestId());
 		request.setActivityId(activity.getId());
 		sendRequest(new ActivityCancelPraiseCall(request, new CancelPraiseCallback(this, getActivity(), activity), new PraiseErrorCallback(this, getActivity())), false);
 	}
@@ -208,10 +208,10 @@ public class LatestInfoFragment extends AbstractCommentListFragment{
 				&& isPraised != AppUtils.booleanOrFalse(selectedInfo.getIsPraise())) {
 			if (isPraised) {
 				selectedInfo.setIsPraise(true);
-				selectedInfo.setPraiseNum(AppUtils.numberOrZero(selectedInfo.getPraiseNum()) + 1);
+				selectedInfo.setPraiseNum(AppUtils.numberOrZero(selectedInfo.getPraiseNum()).intValue() + 1);
 			} else {
 				selectedInfo.setIsPraise(false);
-				selectedInfo.setPraiseNum(AppUtils.numberOrZero(selectedInfo .getPraiseNum()) - 1 < 0 ? 0 : AppUtils.numberOrZero(selectedInfo.getPraiseNum()) - 1);
+				selectedInfo.setPraiseNum(AppUtils.numberOrZero(selectedInfo .getPraiseNum()).intValue() - 1 < 0 ? 0 : AppUtils.numberOrZero(selectedInfo.getPraiseNum()).intValue() - 1);
 			}
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
@@ -223,9 +223,9 @@ public class LatestInfoFragment extends AbstractCommentListFragment{
 	public void updateJoinState(boolean isJoin) {
 		if (selectedInfo != null) {
 			if (isJoin) {
-				selectedInfo.setJoinNumber(AppUtils.numberOrZero(selectedInfo.getJoinNumber()) + 1);
+				selectedInfo.setJoinNumber(AppUtils.numberOrZero(selectedInfo.getJoinNumber()).intValue() + 1);
 			} else {
-				selectedInfo.setJoinNumber(AppUtils.numberOrZero(selectedInfo.getJoinNumber()) - 1 < 0 ? 0 : AppUtils.numberOrZero(selectedInfo.getJoinNumber()) - 1);
+				selectedInfo.setJoinNumber(AppUtils.numberOrZero(selectedInfo.getJoinNumber()).intValue() - 1 < 0 ? 0 : AppUtils.numberOrZero(selectedInfo.getJoinNumber()).intValue() - 1);
 			}
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();

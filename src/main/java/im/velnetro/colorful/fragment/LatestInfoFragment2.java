@@ -179,15 +179,15 @@ public class LatestInfoFragment2 extends AbstractCommentListFragment {
         if (pageIndex == 0) {
             loadCommentNotify();
         }
-        rootView5 = layoutInflater.inflate(R.layout.fragment_latest_info, null);
+        rootView5 = this.inflater.inflate(R.layout.fragment_latest_info, null);
         emptyView4 = (LinearLayout) rootView5.findViewById(R.id.vEmpty);
         refreshList = (PullToRefreshListView) rootView5.findViewById(R.id.info_list);
         headerView = new BannerView(getActivity());
-        if (pendingArticle != null) {
-            setArticle(pendingArticle);
+        if (article != null) {
+            setArticle(article);
         }
         ((ListView) refreshList.getRefreshableView()).addHeaderView(headerView);
-        adapter = new LatestInfoAdapter(this, layoutInflater, articles);
+        adapter = new LatestInfoAdapter(this, this.inflater, articles);
         refreshList.setOnItemClickListener(this);
         refreshList.setAdapter(adapter);
         progressView = new LoadingFooter(getActivity());

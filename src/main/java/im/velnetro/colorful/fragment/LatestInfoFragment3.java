@@ -62,7 +62,7 @@ public class LatestInfoFragment3 extends AbstractCommentListFragment {
     boolean hideResults = false;
     private Set<String> readArticleIds = new HashSet<>();
 
-    private void appendArticles(List<Article> articles) {
+    void appendArticles(List<Article> articles) {
         if (this.articles.size() == 0 && articles != null) {
             this.articles.addAll(articles);
         } else if (articles != null && articles.size() > 0) {
@@ -142,7 +142,7 @@ public class LatestInfoFragment3 extends AbstractCommentListFragment {
         if (pageIndex == 0) {
             loadCommentNotify();
         }
-        rootView7 = layoutInflater.inflate(R.layout.fragment_latest_info, null);
+        rootView7 = this.inflater.inflate(R.layout.fragment_latest_info, null);
         emptyView5 = (LinearLayout) rootView7.findViewById(R.id.vEmpty);
         refreshList = (PullToRefreshListView) rootView7.findViewById(R.id.info_list);
         ((ListView) refreshList.getRefreshableView()).setDivider(null);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.velnetro.api.domain.ActivityInfo;
+import com.velnetro.api.domain.ArticleBanner;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.db.bean.LocalArticle;
@@ -14,6 +15,7 @@ import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.widget.LoadingFooterState;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 class LoadCachedBannersTask extends AsyncTask {
@@ -39,7 +41,7 @@ class LoadCachedBannersTask extends AsyncTask {
     protected void showResult(List<ActivityInfo> result) {
 
         if (!TextUtils.isEmpty(fragment.pageTitle))
-            fragment.bannerView.setAdvs(fragment.pageTitle);
+            fragment.bannerView.setAdvs(Collections.singletonList(JsonUtils.gson.fromJson("{\"bannerimage\":" + JsonUtils.toJson(fragment.pageTitle) + "}", ArticleBanner.class)));
 
         fragment.bannerView.setBannerVisible(true);
 

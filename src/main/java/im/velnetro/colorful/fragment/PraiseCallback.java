@@ -29,7 +29,7 @@ class PraiseCallback extends ResponseCallback<ActivityPraiseResponse> {
 		owner.actionPending = false;
 		if (response.isSuccess()) {
 			activity.setIsPraise(true);
-			activity.setPraiseNum(AppUtils.numberOrZero(activity.getPraiseNum()) + 1);
+			activity.setPraiseNum(AppUtils.numberOrZero(activity.getPraiseNum()).intValue() + 1);
 			if(owner.adapter!=null){
 				owner.adapter.notifyDataSetChanged();
 			}

@@ -182,7 +182,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         AppUtils.executeAsyncTask(saveProfileTask);
     }
 
-    private void requestRoleInfo(long roleId, String nickname, boolean showError) {
+    void requestRoleInfo(long roleId, String nickname, boolean showError) {
         requestInFlight = true;
         RolesProfileRequest request = new RolesProfileRequest(ColorfulApplication.getLoginToken());
         if (roleId > 0) {
@@ -194,7 +194,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         sendRequest(new RolesProfileWrapper(request, new ProfileLoadCallback(this, getActivity(), showError), new ProfileErrorCallback(this, getActivity(), showError)), showError);
     }
 
-    private void bindProfile(RolesProfileResponse profile) {
+    void bindProfile(RolesProfileResponse profile) {
         this.profileResponse = profile;
         userId = profile.getRoles().getUid();
 
@@ -424,7 +424,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         saveLocalProfile(ColorfulApplication.getCurrentRole().getId().longValue(), roleId, nickname, JsonUtils.toJson(profile));
     }
 
-    private void saveRoleSettings(String signature, String backgroundImagePath) {
+    void saveRoleSettings(String signature, String backgroundImagePath) {
         UserRole role = ColorfulApplication.getCurrentRole();
         if (signature != null) {
             role.setSignature(signature);
@@ -650,7 +650,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
             case R.id.avatarBgIv:
                 final CommonListDialogBuilder builder = new CommonListDialogBuilder().show(getActivity());
-                builder.addItem("更换主页背景", new ChangeBackgroundClickListener(this, builder));
+                builder.addItem("更换主页背景", new DialogClickListener(this, builder));
                 break;
             case R.id.nameAndSignature:
                 if (!isOtherUser)
@@ -752,7 +752,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         nickname = getArguments().getString("nickname");
         isFriend = getArguments().getBoolean("wheat");
         fromSource = getArguments().getInt("from");
-        rootView = layoutInflater.inflate(R.layout.fragment_me_3nd, container, false);
+        rootView = this.inflater.inflate(R.layout.fragment_me_3nd, container, false);
 
         backgroundIv = (ImageView) rootView.findViewById(R.id.avatarBgIv);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) backgroundIv.getLayoutParams();
@@ -827,7 +827,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         DbContactManager.getInstance().addListener(this);
 
         errorPage = (LinearLayout) rootView.findViewById(R.id.error_page);
-        View view = EmptyViewUtils.createEmptyViewWithAction(layoutInflater, R.drawable.re_load,
+        View view = EmptyViewUtils.createEmptyViewWithAction(this.inflater, R.drawable.re_load,
                 "加载失败，请重新加载", new RetryClickListener(this), "重新加载");
         errorPage.addView(view);
 

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  *   排名视图
  */
-public class RankingFragment extends BaseFragment2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class RankingFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private HofBean hofBean;
     PullToRefreshListView listView;

@@ -44,7 +44,7 @@ class RecommendCallback extends ResponseCallback<InterestRecommendlistResponse> 
                 }
             }
             if (fragment.recommendInterests.size() > 0) {
-                fragment.loadRecommendRoles(view);
+                fragment.fillRecommendList(view);
             }
         }
     }

@@ -13,7 +13,7 @@ class RefreshListener3 implements com.handmark.pulltorefresh.library.n {
         if (fragment.hasMore) {
             if (fragment.firstLoad) {
                 fragment.firstLoad = false;
-                fragment.loadingFooter.setState(LoadingFooterState.Loading);
+                fragment.progressView.setState(LoadingFooterState.Loading);
                 fragment.handler.postDelayed(new ResetLoadStateRunnable(this), 3000);
                 fragment.requestActivities();
             }

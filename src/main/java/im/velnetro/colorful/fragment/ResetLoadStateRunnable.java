@@ -11,6 +11,6 @@ class ResetLoadStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.progressContainer.setState(LoadingFooterState.Idle);
+        owner.fragment.progressView.setState(LoadingFooterState.Idle);
     }
 }

@@ -26,7 +26,7 @@ class RoleValidateCallback extends ResponseCallback<RolesValidateCreateResponse>
         ((MainActivity) fragment.getActivity()).setSlidingEnabled(true);
         if (response.isSuccess()) {
             if (response.getIsCreate()) {
-                fragment.createRoleForInterest(roleId);
+                fragment.switchToInterest(roleId);
             } else {
                 fragment.showBuyPassDialog();
             }

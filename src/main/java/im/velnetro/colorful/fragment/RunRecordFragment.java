@@ -280,7 +280,7 @@ public class RunRecordFragment extends BaseFragment implements View.OnClickListe
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup viewGroup,Bundle bundle){
-		View view=layoutInflater.inflate(R.layout.fragment_runrecord, viewGroup,false);
+		View view=this.inflater.inflate(R.layout.fragment_runrecord, viewGroup,false);
 		bindViews(view);
 		return view;
 	}

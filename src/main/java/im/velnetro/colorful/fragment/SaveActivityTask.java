@@ -20,10 +20,10 @@ final List activities;
 	   }
 
 	   protected Void saveInBackground(Object aobj[]) {
-	       ArticleManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId().longValue(), callback.fragment.module.getModuleId().intValue());
+	       ArticleManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId().longValue(), callback.fragment.article.getModuleId().intValue());
 	       if (activities != null && activities.size() > 0)
-	           ArticleManager.saveActivityArticles(activities, ColorfulApplication.getCurrentRole().getId(), callback.fragment.module.getModuleId().intValue());
-	       CommonPrefs.putString2((new StringBuilder()).append(ColorfulApplication.getCurrentRole().getId().toString()).append(callback.fragment.module.getModuleId().toString()).toString(), callback.fragment.pageTitle);
+	           ArticleManager.saveActivityArticles(activities, ColorfulApplication.getCurrentRole().getId(), callback.fragment.article.getModuleId().intValue());
+	       CommonPrefs.putString2((new StringBuilder()).append(ColorfulApplication.getCurrentRole().getId().toString()).append(callback.fragment.article.getModuleId().toString()).toString(), callback.fragment.pageTitle);
 	       return null;
 	   }
 

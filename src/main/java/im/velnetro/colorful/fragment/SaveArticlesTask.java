@@ -20,7 +20,7 @@ class SaveArticlesTask extends AsyncTask<Object, Object, Void> {
 
     @Override
     protected Void doInBackground(Object... params) {
-        ArticleManager.deleteArticles(ColorfulApplication.getCurrentRole().getId(), callback.fragment.article.getModuleId());
+        ArticleManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId(), callback.fragment.article.getModuleId());
         if (articles != null && articles.size() > 0) {
             ArticleManager.saveArticles2(articles, ColorfulApplication.getCurrentRole().getId(), callback.fragment.article.getModuleId());
         }

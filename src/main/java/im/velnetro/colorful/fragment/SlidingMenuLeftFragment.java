@@ -127,13 +127,13 @@ public class SlidingMenuLeftFragment extends BaseFragment implements View.OnClic
 		long uid = ColorfulApplication.getCurrentRole().getUid();
 		RolesV2CreateRequest request = new RolesV2CreateRequest(ColorfulApplication.getLoginToken());
 		request.setDeviceInfo(AppUtils.getRegisterInfo());
-		request.setInterestId("" + interestId);
+		request.setInterestIds("" + interestId);
 		request.setNickname(nickname);
 		request.setSex(Integer.valueOf(sex));
 		request.setImgPath(imgPath);
 		request.setUid(Long.valueOf(uid));
 		sendRequest(new RolesV2CreateWrapper(request, new CreateRoleCallback(this, getActivity(), false, imgPath),
-				new CreateRoleErrorCallback(this, getActivity())));
+				new ResetLoadingErrorCallback(this, getActivity())));
 	}
 
 	void switchRoleByInterest(long interestId, String interestName, int operateType) {
@@ -183,8 +183,8 @@ public class SlidingMenuLeftFragment extends BaseFragment implements View.OnClic
 	void requestRecommendInterests(View footerView) {
 		InterestRecommendlistRequest request = new InterestRecommendlistRequest(ColorfulApplication.getLoginToken());
 		request.setTypeId(1L);
-		sendRequest(new InterestRecommendlistCall(request, new InterestListener(this, getActivity(), footerView),
-				new InterestErrorListener(this, getActivity(), footerView)), false);
+		sendRequest(new InterestRecommendlistCall(request, new RecommendCallback(this, getActivity(), footerView),
+				new HideViewErrorCallback(this, getActivity(), footerView)), false);
 	}
 
 	void fillRecommendList(View footerView) {

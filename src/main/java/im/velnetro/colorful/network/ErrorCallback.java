@@ -13,9 +13,15 @@ import im.velnetro.colorful.util.LogUtil;
  */
 public class ErrorCallback implements Response.ErrorListener {
     protected final Context context;
+    protected final boolean flag;
 
     public ErrorCallback(Context context) {
+        this(context, false);
+    }
+
+    public ErrorCallback(Context context, boolean flag) {
         this.context = context;
+        this.flag = flag;
     }
 
     @Override

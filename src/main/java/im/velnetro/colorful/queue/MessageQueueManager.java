@@ -45,7 +45,7 @@ public class MessageQueueManager {
 		if (null != messages && !messages.contains(msgObj)) {
 			addMessage(msgObj);
 		}
-		ColorfulMessageService.sendMessage(msgObj.getMsgObj(), onDataHandler);
+		ColorfulMessageService.sendMessage2(msgObj.getMsgObj(), onDataHandler);
 	}
 
 	public List<MsgQueueObj> getMessages() {

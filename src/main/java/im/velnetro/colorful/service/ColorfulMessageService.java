@@ -311,7 +311,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		new AvatarLoadTask(text, notificationId).execute(iconUrl);
 	}
 
-	private static void showPlainNotification(Bitmap bitmap, String text, long notificationId) {
+	static void showPlainNotification(Bitmap bitmap, String text, long notificationId) {
 		if (NotifySettings.isNotifyEnabled()) {
 			long when = System.currentTimeMillis();
 			Intent intent = instance.getPackageManager().getLaunchIntentForPackage(instance.getPackageName());
@@ -342,7 +342,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		}
 	}
 
-	private static void showChatNotification(Bitmap bitmap, MessageObj message, boolean saveHistory,
+	static void showChatNotification(Bitmap bitmap, MessageObj message, boolean saveHistory,
 			MessageConversation conversation) {
 		// 通知开启、该会话通知开启、需要提醒且发送者uid不是1000时才显示
 		if (NotifySettings.isNotifyEnabled()
@@ -582,7 +582,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		}
 	}
 
-	private static void handleSystemMessage2(String data, boolean saveNotify) {
+	static void handleSystemMessage2(String data, boolean saveNotify) {
 		try {
 			JSONObject messageJson = new JSONObject(data);
 			long messageID = messageJson.optLong("id");
@@ -601,7 +601,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				JSONObject fromUser = argumentJson.optJSONObject("fromUser");
 				long interestId = argumentJson.optLong("iid");
 				List<GroupChatMember> beInviteMembers = JsonUtils.gson.fromJson(toUsersJsonArray.toString(),
-						new GroupChatMemberListType().b());
+						new GroupChatMemberListType().getType());
 				GroupChatMember inviter = JsonUtils.gson.fromJson(fromUser.toString(), GroupChatMember.class);
 				boolean isInvitedMyself = false;
 				for (GroupChatMember groupChatMember : beInviteMembers) {
@@ -1040,7 +1040,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				CommonPrefs.putString2("invite_interest_name" + ColorfulApplication.getLoginUserId(), interestName);
 				CommonPrefs.putInt2("invite_interest_operate_type" + ColorfulApplication.getLoginUserId(), operateType);
 				if (inviteListener != null) {
-					inviteListener.onInterestInvite(interestName, interestId2);
+					inviteListener.onInviteReceived(interestName, interestId2);
 				}
 				break;
 			case 50002:
@@ -1096,11 +1096,11 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		FriendsAllRequest req = new FriendsAllRequest(ColorfulApplication.getLoginToken());
 		req.setRid(refreshRid);
 		RequestManager
-				.send(new FriendsAllCall(req, new FriendsAllSuccessCallback(instance, false, refreshRid),
+				.addRequest(new FriendsAllCall(req, new FriendsAllSuccessCallback(instance, false, refreshRid),
 						new FriendsAllErrorCallback(instance, false)));
 	}
 
-	private static void handleOfflineMessages(JSONArray messages) {
+	static void handleOfflineMessages(JSONArray messages) {
 		long timeStart = System.currentTimeMillis();
 		List<Long> readFlagIdList = new ArrayList<Long>();
 		for (int i = 0; i < messages.length(); i++) {
@@ -1349,7 +1349,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		LogUtil.info("ColorfulMessageService", "offline costtime = " + (System.currentTimeMillis() - timeStart));
 	}
 
-	private static void markReadFlag(long messageId) {
+	static void markReadFlag(long messageId) {
 		try {
 			JSONObject json = new JSONObject();
 			JSONArray array = new JSONArray();
@@ -1376,7 +1376,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 		}
 	}
 
-	private static void handleChatMessage2(String data, boolean saveNotify) {
+	static void handleChatMessage2(String data, boolean saveNotify) {
 		MessageObj message = JsonUtils.gson.fromJson(data, MessageObj.class);
 		if (ColorfulApplication.getLoginUserId().longValue() != message.content.sender.uid) {
 			if (message.content.body.type > 12) {

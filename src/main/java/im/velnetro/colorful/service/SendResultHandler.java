@@ -29,9 +29,9 @@ class SendResultHandler implements OnDataHandler {
         // 当前会话有监听时交给监听处理
         if (ColorfulMessageService.conversationListener != null
                 && ColorfulMessageService.chatFilter != null
-                && ColorfulMessageService.chatFilter.accepts(msgObj.content.cid))
+                && ColorfulMessageService.chatFilter.accept(msgObj.content.cid))
         {
-            ColorfulMessageService.conversationListener.onSendResult(queueObj.getMsgObj(), data);
+            ColorfulMessageService.conversationListener.onJsonMessage(queueObj.getMsgObj(), data);
         }
         else
         {

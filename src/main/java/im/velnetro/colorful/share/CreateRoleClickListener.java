@@ -20,10 +20,10 @@ class CreateRoleClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		Intent roleIntent = new Intent(parent.callback.owner.activity, CreateRoleActivity.class);
+		Intent roleIntent = new Intent(parent.callback.loginManager.activity, CreateRoleActivity.class);
 		roleIntent.putExtra("extra_uid", ColorfulApplication.getLoginUserId());
 		roleIntent.putExtra("extra_username", CommonPrefs.getString2("login_username", null));
 		roleIntent.putExtra("extra_first_role", true);
-		parent.callback.owner.activity.startActivityForResult(roleIntent, 2);
+		parent.callback.loginManager.activity.startActivityForResult(roleIntent, 2);
 	}
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public class QQShareHelper {
 
-	public static void shareToQq(Activity activity, String branchUrl,
+	public static void shareToQQ(Activity activity, String branchUrl,
 			String title, String imageUrl, String content,
-			com.tencent.tauth.b_2 qqShareListener) {
+			com.tencent.tauth.IUiListener qqShareListener) {
 		final Bundle params = new Bundle();
 		// qqShare
 		params.putString("title",
@@ -37,7 +37,7 @@ public class QQShareHelper {
 
 	public static void shareToQzone(Activity activity, String branchUrl,
 			String title, String imageUrl, String content,
-			com.tencent.tauth.b_2 qqShareListener) {
+			com.tencent.tauth.IUiListener qqShareListener) {
 		final Bundle params = new Bundle();
 		// qzoneShare
 		params.putString("title",

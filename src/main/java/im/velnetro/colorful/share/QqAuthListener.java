@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-class QqAuthListener implements com.tencent.tauth.b_2 {
+class QqAuthListener implements com.tencent.tauth.IUiListener {
 	
 	final QqLoginHelper helper;
 	
@@ -13,19 +13,19 @@ class QqAuthListener implements com.tencent.tauth.b_2 {
     }
 
 	@Override
-    public void a(com.tencent.tauth.d_2 arg0) {
+    public void onError(com.tencent.tauth.UiError arg0) {
 		Toast.makeText(helper.activity.getApplicationContext(), "登录失败", Toast.LENGTH_LONG).show();
         helper.activity.dismissProgress();
     }
 
 	@Override
-    public void b() {
+    public void onCancel() {
 		Toast.makeText(helper.activity.getApplicationContext(), "登录失败", Toast.LENGTH_LONG).show();
         helper.activity.dismissProgress();
     }
 
 	@Override
-	public void a(Object arg0) {
+	public void onComplete(Object arg0) {
 		int ret=((JSONObject) arg0).optInt("ret");//返回码
         if(ret==0){
         	helper.accessToken = ((JSONObject) arg0).optString("access_token");

@@ -9,7 +9,7 @@ import im.velnetro.colorful.util.LogUtil;
 
 import org.json.JSONObject;
 
-final class QqUserInfoCallback implements com.tencent.tauth.b_2 {
+final class QqUserInfoCallback implements com.tencent.tauth.IUiListener {
 
 	final QqLoginHelper helper;
 	final com.tencent.connect.b.w qqAuth;
@@ -22,13 +22,13 @@ final class QqUserInfoCallback implements com.tencent.tauth.b_2 {
     }
 	
 	@Override
-    public void a(com.tencent.tauth.d_2 arg0) {
+    public void onError(com.tencent.tauth.UiError arg0) {
 		Toast.makeText(helper.activity.getApplicationContext(), "获取用户信息失败", Toast.LENGTH_LONG).show();
         helper.activity.dismissProgress();
     }
 
 	@Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
 		helper.activity.dismissProgress();
         int ret=((JSONObject) response).optInt("ret");//返回码
         LogUtil.info("QQLogin", response.toString());
@@ -60,7 +60,7 @@ final class QqUserInfoCallback implements com.tencent.tauth.b_2 {
     }
 
 	@Override
-    public void b() {
+    public void onCancel() {
 		Toast.makeText(helper.activity.getApplicationContext(), "获取用户信息失败", Toast.LENGTH_LONG).show();
         helper.activity.dismissProgress();
     }

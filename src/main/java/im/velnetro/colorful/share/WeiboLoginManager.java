@@ -31,7 +31,7 @@ public class WeiboLoginManager {
 	BaseActivity activity;
 	private LoginButton loginButton;
 	private com.sina.weibo.sdk.a.a_2 weiboAuth;
-	private WeiboAuthCallback authHelper = new WeiboAuthCallback(this);
+	private WeiboAuthListener authHelper = new WeiboAuthListener(this);
 	/** 获取微博用户信息的回调 */
 	com.sina.weibo.sdk.net.h requestListener = new WeiboAuthListener2(this);
 	WeiboProfileFetcher profileFetcher;
@@ -50,7 +50,7 @@ public class WeiboLoginManager {
 		weiboAuth = new com.sina.weibo.sdk.a.a_2(activity, ColorfulApplication.getAppContext()
 				.getString(R.string.weibo_key), "http://api.weibo.com/oauth2/default.html", "email");
 		if (loginButton != null)
-			loginButton.setAuthInfo(weiboAuth, authHelper);
+			loginButton.setWeiboAuthInfo2(weiboAuth, authHelper);
 	}
 
 	public void registerWeiboUser(com.sina.weibo.sdk.a.b_2 accessToken) {
@@ -68,16 +68,16 @@ public class WeiboLoginManager {
 		request.setRegistImei(new DeviceInfo(activity).getDeviceId().toString());// 设置设备IMEI号
 		activity
 				.executeRequest(new RegisterV2CreateWeibouserTask(request, new WeiboRegisterCallback(
-						this, activity, false, accessToken), new RegisterErrorCallback(this,
+						this, activity, false, accessToken), new LoginErrorListener(this,
 						activity)));
 	}
 
 	public void startWeiboLogin() {
-		com.sina.weibo.sdk.a.b_2 accessToken = WeiboTokenStore.read(activity);
+		com.sina.weibo.sdk.a.b_2 accessToken = WeiboTokenStore.readToken(activity);
 		WeiboRevokeRequest revokeOAuth2 = new WeiboRevokeRequest(activity,
 				ColorfulApplication.getAppContext().getString(R.string.weibo_key), accessToken);
-		WeiboTokenStore.clear(activity);
-		revokeOAuth2.revoke(new WeiboRequestListener(this));
+		WeiboTokenStore.clearToken(activity);
+		revokeOAuth2.revokeAuth(new WeiboRequestListener(this));
 	}
 
 	public void loadUserRoles() {

@@ -34,14 +34,14 @@ public class ThemeManager {
 					"http://imgcache.example/android/style/").append(style)
 					.append(".zip").toString();
 
-			final String zipPath = StoragePaths.THEME_DIR + style
+			final String zipPath = StoragePaths.rolesChangeThemeDir + style
 					+ ".zip";
 			final String themeDir = activity.getDir("theme", 0)
 					.getAbsolutePath();
 			File f = new File(new StringBuilder().append(themeDir).append("/")
 					.append(style).toString());
 			if (!f.exists()) {// 如果此主题未下载
-				File dir = new File(StoragePaths.THEME_DIR);
+				File dir = new File(StoragePaths.rolesChangeThemeDir);
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}

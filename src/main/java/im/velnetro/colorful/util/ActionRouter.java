@@ -61,7 +61,7 @@ public class ActionRouter {
                 break;
             case 6:
                 if (context instanceof Activity) {
-                    SlidingMenuLeftFragment.startChooseInterest(((Activity) context), ColorfulApplication.getCurrentRole().getNickname(),
+                    SlidingMenuLeftFragment.openChooseInterest(((Activity) context), ColorfulApplication.getCurrentRole().getNickname(),
                             ColorfulApplication.getCurrentRole().getSex(), ColorfulApplication.getCurrentRole().getImgPath());
                 }
                 break;
@@ -124,7 +124,7 @@ public class ActionRouter {
                 } catch (NumberFormatException e) {
                 }
                 clubInfoIntent.putExtra("apiCid", clubId);
-                clubInfoIntent.putExtra("channel_id", ChatActivity.getChannelId(clubId));
+                clubInfoIntent.putExtra("channel_id", ChatActivity.buildClubChannelId(clubId));
                 clubInfoIntent.putExtra("id", ColorfulApplication.getCurrentRole().getId());
                 context.startActivity(clubInfoIntent);
 

@@ -13,6 +13,6 @@ class HideHintAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.activity.hint.setVisibility(View.GONE);
+        owner.activity.progressText.setVisibility(View.GONE);
     }
 }

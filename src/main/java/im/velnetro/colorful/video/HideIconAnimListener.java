@@ -13,6 +13,6 @@ class HideIconAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.activity.icon.setVisibility(View.GONE);
+        owner.activity.progressPanel.setVisibility(View.GONE);
     }
 }

@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     View touchPanel;
     View progressPanel;
     com.lidroid.xutils.c.c_2 downloader;
-    Handler handler = new ProgressHandler(this);
+    Handler handler = new PlaybackProgressHandler(this);
 
 
 
@@ -156,16 +156,16 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                 }
                 // 保存到手机
                 final CommonListDialogBuilder builder = new CommonListDialogBuilder().show(this);
-                builder.addItem("保存到手机", new SaveToPhoneClickListener(this, builder));
+                builder.addItem("保存到手机", new SaveVideoClickListener(this, builder));
                 if (!fromOtherChatWorld && canAddToFavorites) {
                     // 收藏
-                    builder.addItem("收藏", new AddToFavoritesClickListener(this, builder));
+                    builder.addItem("收藏", new ConfirmClickListener(this, builder));
                 }
                 if (!fromOtherChatWorld) {
                         // 分享到动态
-                        builder.addItem("分享到动态", new ShareToFeedClickListener(this, builder));
+                        builder.addItem("分享到动态", new PublishClickListener(this, builder));
                 }
-                builder.getDialog().setOnCancelListener(new ResumePlaybackCancelListener(this, videoPlaying));
+                builder.getDialog().setOnCancelListener(new PlaybackCancelListener(this, videoPlaying));
                 break;
             case R.id.playOrPause:
                 togglePlayback();

@@ -17,7 +17,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             activity.videoView.start();
             if (activity.noControl) {
                 View parent = activity.findViewById(R.id.video_player_content);
-                activity.videoView.fitVideoSize(mp.getVideoWidth(),
+                activity.videoView.adjustSize(mp.getVideoWidth(),
                         mp.getVideoHeight(), parent.getWidth(), parent.getHeight());
             } else {
                 activity.playPauseButton.setImageResource(R.drawable.video_player_pause);

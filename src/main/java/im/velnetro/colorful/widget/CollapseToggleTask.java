@@ -16,17 +16,17 @@ class CollapseToggleTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.state == 2) { //展开状态
-			owner.contentView.setMaxLines(10);
-			owner.toggleView.setVisibility(View.VISIBLE);
-			owner.toggleView.setText(owner.expandText);
-			owner.state = 1;
-		} else if (owner.state == 1) {//收起状态
+		if (owner.expandState == 2) { //展开状态
+			owner.descView.setMaxLines(10);
+			owner.opView.setVisibility(View.VISIBLE);
+			owner.opView.setText(owner.expandText);
+			owner.expandState = 1;
+		} else if (owner.expandState == 1) {//收起状态
 
-			owner.contentView.setMaxLines(Integer.MAX_VALUE);
-			owner.toggleView.setVisibility(View.VISIBLE);
-			owner.toggleView.setText(owner.collapseText);
-			owner.state = 2;
+			owner.descView.setMaxLines(Integer.MAX_VALUE);
+			owner.opView.setVisibility(View.VISIBLE);
+			owner.opView.setText(owner.collapseText);
+			owner.expandState = 2;
 		}
 	}
 

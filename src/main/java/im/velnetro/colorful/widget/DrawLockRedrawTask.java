@@ -9,11 +9,11 @@ class DrawLockRedrawTask implements Runnable {
 	}
 
 	public void run() {
-		while (!owner.stopped) {
+		while (!owner.released) {
 			synchronized (owner.lock) {
 				try {
-					if (owner.animating)
-						owner.lock.wait(owner.interval);
+					if (owner.visible)
+						owner.lock.wait(owner.frameDelay);
 					else
 						owner.lock.wait();
 				} catch (InterruptedException e) {

@@ -78,7 +78,7 @@ public class VerifyPhoneActivity extends NavigationBarActivity implements View.O
         UsersMobileBindRequest request = new UsersMobileBindRequest(ColorfulApplication.getLoginToken());
         request.setLoginName(phone);
         try {
-            String encryptedPassword = CryptoUtil.encrypt(phone + "&ACME&" + password, "YOUR_ENCRYPTION_KEY");
+            String encryptedPassword = CryptoUtil.encrypt(phone + "&ACME&" + password, getString(R.string.password_encrypt_key));
             request.setPassWord(encryptedPassword);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,6 @@ class ChooseInterestSearchListener extends ErrorCallback {
         super.onError(requesterror);
         activity.requesting = false;
         if (!text.equals(activity.searchEdit.getText().toString()) && !activity.searchEdit.getText().toString().equals(""))
-            ChooseInterestActivity.loadInterests(activity, activity.searchEdit.getText().toString());
+            activity.loadInterests(activity.searchEdit.getText().toString());
     }
 }

@@ -28,7 +28,7 @@ class CreateUserCallback extends ResponseCallback<RegisterV2CreateUserResponse> 
 
             ColorfulApplication.setLoginUserId(0L);
             ColorfulApplication.saveUserRoles(null);
-            ColorfulApplication.moveCurrentRoleFirst(null);
+            ColorfulApplication.activateRole(null);
             ColorfulApplication.setLoginToken(response.getToken());
 
             if (AppUtils.hasCompanyIdentifier(activity)) {

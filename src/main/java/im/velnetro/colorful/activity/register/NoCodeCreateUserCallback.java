@@ -39,21 +39,21 @@ class NoCodeCreateUserCallback extends ResponseCallback<RegisterV2CreateUserResp
             ColorfulApplication.setLoginToken(registerv2createuserresponse.getToken());
             HistoryAccountManager.saveAccount(username, System.currentTimeMillis(), nickname, "");
             if (AppUtils.hasCompanyIdentifier(activity))
-                NoCodeRegisterActivity.goToNextStep(activity, AppUtils.getInterestId(activity), AppUtils.getInterestName(activity));
+                activity.goToNextStep(AppUtils.getInterestId(activity), AppUtils.getInterestName(activity));
             else
             if (registerv2createuserresponse.getIid() != null) {
                 long l = registerv2createuserresponse.getIid().longValue();
                 CommonPrefs.putLong2((new StringBuilder()).append("invite_interest_id").append(activity.uid).toString(), l);
                 CommonPrefs.putString2((new StringBuilder()).append("invite_interest_name").append(activity.uid).toString(), registerv2createuserresponse.getInterestName());
-                NoCodeRegisterActivity.goToNextStep(activity, registerv2createuserresponse.getIid(), registerv2createuserresponse.getInterestName());
+                activity.goToNextStep(registerv2createuserresponse.getIid(), registerv2createuserresponse.getInterestName());
             } else {
-                NoCodeRegisterActivity.goToNextStep(activity, 0L, null);
+                activity.goToNextStep(0L, null);
             }
         } else {
-            if ("login_name_not_unique".equals(registerv2createuserresponse.getSubCode())) {
+            if ("login_name_not_unique".equals(registerv2createuserresponse.getErrorCode())) {
                 String s = activity.getString(R.string.account_exist_alert);
                 String s1 = activity.usernameEdit.getText().toString();
-                NoCodeRegisterActivity.showAccountExistDialog(activity, s, s1);
+                activity.showAccountExistDialog(s, s1);
             }
             LogUtil.log("mm" ,  (new StringBuilder()).append("code = ").append(registerv2createuserresponse.getErrorCode()).append(" msg = ").append(registerv2createuserresponse.getSubMsg()).toString());
         }

@@ -13,17 +13,17 @@ class PasswordInputListener implements com.jungly.gridpasswordview.h {
 
     public void a(String s) {
         if (s.length() < 4) {
-            activity.nextButton.setEnabled(false);
+            activity.submitButton.setEnabled(false);
         } else {
             String s1 = activity.passwordEdit.getText().toString();
             if (!s1.equals("")) {
                 if (s1.length() < 6) {
-                    activity.nextButton.setEnabled(false);
+                    activity.submitButton.setEnabled(false);
                 } else {
-                    activity.nextButton.setEnabled(true);
+                    activity.submitButton.setEnabled(true);
                 }
             } else {
-                activity.nextButton.setEnabled(false);
+                activity.submitButton.setEnabled(false);
             }
         }
     }

@@ -18,11 +18,11 @@ import java.util.List;
 
 class SaveContactsTask extends AsyncTask<Object, Object, Object> {
 
-    final DestroyRunnable parent;
+    final FriendsLoadCallback parent;
     final List friends;
     final List contacts;
 
-    SaveContactsTask(DestroyRunnable runnable, List list, List list1) {
+    SaveContactsTask(FriendsLoadCallback runnable, List list, List list1) {
         super();
         parent = runnable;
         friends = list;

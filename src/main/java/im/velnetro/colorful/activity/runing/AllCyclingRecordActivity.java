@@ -58,7 +58,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 		initViews();
 	}
 
-	private List<RecordBean> convertRecords(List<CycRecordInfo> cycRecordInfoList) {
+	List<RecordBean> convertRecords(List<CycRecordInfo> cycRecordInfoList) {
 		List<RecordBean> beans = new ArrayList<RecordBean>();
 		if (cycRecordInfoList != null) {
 			for (CycRecordInfo cycRecordInfo : cycRecordInfoList) {
@@ -93,7 +93,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 		AppUtils.executeAsyncTask(new LoadHistoryTask(this), new Object[0]);
 	}
 
-	private void loadRecords(long queryTimestamp, boolean showProgress) {
+	void loadRecords(long queryTimestamp, boolean showProgress) {
 		RecordParam param = new RecordParam(ColorfulApplication.getLoginToken());
 		param.setIid(ColorfulApplication.getCurrentRole().getInterestId().toString());
 		param.setRid(ColorfulApplication.getCurrentRole().getId().toString());
@@ -103,7 +103,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 						new RecordErrorCallback(this, this)), showProgress);
 	}
 
-	private void showSummary(RecordBean currentSummary) {
+	void showSummary(RecordBean currentSummary) {
 		monthText.setText(currentSummary.getMonth());
 		odoText.setText(currentSummary.getTotalDistane());
 		totalSpeedText.setText(currentSummary.getTotalSpeed());
@@ -127,7 +127,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 		recordBean.setMinTimeOneKm(cycRecordInfo.getMinTime());
 	}
 
-	private void openMap(RecordBean recordBean) {
+	void openMap(RecordBean recordBean) {
 		Intent intent = new Intent();
 		intent.setClass(this, RunMapActivity.class);
 		intent.putExtra("bean", recordBean);
@@ -135,7 +135,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 		startActivity(intent);
 	}
 
-	private void cacheRecords(List<RecordBean> records) {
+	void cacheRecords(List<RecordBean> records) {
 		recordMap.clear();
 		AppUtils.executeAsyncTask(new GroupRecordsTask(this), new List[]{records});
 	}

@@ -17,7 +17,7 @@ class LocationServiceConnection implements android.content.ServiceConnection {
         // 获取Service对象
         activity.locationService = ((LocationBinder) service).getService();
         activity.locationService.setHandler(activity.handler);
-        activity.runTracker = activity.locationService.getTracker();
+        activity.runTracker = activity.locationService.getLocationTask();
         activity.runTracker.setListener(activity);
         activity.handler.sendEmptyMessage(4353);
         activity.onTriggered();

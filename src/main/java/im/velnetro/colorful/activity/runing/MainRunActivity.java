@@ -132,7 +132,7 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
         }
     }
 
-    private void drawTrack(List<LatLng> list) {
+    void drawTrack(List<LatLng> list) {
         List<LatLng> segment = new ArrayList<>();
         if (currentPoint != null) {
             locationData = locationBuilder.direction(bearing)
@@ -170,7 +170,7 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
         }
     }
 
-    private void toggleRun(final boolean vibrate) {
+    void toggleRun(final boolean vibrate) {
         running = true;
         if (vibrate) {
             if (!runTracker.isRecording()) {

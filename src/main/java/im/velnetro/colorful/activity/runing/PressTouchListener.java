@@ -15,12 +15,12 @@ class PressTouchListener implements View.OnTouchListener {
     public boolean onTouch(View arg0, MotionEvent evt) {
         switch (evt.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            activity.ringDrawable.start();
+            activity.ringDrawable.start2();
             break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_OUTSIDE:
-            activity.ringDrawable.stop();
+            activity.ringDrawable.finish();
             break;
         default:
             break;

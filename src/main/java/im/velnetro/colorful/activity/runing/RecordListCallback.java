@@ -20,13 +20,13 @@ class RecordListCallback extends ResponseCallback<RecordResponse> {
             if(res.getData() != null){
                 if (res.getData().size() >= activity.pageSize) {// 还有更多
                     if (((ListView) activity.recordList.getRefreshableView()).getFooterViewsCount() == 1) {// 添加脚
-                        ((ListView) activity.recordList.getRefreshableView()).addFooterView(activity.emptyView.getFooterView());
+                        ((ListView) activity.recordList.getRefreshableView()).addFooterView(activity.emptyView.getView());
                     }
 
                     activity.loadingMore = true;
                 } else {
                     // 移除掉尾
-                    ((ListView) activity.recordList.getRefreshableView()).removeFooterView(activity.emptyView.getFooterView());
+                    ((ListView) activity.recordList.getRefreshableView()).removeFooterView(activity.emptyView.getView());
                     activity.loadingMore = false;
                 }
                 if(activity.refreshing) {// 重置整个列表 - 下拉刷新
@@ -39,7 +39,7 @@ class RecordListCallback extends ResponseCallback<RecordResponse> {
                 if(activity.loadedRecords != null) {
                     activity.dataList.addAll(activity.loadedRecords);
                 }
-                activity.convertRecords(activity.dataList);
+                activity.cacheRecords(activity.dataList);
             }else{
                 activity.firstLoad = true;
             }

@@ -16,7 +16,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
         if (((ListView) activity.recordList.getRefreshableView()).getFooterViewsCount() == 0) {
-            ((ListView) activity.recordList.getRefreshableView()).addFooterView(activity.emptyView.getFooterView());
+            ((ListView) activity.recordList.getRefreshableView()).addFooterView(activity.emptyView.getView());
         }
         activity.refreshing = true;
         activity.loadRecords(0L, false);

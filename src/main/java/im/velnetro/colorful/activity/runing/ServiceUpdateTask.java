@@ -8,7 +8,7 @@ class ServiceUpdateTask implements Runnable {
     @Override
     public void run() {
         if (activity.locationService != null) {
-            activity.locationService.refresh();
+            activity.locationService.startLocating();
         }
     }
 

@@ -1,7 +1,7 @@
 package im.velnetro.colorful.av.hls;
 
 import im.velnetro.colorful.util.LogUtil;
-import im.velnetro.command.CommandCallback;
+import im.velnetro.media.CommandCallback;
 
 import java.io.File;
 
@@ -54,6 +54,6 @@ class AacH264ToTsCallback extends CommandCallback {
     @Override
     public void onSuccess(final String s) {
         this.activity.audioParts.add(new FilePart(this.tsPath, this.partNumber));
-        this.activity.enqueueUploadPart(this.activity.roomNo, this.tsPath, this.partNumber, this.partDuration, -1 + this.activity.audioParts.size());
+        this.activity.uploadTsPart(this.activity.roomNo, this.tsPath, this.partNumber, this.partDuration, -1 + this.activity.audioParts.size());
     }
 }

@@ -19,7 +19,7 @@ class FrameEncodeThread2 extends Thread {
 
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-        activity.offlineMode = true;
+        activity.commentsShown = true;
         activity.framesInPart = 0;
         activity.lastPartEnd = activity.frameTimestamp;
 
@@ -27,7 +27,7 @@ class FrameEncodeThread2 extends Thread {
             try {
                 data = activity.frameDataQueue.take();
                 if (data.length != 0) {
-                    activity.writeVideoFrame(data);
+                    activity.writeVideoData(data);
                 } else {
                     LogUtil.log("HLSRecorderActivity", "mFrameDataQueue take() data.length == 0");
                 }
@@ -47,7 +47,7 @@ class FrameEncodeThread2 extends Thread {
         final int duration = activity.totalDuration - activity.lastPartEnd;
         LogUtil.log("HLSRecorderActivity", "last framePartDuration " + duration);
 
-        final String filePath = activity.getH264Path(activity.framePartIndex);
+        final String filePath = activity.getVideoFramePath(activity.videoPartIndex);
         File lastFile = new File(filePath);
 
         if (lastFile.exists()) {
@@ -64,11 +64,11 @@ class FrameEncodeThread2 extends Thread {
             LogUtil.log("HLSRecorderActivity", "last preview frame file not exists " + filePath);
         }
 
-        activity.offlineMode = false;
+        activity.commentsShown = false;
 
-        if (activity.uploadThread == null) {
-            activity.uploadThread = new FrameEncodeThread(activity);
-            activity.uploadThread.start();
+        if (activity.partEncodeThread == null) {
+            activity.partEncodeThread = new PartEncodeThread(activity);
+            activity.partEncodeThread.start();
         }
     }
 }

@@ -60,7 +60,7 @@ import im.velnetro.colorful.av.hls.upload.UploadQueuedThread;
 import im.velnetro.colorful.av.hls.upload.UploadService;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
-import im.velnetro.colorful.fragment.CommentEditFragment;
+import im.velnetro.colorful.fragment.VideoCommentFragment2;
 import im.velnetro.colorful.fragment.CommentListener;
 import im.velnetro.colorful.fragment.OnCommentSelectedListener;
 import im.velnetro.colorful.fragment.VideoCommentFragment;
@@ -135,7 +135,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 	boolean needNewVideoPart;
 	ArrayBlockingQueue<FramePart> framePartsQueue;
 	ArrayBlockingQueue<String> audioPathsQueue;
-	Vector<AudioPart> audioParts;
+	Vector<FilePart> audioParts;
 	int videoPartIndex;
 	int audioPartIndex;
 	private boolean liveActive;
@@ -175,8 +175,8 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 	boolean commentsEnabled;
 	boolean commentsShown;
 
-	private VideoCommentFragment commentListFragment;
-	private CommentEditFragment commentEditFragment;
+	private VideoCommentFragment2 commentListFragment;
+	private VideoCommentFragment commentEditFragment;
 	private boolean flashOn;
 
 	// 录像线程暂停锁
@@ -216,19 +216,19 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 	private int audioQueueCapacity;
 	boolean liveStarted;
 
-	private String getVideoFramePath(int index) {
+	String getVideoFramePath(int index) {
 		return StoragePaths.hlsRecorderDir + "frame" + index + ".yuv";
 	}
 
-	private String getAudioFilePath(int index) {
+	String getAudioFilePath(int index) {
 		return StoragePaths.hlsRecorderDir + "audio" + index + ".aac";
 	}
 
-	private String getH264Path(int index) {
+	String getH264Path(int index) {
 		return StoragePaths.hlsRecorderDir + "h264_" + index + ".h264";
 	}
 
-	private String getTsPath(int index) {
+	String getTsPath(int index) {
 		// TS 文件序号比分段序号小 1
 		return StoragePaths.hlsRecorderDir + "index" + (index - 1) + ".ts";
 	}
@@ -422,7 +422,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		progressBar.setMax(1200);
 		framePartsQueue = new ArrayBlockingQueue<FramePart>(400);
 		audioPathsQueue = new ArrayBlockingQueue<String>(400);
-		audioParts = new Vector<AudioPart>();
+		audioParts = new Vector<FilePart>();
 
 		audioBufferSize = AudioRecord.getMinBufferSize(
 				44100, AudioFormat.CHANNEL_IN_MONO,
@@ -430,7 +430,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 
 		uploader = VideoUploader.getInstance(ColorfulApplication.getAppContext());
 		watermarkPath = getFilesDir().getAbsolutePath() + File.separator + "video_watermark.png";
-		new WatermarkLoadTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+		new LoadWatermarkTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "HLSRecorderActivity");
 		wakeLock.acquire();
@@ -438,8 +438,8 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 
 		uiHandler = new RecorderHandler(this);
 
-		commentListFragment = VideoCommentFragment.newInstance();
-		commentEditFragment = CommentEditFragment.newInstance();
+		commentListFragment = VideoCommentFragment2.newInstance();
+		commentEditFragment = VideoCommentFragment.newInstance();
 		getSupportFragmentManager().beginTransaction().replace(
 				R.id.commentFrameLayout, commentListFragment, "VideoCommentFragment").commit();
 		getSupportFragmentManager().beginTransaction().replace(
@@ -455,7 +455,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.setCancelable(false);
 					dialog.setTitle("手机剩余存储空间不足500M，如果进行长时间的视频直播，可能导致录像失败，视频数据丢失，请先清理存储空间。");
-					dialog.addButton("确定", new QuitClickListener(this, dialog));
+					dialog.addButton("确定", new DismissAndFinishListener(this, dialog));
 				} else {
 					startLocation();
 					if (!AppConfig.isWifiConnected()) {
@@ -471,7 +471,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setCancelable(false);
 				dialog.setTitle("SD卡未装载，请先装载SD卡。");
-				dialog.addButton("确定", new SdCardClickListener(this, dialog));
+				dialog.addButton("确定", new DismissAndFinishListener(this, dialog));
 			}
 		} else {
 			showUnsupportedDevice();
@@ -535,11 +535,11 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		commentListFragment.addComment(comment);
 	}
 
-	private void onRoomCreated(String roomNo) {
+	void onRoomCreated(String roomNo) {
 		this.roomNo = roomNo;
 		LogUtil.d("HLSRecorderActivity", "create room success " + this.roomNo);
-		commentListFragment.initRoomId(this.roomNo, ColorfulApplication.getCurrentRole().getId().longValue());
-		commentEditFragment.initRoom(this.roomNo, ColorfulApplication.getCurrentRole().getNickname() + "的视频直播");
+		commentListFragment.resetTarget(this.roomNo, ColorfulApplication.getCurrentRole().getId().longValue());
+		commentEditFragment.setIds(this.roomNo, ColorfulApplication.getCurrentRole().getNickname() + "的视频直播");
 		// 关闭定位
 		if (locationClient != null) {
 			locationClient.unRegisterLocationListener(this);
@@ -595,7 +595,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		executeRequest(createRoomRequest);
 	}
 
-	private void requestRoomNo(String title, String roomName) {
+	void requestRoomNo(String title, String roomName) {
 		try {
 			final String h5Cmd = VideoProcessor.buildWatermarkCommand(
 					title, roomName, watermarkPath, cropHeight, cropWidth, cameraFacing != 0, 29, false);
@@ -901,7 +901,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setTitle("抱歉！载入编解码库失败，请重试。");
-		dialog.addButton("确定", new CodecErrorClickListener(this, dialog));
+		dialog.addButton("确定", new DismissAndFinishListener(this, dialog));
 	}
 
 	private void showUnsupportedDevice() {
@@ -909,7 +909,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setTitle("抱歉，当前设备暂不支持视频直播");
-		dialog.addButton("确定", new UnsupportedDeviceClickListener(this, dialog));
+		dialog.addButton("确定", new DismissAndFinishListener(this, dialog));
 	}
 
 	final void showRecordError() {
@@ -929,7 +929,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		dialog.setCancelable(false);
 		dialog.setTitle("你有视频直播未全部上传，请全部上传完后再发起直播");
 		dialog.addButton("查看上传列表", new OpenUploadListListener(this, dialog));
-		dialog.addButton("确定", new FinishOnCloseListener(this, dialog));
+		dialog.addButton("确定", new DismissAndFinishListener(this, dialog));
 	}
 
 
@@ -1190,7 +1190,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		}
 	}
 
-	private void writeVideoData(byte[] data) {
+	void writeVideoData(byte[] data) {
 		writePreviewFrame(data);
 		frameDataPool.add(data);
 		if (needNewVideoPart) {
@@ -1249,7 +1249,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		}
 	}
 
-	private void writeAudioData(byte[] data) {
+	void writeAudioData(byte[] data) {
 		writeAudioFrame(data);
 		if (audioPartCount < partCount) {
 			audioPartCount = partCount;
@@ -1286,7 +1286,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		}
 	}
 
-	private boolean saveCover(byte[] imageByte) {
+	boolean saveCover(byte[] imageByte) {
 		long start = System.currentTimeMillis();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		YuvImage image = new YuvImage(imageByte, ImageFormat.NV21,
@@ -1364,7 +1364,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		}
 	}
 
-	private void stopRecording(boolean uploading) {
+	void stopRecording(boolean uploading) {
 		if (recording) {
 			if (!uploading) {
 				pauseOrGoOnInfoView.setVisibility(View.GONE);
@@ -1475,10 +1475,10 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setTitle("当前为非Wifi网络，拍摄视频直播将产生大量流量，建议改用Wifi网络");
-		dialog.addButton("确定", new DismissDialogListener(this, dialog));
+		dialog.addButton("确定", new DismissDialogListener2(this, dialog));
 	}
 
-	private void updateUploadSpeed(int speedK) {
+	void updateUploadSpeed(int speedK) {
 		if (speedK >= 1024) {
 			float speedM = (speedK / 1024f) + 0.05f;
 			String speedStr = String.valueOf(speedM);

@@ -37,7 +37,7 @@ class LoadWatermarkTask extends AsyncTask<Object, Void, Boolean> {
 
     protected void onLoadFinished(Boolean loadResult) {
         if (!loadResult) {
-            activity.showLoadCodecFailed();
+            activity.showCodecLoadError();
         }
     }
 

@@ -18,10 +18,10 @@ class RecorderHandler extends Handler {
                 break;
             case 2:
                 sendEmptyMessageDelayed(2, 3000);
-                int uploadSpeedKB = activity.lastUploadTime == 0 ? 0 : (int) (activity.lastUploadTime / 3d / 1024);
+                int uploadSpeedKB = activity.uploadStartTime == 0 ? 0 : (int) (activity.uploadStartTime / 3d / 1024);
                 activity.updateUploadSpeed(uploadSpeedKB);
-                activity.lastUploadTime = 0;
-                activity.pendingUploads = activity.uploadSpeedKb;
+                activity.uploadStartTime = 0;
+                activity.uploadedCount = activity.uploadSpeed;
                 break;
         }
     }

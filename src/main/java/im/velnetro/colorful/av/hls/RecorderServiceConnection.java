@@ -19,7 +19,7 @@ class RecorderServiceConnection implements ServiceConnection {
     public void onServiceConnected(final ComponentName componentName, final IBinder binder) {
         LogUtil.log("HLSRecorderActivity", "onServiceConnected");
         this.activity.uploadService = ((UploadBinder)binder).getService();
-        this.activity.uploadService.getUploader().setListener(this.activity);
+        this.activity.uploadService.getUploadThread().setListener(this.activity);
     }
 
     @Override

@@ -33,8 +33,8 @@ class SaveRoomTask extends AsyncTask<Object, Object, Boolean> {
             if (TextUtils.isEmpty(title)) {
                 title = ColorfulApplication.getCurrentRole().getNickname() + "发起的直播";
             }
-            UploadQueuedThread.saveRoom(new HLSRoom(this.activity.roomNo, HLSRecorderActivity.videoFramePath, title));
-            this.activity.uploadRoomInfo(this.activity.roomNo, HLSRecorderActivity.videoFramePath);
+            UploadQueuedThread.saveRoom(new HLSRoom(this.activity.roomNo, HLSRecorderActivity.coverPath, title));
+            this.activity.uploadRoomInfo(this.activity.roomNo, HLSRecorderActivity.coverPath);
         }
     }
 

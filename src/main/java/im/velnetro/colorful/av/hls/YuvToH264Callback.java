@@ -1,7 +1,7 @@
 package im.velnetro.colorful.av.hls;
 
 import im.velnetro.colorful.util.LogUtil;
-import im.velnetro.command.CommandCallback;
+import im.velnetro.media.CommandCallback;
 
 import java.io.File;
 

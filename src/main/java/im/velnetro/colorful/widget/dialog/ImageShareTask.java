@@ -24,11 +24,11 @@ class ImageShareTask extends AsyncTask {
             image = BitmapFactory.decodeResource(this.shareDialog.activity.getResources(), R.drawable.icon_square);
             Bitmap scaled = Bitmap.createScaledBitmap(image, 150, 150, true);
             image.recycle();
-            this.shareDialog.shareHelper.shareImage(this.shareDialog.card.getCardTitle(), this.shareDialog.card.getCardDescr(), scaled, this.url);
+            this.shareDialog.shareHelper.share(this.shareDialog.card.getCardTitle(), this.shareDialog.card.getCardDescr(), scaled, this.url);
             this.shareDialog.activity.dismissProgress();
         } else {
             this.shareDialog.activity.dismissProgress();
-            this.shareDialog.shareHelper.shareImage(this.shareDialog.card.getCardTitle(), this.shareDialog.card.getCardDescr(), image, this.url);
+            this.shareDialog.shareHelper.share(this.shareDialog.card.getCardTitle(), this.shareDialog.card.getCardDescr(), image, this.url);
         }
 
         super.onPostExecute(image);

@@ -179,7 +179,7 @@ public class VideoShareDialog implements View.OnClickListener
 				break;
 			case R.id.tvShareQzone:
 			{
-				QQShareHelper.share(activity, shareUrl, card.getCardTitle(), card.getCardImage(), "", null);
+				QQShareHelper.shareToQQ(activity, shareUrl, card.getCardTitle(), card.getCardImage(), "", null);
 				break;
 			}
 		}

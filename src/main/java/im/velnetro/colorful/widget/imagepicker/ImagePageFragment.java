@@ -66,7 +66,7 @@ public class ImagePageFragment extends BaseFragment {
 		fragment.showImageMenu(str);
 	}
 	
- 	private void showImageMenu(String str) {
+ 	void showImageMenu(String str) {
 		
 		final CommonListDialogBuilder builder = new CommonListDialogBuilder().show(this.getActivity());
 		
@@ -288,7 +288,7 @@ public class ImagePageFragment extends BaseFragment {
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		rootView = layoutInflater.inflate(R.layout.fragment_image_pager, null);
+		rootView = inflater.inflate(R.layout.fragment_image_pager, null);
 		handler = new Handler();
 		photoView = (PhotoView) rootView.findViewById(R.id.photoView);
 		smallPhotoView = (PhotoView) rootView.findViewById(R.id.photoViewSmall);

@@ -83,7 +83,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
 		return value;
 	}
 
-	private void updateSelectState(int position) {
+	void updateSelectState(int position) {
 		if (readOnly) {
 			return;
 		}
@@ -219,7 +219,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
 				"extra_original_image_data");
 		if (selectedImageData != null) {
 			Gson gson = new Gson();
-			Type mapType = new SelectedImageMapToken(this).b();
+			Type mapType = new SelectedImageMapToken(this).getType();
 			selectedImages = gson.fromJson(selectedImageData, mapType);
 		} else {
 			readOnly = true;
@@ -227,7 +227,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
 
 		if (!TextUtils.isEmpty(originalImageData)) {
 			originalImages = new Gson().fromJson(originalImageData,
-					new ImageMapToken(this).b());
+					new ImageMapToken(this).getType());
 		} else {
 			originalImages = new LinkedHashMap();
 		}
@@ -252,7 +252,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
 		String imageData = getIntent().getStringExtra(
 				"extra_image_data");
 		if (imageData != null) {
-			images = new Gson().fromJson(imageData, new ImageListToken(this).b());
+			images = new Gson().fromJson(imageData, new ImageListToken(this).getType());
 		}
 
 		if (!getIntent().getBooleanExtra("extra_is_multiple", false)) {

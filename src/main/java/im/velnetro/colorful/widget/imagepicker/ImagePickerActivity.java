@@ -163,7 +163,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
         AppUtils.executeAsyncTask(loadTask, new Object[0]);
     }
 
-    private ArrayList<ImageItem> loadImages(String curBucketId) {
+    ArrayList<ImageItem> loadImages(String curBucketId) {
         ArrayList<ImageItem> list = new ArrayList<>();
         Cursor cursor;
 
@@ -252,7 +252,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
         }
     }
 
-    private void toggleFolderList(String bucketId, boolean hideFolderList) {
+    void toggleFolderList(String bucketId, boolean hideFolderList) {
         ObjectAnimator alphaAnimator;
         ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(folderList, "translationY", 0.0F, folderList.getHeight());
         alphaAnimator = ObjectAnimator.ofFloat(folderList, "alpha", 1.0F, 0.5F);
@@ -289,7 +289,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
                     String selectedImageData = data.getStringExtra("extra_selected_image_data");
                     if (selectedImageData != null) {
                         Gson gson = new Gson();
-                        Type type = new SelectedImagesTypeToken(this).b();
+                        Type type = new SelectedImagesTypeToken(this).getType();
                         LinkedHashMap<Long, String> selectedImages = gson.fromJson(selectedImageData, type);
                         adapter.setSelectedImages(selectedImages);
                         data.putExtra("extra_multiple_images_path", adapter.getSelectedPaths());
@@ -303,7 +303,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
                     String originalImageData = data.getStringExtra("extra_original_image_data");
 
                     Gson gson = new Gson();
-                    Type type = new OriginalImagesTypeToken(this).b();
+                    Type type = new OriginalImagesTypeToken(this).getType();
                     LinkedHashMap<Long, String> selectedImages = gson.fromJson(selectedImageData, type);
                     adapter.setSelectedImages(selectedImages);
                     data.putExtra("extra_multiple_images_path", adapter.getSelectedPaths());
@@ -316,7 +316,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
                     String selectedImageData1 = data.getStringExtra("extra_selected_image_data");
                     originalImagePath = data.getStringExtra("extra_original_image_data");
                     Gson gson = new Gson();
-                    Type type = new ImageDataTypeToken(this).b();
+                    Type type = new ImageDataTypeToken(this).getType();
                     LinkedHashMap<Long, String> selectedImages = gson.fromJson(selectedImageData1, type);
                     adapter.setSelectedImages(selectedImages);
                     restoreSelection(images);

@@ -31,7 +31,7 @@ class PageChangeListener
             activity.updateViewOriginalButton(false);
         else
             activity.updateViewOriginalButton(true);
-        ImagePagerActivity.notifyPageChanged(activity, i);
+        activity.updateSelectState(i);
         if (!activity.readOnly)
         {
             if (activity.images != null)
@@ -45,12 +45,12 @@ class PageChangeListener
             int j = activity.indexHintCount;
             activity.indexView.postDelayed(new DelayedReloadRunnable(this, j), 2000L);
         }
-        if ((!activity.initialPageChange || position == 0) && !AppConfig.isPreloadEnabled() && activity.readOnly && !activity.noEvent)
+        if ((!activity.indexVisible || position == 0) && !AppConfig.isPreloadEnabled() && activity.readOnly && !activity.noEvent)
         {
             ImagePageFragment imagefragmentholder = activity.pagerAdapter.getFragment(activity.viewPager.getCurrentItem());
             if (imagefragmentholder != null)
                 imagefragmentholder.loadImages();
         }
-        activity.initialPageChange = false;
+        activity.indexVisible = false;
     }
 }

@@ -4,7 +4,7 @@ import com.velnetro.api.base.BaseResponse;
 
 public class CreateRoomResponse extends BaseResponse {
 
-    private boolean success;
+    private transient boolean success;
 
     private Online_videoEntity online_video;
 
@@ -14,7 +14,7 @@ public class CreateRoomResponse extends BaseResponse {
 
     @Override
     public boolean isSuccess() {
-        return success;
+        return super.isSuccess() || success;
     }
 
     public void setOnline_video(Online_videoEntity online_video) {

@@ -9,7 +9,7 @@ public class DbHLSRoomUtils {
         long count = 0L;
         try {
             final HLSRoomDao dao = ColorfulApplication.getUserDaoSession().getHLSRoomDao();
-            return dao.i();
+            return dao.count();
         } catch (Exception e) {
             e.printStackTrace();
             return count;
@@ -19,7 +19,7 @@ public class DbHLSRoomUtils {
     public static void insertRoom(final HLSRoom hlsRoom) {
         try {
             final HLSRoomDao dao = ColorfulApplication.getUserDaoSession().getHLSRoomDao();
-            dao.b(hlsRoom);
+            dao.insert(hlsRoom);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,7 +29,7 @@ public class DbHLSRoomUtils {
         HLSRoom hlsRoom = null;
         try {
             final HLSRoomDao dao = ColorfulApplication.getUserDaoSession().getHLSRoomDao();
-            hlsRoom = (HLSRoom) dao.g().a(1).e();
+            hlsRoom = (HLSRoom) dao.queryBuilder().limit(1).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class DbHLSRoomUtils {
     public static void clearRooms() {
         try {
             final HLSRoomDao dao = ColorfulApplication.getUserDaoSession().getHLSRoomDao();
-            dao.f();
+            dao.deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

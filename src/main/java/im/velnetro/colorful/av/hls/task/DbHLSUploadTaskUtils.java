@@ -1,7 +1,7 @@
 package im.velnetro.colorful.av.hls.task;
 
-import b.a.a.c.m;
-import b.a.a.g;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.WhereCondition;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.db.bean.HLSUploadTask;
@@ -15,7 +15,7 @@ public class DbHLSUploadTaskUtils {
         List<HLSUploadTask> list = null;
         try {
             final HLSUploadTaskDao dao = ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao();
-            list = dao.g().d();
+            list = dao.queryBuilder().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,7 +25,7 @@ public class DbHLSUploadTaskUtils {
     public static void insertTask(final HLSUploadTask hlsUploadTask) {
         try {
             final HLSUploadTaskDao dao = ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao();
-            dao.b(hlsUploadTask);
+            dao.insert(hlsUploadTask);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ public class DbHLSUploadTaskUtils {
             return;
         }
         try {
-            ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().g().a(HLSUploadTaskDao.Properties.FilePath.a((Object)s), new m[0]).a(1).b().b();
+            ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().queryBuilder().where(HLSUploadTaskDao.Properties.FilePath.eq((Object)s), new WhereCondition[0]).limit(1).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ public class DbHLSUploadTaskUtils {
     public static HLSUploadTask findFirstTask() {
         HLSUploadTask task = null;
         try {
-            task = (HLSUploadTask) ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().g().a(1).e();
+            task = (HLSUploadTask) ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().queryBuilder().limit(1).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class DbHLSUploadTaskUtils {
     public static HLSUploadTask findTaskOrderedById() {
         HLSUploadTask task = null;
         try {
-            task = (HLSUploadTask) ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().g().b(new g[]{HLSUploadTaskDao.Properties.Id}).a(1).e();
+            task = (HLSUploadTask) ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao().queryBuilder().orderDesc(new Property[]{HLSUploadTaskDao.Properties.Id}).limit(1).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class DbHLSUploadTaskUtils {
         long count = 0L;
         try {
             final HLSUploadTaskDao dao = ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao();
-            return dao.i();
+            return dao.count();
         } catch (Exception e) {
             e.printStackTrace();
             return count;
@@ -80,7 +80,7 @@ public class DbHLSUploadTaskUtils {
     public static void clearTasks() {
         try {
             final HLSUploadTaskDao dao = ColorfulApplication.getUserDaoSession().getHLSUploadTaskDao();
-            dao.f();
+            dao.deleteAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class UploadCallback extends d_2<String> {
                 String filePath = queuedUploadTask.getFilePath();
                 queue.removeCurrentTask();
 
-                if (!filePath.equals(HLSRecorderActivity.videoFramePath)) {
+                if (!filePath.equals(HLSRecorderActivity.coverPath)) {
                     DeleteFileTask deleteFileTask = new DeleteFileTask(this, filePath);
                     AppUtils.executeAsyncTask(deleteFileTask);
                 }

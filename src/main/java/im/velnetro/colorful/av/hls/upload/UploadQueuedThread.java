@@ -68,7 +68,7 @@ public class UploadQueuedThread extends Thread {
     private void startUpload(QueuedUploadTask task) {
 
         LogUtil.log("UploadQueuedThread", "upload, roomNo=" + task.getRoomNo() + ", filepath=" + task.getFilePath());
-        httpHandler =  httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, "https://api.example/cloud/file/upload", task.getHandler(), task.getListener());
+        httpHandler =  httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, new UploadAddress().getUrl(), task.getHandler(), task.getListener());
         task.setRequestCallback(httpHandler);
     }
 
@@ -104,7 +104,7 @@ public class UploadQueuedThread extends Thread {
                 service.stopSelf();
             }
 
-            File videoFrame = new File(HLSRecorderActivity.videoFramePath);
+            File videoFrame = new File(HLSRecorderActivity.coverPath);
             if (videoFrame.exists()) {
                 videoFrame.delete();
             }
@@ -268,7 +268,7 @@ public class UploadQueuedThread extends Thread {
         }
     }
 
-    public synchronized void resume() {
+    public synchronized void resumeUpload() {
         paused = false;
         service.setPaused(false);
         lock.lock();

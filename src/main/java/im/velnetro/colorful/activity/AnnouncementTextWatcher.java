@@ -1,0 +1,27 @@
+package im.velnetro.colorful.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class AnnouncementTextWatcher implements TextWatcher {
+	final PublishClubActivity activity;
+
+	AnnouncementTextWatcher(PublishClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.setNavigationRightEnable(s.length() > 0);
+	}
+}

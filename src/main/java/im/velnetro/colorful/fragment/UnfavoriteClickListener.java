@@ -1,0 +1,22 @@
+package im.velnetro.colorful.fragment;
+
+import android.view.View;
+
+import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
+
+class UnfavoriteClickListener implements View.OnClickListener {
+
+    final InterestingCirclesFragment owner;
+
+    final TextButtonsDialog dialog;
+
+    UnfavoriteClickListener(InterestingCirclesFragment owner, TextButtonsDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

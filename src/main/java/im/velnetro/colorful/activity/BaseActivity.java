@@ -191,6 +191,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         super.onCreate(savedInstanceState);
 
         Glide.with((Activity) this);
@@ -202,8 +203,6 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
             getWindow().setStatusBarColor(getResources().getColor(R.color.blue));
         }
         activeActivityList.add(this);
-
-        mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mLocalBroadcastMgr = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();

@@ -43,11 +43,18 @@ public abstract class BaseRequest implements RequestConfig {
         for (Map.Entry<String, String> entry : getPathParams().entrySet()) {
             url = url.replace("{" + entry.getKey() + "}", encode(entry.getValue()));
         }
-        if (baseUrl != null && baseUrl.length() > 0) {
-            int path = url.indexOf('/', url.indexOf("://") + 3);
-            url = baseUrl + (path < 0 ? "" : url.substring(path));
+        return toServer(url);
+    }
+
+    /**
+     * 设置了接口服务器地址时把url的主机换成它，路径不变；没有设置时原样返回
+     */
+    public static String toServer(String url) {
+        if (baseUrl == null || baseUrl.length() == 0) {
+            return url;
         }
-        return url;
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return baseUrl + (path < 0 ? "" : url.substring(path));
     }
 
     public void setHeader(String name, String value) {

@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 文件上传到云存储（接口服务器的 /cloud/file/upload，multipart 表单）。
@@ -32,6 +31,9 @@ import java.util.Map;
  * 地址取自接口服务器的设置（BaseRequest.setBaseUrl 或 -Dvelnetro.api.url）；没有设置时 callback 收到失败。
  */
 public class ImageUploader {
+
+    /** 云存储上传的路径，没有自己的主机：换上设置的接口服务器地址，没有设置时不上传 */
+    private static final String CLOUD_UPLOAD = "http:///cloud/file/upload";
 
     private static final HttpUtils httpUtils = new HttpUtils();
 
@@ -96,7 +98,7 @@ public class ImageUploader {
      * @return 上传请求，可用来取消
      */
     public static HttpHandler<String> upload(String url, RequestParams params, RequestCallBack<String> callback) {
-        return send(new UploadAddress(url).getUrl(), params, callback);
+        return send(BaseRequest.toServer(url), params, callback);
     }
 
     private static RequestParams cloudParams(int playTime, int sourceType, int folderId) {
@@ -119,8 +121,8 @@ public class ImageUploader {
      * 云存储上传地址；接口服务器地址没有设置时为 null
      */
     private static String cloudAddress() {
-        String url = new UploadAddress(UploadAddress.CLOUD_UPLOAD).getUrl();
-        return url.equals(UploadAddress.CLOUD_UPLOAD) ? null : url;
+        String url = BaseRequest.toServer(CLOUD_UPLOAD);
+        return url.equals(CLOUD_UPLOAD) ? null : url;
     }
 
     private static HttpHandler<String> send(String url, RequestParams params, final RequestCallBack<String> callback) {
@@ -167,52 +169,6 @@ public class ImageUploader {
             if (listener != null && handler != null) {
                 listener.onRequest(handler);
             }
-        }
-    }
-
-    /**
-     * 上传地址：由 BaseRequest 按接口服务器的设置换上主机部分
-     */
-    private static final class UploadAddress extends BaseRequest {
-
-        /** 云存储上传的路径，没有自己的主机：BaseRequest 把设置的接口服务器地址接在路径前面，没有设置时原样返回 */
-        static final String CLOUD_UPLOAD = "http:///cloud/file/upload";
-
-        private final String restUrl;
-
-        UploadAddress(String restUrl) {
-            super(null);
-            this.restUrl = restUrl;
-        }
-
-        @Override
-        protected String getRestUrl() {
-            return restUrl;
-        }
-
-        @Override
-        public int getMethod() {
-            return 1;
-        }
-
-        @Override
-        public Class getResponseClazz() {
-            return CloudUploadResponse.class;
-        }
-
-        @Override
-        public Map<String, String> getParams() {
-            return params;
-        }
-
-        @Override
-        public Map<String, String> getPathParams() {
-            return pathParams;
-        }
-
-        @Override
-        public Map<String, String> getHeaders() {
-            return headers;
         }
     }
 }

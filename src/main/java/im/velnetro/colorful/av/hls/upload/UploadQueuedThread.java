@@ -1,6 +1,8 @@
 package im.velnetro.colorful.av.hls.upload;
 
 import android.content.Intent;
+
+import com.velnetro.api.base.BaseRequest;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -68,7 +70,7 @@ public class UploadQueuedThread extends Thread {
     private void startUpload(QueuedUploadTask task) {
 
         LogUtil.log("UploadQueuedThread", "upload, roomNo=" + task.getRoomNo() + ", filepath=" + task.getFilePath());
-        httpHandler =  httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, new UploadAddress().getUrl(), task.getHandler(), task.getListener());
+        httpHandler =  httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, BaseRequest.toServer("https://api.example/cloud/file/upload"), task.getHandler(), task.getListener());
         task.setRequestCallback(httpHandler);
     }
 

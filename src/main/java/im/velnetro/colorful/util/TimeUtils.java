@@ -192,7 +192,7 @@ public class TimeUtils {
         DateParts now = new DateParts(new Date());
         DateParts t = new DateParts(new Date(time));
         
-        if (t.hour > 12) {
+        if (t.hour >= 12) {
         	h = "下午";
         } else {
         	h = "上午";
@@ -222,7 +222,7 @@ public class TimeUtils {
         DateParts now = new DateParts(new Date());
         DateParts t = new DateParts(new Date(time));
         
-        if (t.hour > 12) {
+        if (t.hour >= 12) {
         	h = "下午";
         }
         if (now.year == t.year) {

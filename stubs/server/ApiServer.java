@@ -3,7 +3,9 @@
  * only, takes the app's requests (query and form parameters) and answers with the JSON shapes that
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
- *  - v1/clubs/create, v1/club_name/search: a created club is found by a search on its name;
+ *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
+ *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
+ *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
@@ -23,8 +25,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
+    private static final Pattern FILE_PART = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"");
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
@@ -57,7 +62,11 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<String, String>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            parse(body, params);
+        }
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("success", true);
         int status = 200;
@@ -67,6 +76,19 @@ public class ApiServer {
                     answer.put("isUpdate", true);
                     answer.put("timestamp", System.currentTimeMillis());
                     answer.put("confMapJsonStr", "{}");
+                    break;
+                case "/cloud/file/upload":
+                    List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
+                    Matcher part = FILE_PART.matcher(body);
+                    while (part.find()) {
+                        Map<String, Object> file = new LinkedHashMap<String, Object>();
+                        long fileId = nextId++;
+                        file.put("fileId", fileId);
+                        file.put("fileUrl", "http://127.0.0.1:" + getPort() + "/cloud/file/" + fileId + "/" + part.group(1));
+                        files.add(file);
+                    }
+                    answer.put("ret", !files.isEmpty());
+                    answer.put("data", files);
                     break;
                 case "/v1/clubs/create":
                     Map<String, Object> club = new LinkedHashMap<String, Object>(params);

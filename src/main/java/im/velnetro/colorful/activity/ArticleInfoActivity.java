@@ -103,7 +103,9 @@ public class ArticleInfoActivity extends BaseActivity implements ViewPager.OnPag
             }
         }
         currentPage = position;
-        fragments.get(position).onBundleReady(null);
+        if (fragments.get(position).getView() != null) { // 还没建好的页面在 onChildAttached 里再通知
+            fragments.get(position).onBundleReady(null);
+        }
     }
 
     @Override

@@ -4,7 +4,10 @@
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
  *  - v1/clubs/create, v1/club_name/search: a created club is found by a search on its name;
- *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/registerV2/create_user, v1/registerV2/login: a registered account logs in with the (encrypted)
+ *    password it was registered with; an unknown account answers errorCode 5 "账号不存在", a wrong
+ *    password answers 401.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -29,6 +32,7 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<String, Map<String, Object>>();
     private long nextId = 1;
 
     public ApiServer(int port) throws IOException {
@@ -106,6 +110,38 @@ public class ApiServer {
                         }
                     }
                     answer.put("comments", list);
+                    break;
+                case "/v1/registerV2/create_user":
+                    String loginName = params.getOrDefault("loginName", "");
+                    if (users.containsKey(loginName)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "login_name_not_unique");
+                        break;
+                    }
+                    Map<String, Object> newUser = new LinkedHashMap<String, Object>();
+                    newUser.put("uid", nextId++);
+                    newUser.put("password", params.get("password"));
+                    newUser.put("roles", new ArrayList<Map<String, Object>>());
+                    users.put(loginName, newUser);
+                    answer.put("uid", newUser.get("uid"));
+                    answer.put("login_name", loginName);
+                    answer.put("token", "token" + nextId++);
+                    break;
+                case "/v1/registerV2/login":
+                    Map<String, Object> account = users.get(params.get("loginName"));
+                    if (account == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "5");
+                        answer.put("subMsg", "账号不存在");
+                    } else if (!account.get("password").equals(params.get("passWord"))) {
+                        status = 401;
+                        answer.put("success", false);
+                        answer.put("msg", "wrong password");
+                    } else {
+                        answer.put("uid", account.get("uid"));
+                        answer.put("access_token", "token" + nextId++);
+                        answer.put("roles", account.get("roles"));
+                    }
                     break;
                 default:
                     status = 404;

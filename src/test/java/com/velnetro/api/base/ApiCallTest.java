@@ -59,7 +59,7 @@ public class ApiCallTest {
 
     @After
     public void stopServer() {
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop(0);
     }
 

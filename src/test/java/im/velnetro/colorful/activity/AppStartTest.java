@@ -45,7 +45,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop();
     }
 

@@ -75,7 +75,7 @@ public class ClubAndCommentJobsTest {
 
     @After
     public void tearDown() {
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop();
     }
 

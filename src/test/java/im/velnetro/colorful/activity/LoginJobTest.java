@@ -46,7 +46,7 @@ public class LoginJobTest {
 
     @After
     public void tearDown() {
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop();
     }
 

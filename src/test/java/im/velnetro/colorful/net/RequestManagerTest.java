@@ -71,7 +71,7 @@ public class RequestManagerTest {
 
     @After
     public void tearDown() {
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop();
     }
 

@@ -54,11 +54,15 @@ public class ColorfulMessageServiceTest {
     private ChatGatewayServer server;
     /** 头像通知任务(AsyncTask)在这里跑，测试结束前等它做完 */
     private final ExecutorService asyncTasks = Executors.newSingleThreadExecutor();
+    private String gateHost;
+    private String gatePort;
 
     @Before
     public void setUp() throws Exception {
         server = new ChatGatewayServer(0, 0);
         server.start();
+        gateHost = System.getProperty("metallica.gate.host");
+        gatePort = System.getProperty("metallica.gate.port");
         System.setProperty("metallica.gate.host", server.getHost());
         System.setProperty("metallica.gate.port", String.valueOf(server.getGatePort()));
         ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
@@ -71,8 +75,8 @@ public class ColorfulMessageServiceTest {
         heartbeat.setAccessible(true);
         ((TimerTask) heartbeat.get(null)).cancel();
         MetallicaApi.Instance().closeAllClient();
-        System.clearProperty("metallica.gate.host");
-        System.clearProperty("metallica.gate.port");
+        System.setProperty("metallica.gate.host", gateHost);
+        System.setProperty("metallica.gate.port", gatePort);
         server.stop();
     }
 

@@ -72,7 +72,7 @@ public class UploadQueueTest {
             controller.destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BaseRequest.setBaseUrl(null);
+        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         server.stop(0);
     }
 

@@ -6,7 +6,10 @@
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
- *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/registerV2/create_user: a new account (posted fields) gets a uid and a token, a taken one login_name_not_unique;
+ *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
+ *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -34,7 +37,37 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    /** accounts by login name: the posted fields with uid and token */
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<String, Map<String, Object>>();
+    /** roles by uid */
+    private final Map<Object, List<Map<String, Object>>> roles = new LinkedHashMap<Object, List<Map<String, Object>>>();
     private long nextId = 1;
+    /** the worlds this server offers (its own catalogue, the app only reads it) */
+    private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
+
+    static {
+        interest(3, "骑行", 1, "运动");
+        interest(4, "跑步", 1, "运动");
+        interest(5, "登山", 1, "运动");
+        interest(6, "摄影", 2, "文艺");
+    }
+
+    private static void interest(long id, String name, int type, String typeName) {
+        Map<String, Object> module = new LinkedHashMap<String, Object>();
+        module.put("moduleId", 1);
+        module.put("moduleName", "资讯");
+        module.put("moduleType", 1);
+        Map<String, Object> interest = new LinkedHashMap<String, Object>();
+        interest.put("interest_id", id);
+        interest.put("interest_name", name);
+        interest.put("type", type);
+        interest.put("type_name", typeName);
+        interest.put("operate_type", 0);
+        interest.put("through_show_type", 0);
+        interest.put("through_time_out", 0);
+        interest.put("modules", List.of(module));
+        INTERESTS.add(interest);
+    }
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -129,6 +162,77 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/registerV2/create_user":
+                    String loginName = params.getOrDefault("loginName", "");
+                    if (loginName.isEmpty() || users.containsKey(loginName)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", loginName.isEmpty() ? "login_name_empty" : "login_name_not_unique");
+                        break;
+                    }
+                    Map<String, Object> user = new LinkedHashMap<String, Object>(params);
+                    user.put("uid", nextId++);
+                    user.put("token", "token-" + user.get("uid") + "-" + System.nanoTime());
+                    users.put(loginName, user);
+                    answer.put("uid", user.get("uid"));
+                    answer.put("token", user.get("token"));
+                    answer.put("login_name", loginName);
+                    break;
+                case "/v1/interestV2/home":
+                    answer.put("interests", INTERESTS);
+                    answer.put("surplusNum", 0); // 通行证在这里不出售
+                    break;
+                case "/v1/interest/search":
+                case "/v1/interest/recommendlist":
+                    List<Map<String, Object>> worlds = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> i : INTERESTS) {
+                        if (String.valueOf(i.get("interest_name")).contains(params.getOrDefault("query", ""))
+                                && String.valueOf(i.get("type")).equals(params.getOrDefault("typeId", String.valueOf(i.get("type"))))) {
+                            worlds.add(i);
+                        }
+                    }
+                    answer.put("interests", worlds);
+                    break;
+                case "/v1/rolesV2/create":
+                    Map<String, Object> owner = userOf(exchange);
+                    if (owner == null) {
+                        status = 401;
+                        answer.put("success", false);
+                        answer.put("errorCode", "invalid_token");
+                        break;
+                    }
+                    List<Map<String, Object>> own = roles.computeIfAbsent(owner.get("uid"), k -> new ArrayList<Map<String, Object>>());
+                    List<Map<String, Object>> created = new ArrayList<Map<String, Object>>();
+                    for (String iid : params.getOrDefault("interestIds", "").split(",")) {
+                        for (Map<String, Object> i : INTERESTS) {
+                            if (String.valueOf(i.get("interest_id")).equals(iid)) {
+                                Map<String, Object> role = new LinkedHashMap<String, Object>();
+                                role.put("id", nextId++);
+                                role.put("uid", owner.get("uid"));
+                                role.put("nickname", params.get("nickname"));
+                                role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
+                                role.put("img_path", params.get("imgPath"));
+                                role.put("interest_id", i.get("interest_id"));
+                                role.put("interest_name", i.get("interest_name"));
+                                role.put("interest", i);
+                                own.add(role);
+                                created.add(role);
+                            }
+                        }
+                    }
+                    List<Map<String, Object>> avatars = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> r : own) {
+                        Map<String, Object> avatar = new LinkedHashMap<String, Object>();
+                        avatar.put("id", r.get("id"));
+                        avatar.put("uid", r.get("uid"));
+                        avatar.put("interestId", r.get("interest_id"));
+                        avatar.put("nickname", r.get("nickname"));
+                        avatar.put("imgPath", r.get("img_path"));
+                        avatars.add(avatar);
+                    }
+                    answer.put("success", !created.isEmpty());
+                    answer.put("roles_list", created);
+                    answer.put("avatars", avatars);
+                    break;
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -141,6 +245,17 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** the user whose token the request carries ("Authorization: bearer TOKEN") */
+    private Map<String, Object> userOf(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        for (Map<String, Object> u : users.values()) {
+            if (auth != null && auth.equals("bearer " + u.get("token"))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -6,7 +6,9 @@
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
- *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
+ *    role is learned from the first request naming it; a nickname held by another role is refused.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -34,6 +36,8 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private final Map<String, Long> users = new LinkedHashMap<String, Long>();
+    private final Map<String, Map<String, Map<String, Object>>> roles = new LinkedHashMap<String, Map<String, Map<String, Object>>>();
     private long nextId = 1;
 
     public ApiServer(int port) throws IOException {
@@ -129,6 +133,50 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/roles/profile":
+                    Map<String, Object> dynamic = new LinkedHashMap<String, Object>();
+                    for (String count : new String[]{"interest_num", "feed_num", "favorite_num", "role_club_Num",
+                            "comment_num", "follow_num", "fans_num"}) {
+                        dynamic.put(count, 0);
+                    }
+                    answer.put("roles", role(exchange, params.get("rid")));
+                    answer.put("dynamic", dynamic);
+                    break;
+                case "/v1/roles/update_info":
+                    String newNickname = params.getOrDefault("nickname", "");
+                    List<Map<String, Object>> updated = new ArrayList<Map<String, Object>>();
+                    for (String rid : params.getOrDefault("roleId", "").split(",")) {
+                        updated.add(role(exchange, rid));
+                    }
+                    boolean taken = false;
+                    for (Map<String, Map<String, Object>> known : roles.values()) {
+                        for (Map<String, Object> r : known.values()) {
+                            taken |= !newNickname.isEmpty() && newNickname.equals(r.get("nickname"))
+                                    && updated.stream().noneMatch(u -> u == r);
+                        }
+                    }
+                    if (taken) {
+                        answer.put("success", false);
+                        answer.put("msg", "昵称已被使用");
+                        break;
+                    }
+                    for (Map<String, Object> r : updated) {
+                        if (!newNickname.isEmpty()) {
+                            r.put("nickname", newNickname);
+                        }
+                        if (!params.getOrDefault("sex", "").isEmpty()) {
+                            r.put("sex", Integer.valueOf(params.get("sex")));
+                        }
+                        if (!params.getOrDefault("imgPath", "").isEmpty()) {
+                            r.put("img_path", params.get("imgPath"));
+                        }
+                        if (!params.getOrDefault("signature", "").isEmpty()) {
+                            r.put("signature", params.get("signature"));
+                        } else if ("true".equals(params.get("isClearSignature"))) {
+                            r.put("signature", "");
+                        }
+                    }
+                    break;
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -141,6 +189,27 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** 请求令牌（登录用户）的角色，第一次提到时记下：性别男、等级 0、头像和昵称为空 */
+    private Map<String, Object> role(HttpExchange exchange, String rid) {
+        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (!users.containsKey(token)) {
+            users.put(token, nextId++);
+        }
+        Map<String, Map<String, Object>> own = roles.computeIfAbsent(token, t -> new LinkedHashMap<String, Map<String, Object>>());
+        Map<String, Object> role = own.get(rid);
+        if (role == null) {
+            role = new LinkedHashMap<String, Object>();
+            role.put("id", Long.valueOf(rid));
+            role.put("uid", users.get(token));
+            role.put("nickname", "");
+            role.put("sex", 1);
+            role.put("level", 0);
+            role.put("img_path", "");
+            own.put(rid, role);
+        }
+        return role;
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -1,0 +1,172 @@
+package im.velnetro.colorful.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velnetro.api.base.BaseRequest;
+import com.velnetro.api.domain.ArticleModule;
+import com.velnetro.api.domain.Interest;
+import com.velnetro.api.domain.UserRole;
+
+import im.velnetro.colorful.activity.EditPersonalInfoActivity;
+import im.velnetro.colorful.activity.MainActivity;
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.db.manager.UserRoleManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * 用户在个人资料里改昵称和签名，再打开“我”的主页时看到新的昵称和签名；别人已用的昵称被服务器拒绝时保留原来的
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileJobTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void tearDown() {
+        BaseRequest.setBaseUrl(null);
+        server.stop();
+    }
+
+    private static void login(String token, long userId, long roleId, String nickname) {
+        UserRole role = new UserRole();
+        role.setId(roleId);
+        role.setUid(userId);
+        role.setInterestId(3L);
+        role.setInterestName("骑行");
+        role.setNickname(nickname);
+        Interest interest = new Interest();
+        interest.setInterestId(3L);
+        interest.setInterestName("骑行");
+        interest.setThroughShowType(0L);
+        interest.setThroughTimeOut(0L);
+        interest.setOperateType(0);
+        ArticleModule module = new ArticleModule();
+        module.setModuleId(1);
+        module.setModuleName("资讯");
+        module.setModuleType(1);
+        interest.setModules(Collections.singletonList(module));
+        role.setInterest(interest);
+        ColorfulApplication.setLoginToken(token);
+        ColorfulApplication.setLoginUserId(userId);
+        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
+        ColorfulApplication.selectRole(role, true);
+    }
+
+    /** 主线程边处理消息（和动画）边等接口服务器回复，最多 5 秒 */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 打开主界面的“我”，等服务器的资料显示出来 */
+    private static MainActivity openMe() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ProfileFragment me = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        waitFor("profile", () -> me.getView().findViewById(R.id.nameAndSignature).hasOnClickListeners() && !me.requestInFlight);
+        return main;
+    }
+
+    /** 点昵称或签名一栏，在输入框里填好后确定，等服务器回复（进度框消失） */
+    private static void enter(final EditPersonalInfoActivity edit, int panel, String text) throws InterruptedException {
+        edit.findViewById(panel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input)).setText(text);
+        dialog.findViewById(R.id.button).performClick();
+        waitFor("update answered", () -> edit.getProgressContainer().getVisibility() == View.GONE);
+    }
+
+    /** 在“我”的主页点昵称和签名进入个人资料，做完 edits 后返回 */
+    private static EditPersonalInfoActivity editProfile(MainActivity main, Edits edits) throws Exception {
+        main.findViewById(R.id.nameAndSignature).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        EditPersonalInfoActivity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class, started.intent).setup().get();
+        edits.apply(edit);
+        edit.findViewById(R.id.navigationLeftIcon).performClick();
+        shadowOf(main).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return edit;
+    }
+
+    private interface Edits {
+        void apply(EditPersonalInfoActivity edit) throws Exception;
+    }
+
+    @Test
+    public void editedNicknameAndSignatureAreOnTheProfileWhenItOpensAgain() throws Exception {
+        login("tok", 1L, 11L, "小明");
+        MainActivity main = openMe();
+        editProfile(main, edit -> {
+            enter(edit, R.id.editInfoNamePanel, "阿飞");
+            enter(edit, R.id.editInfoSignaturePanel, "周末骑西湖");
+        });
+        assertEquals("阿飞", text(main, R.id.name));
+        assertEquals("周末骑西湖", text(main, R.id.signature));
+        assertEquals("阿飞", UserRoleManager.getUserRoles().get(0).getNickname());
+        main.finish();
+
+        MainActivity again = openMe();
+        assertEquals("阿飞", text(again, R.id.name));
+        assertEquals("周末骑西湖", text(again, R.id.signature));
+    }
+
+    @Test
+    public void aNicknameAnotherRoleHoldsIsRefusedAndTheOldOneStays() throws Exception {
+        login("tok2", 2L, 12L, "大雄");
+        editProfile(openMe(), edit -> enter(edit, R.id.editInfoNamePanel, "阿飞"));
+
+        login("tok", 1L, 11L, "小明");
+        MainActivity main = openMe();
+        EditPersonalInfoActivity edit = editProfile(main, e -> {
+            enter(e, R.id.editInfoNamePanel, "小明");
+            ShadowToast.reset();
+            enter(e, R.id.editInfoNamePanel, "阿飞");
+        });
+        assertEquals("小明", text(edit, R.id.editInfoNameTv));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("小明", text(main, R.id.name));
+        assertEquals("小明", UserRoleManager.getUserRoles().get(0).getNickname());
+        assertEquals("小明", text(openMe(), R.id.name));
+    }
+}

@@ -12,6 +12,8 @@
  *    its roles; an unknown account answers errorCode 5 "账号不存在", a wrong password answers 401;
  *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
  *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
+ *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
+ *    role is learned from the first request naming it; a nickname held by another role is refused.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -43,6 +45,8 @@ public class ApiServer {
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<String, Map<String, Object>>();
     /** roles by uid */
     private final Map<Object, List<Map<String, Object>>> roles = new LinkedHashMap<Object, List<Map<String, Object>>>();
+    /** uids of login tokens that no registered account holds (a user who logged in elsewhere) */
+    private final Map<String, Long> tokenUids = new LinkedHashMap<String, Long>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -252,6 +256,50 @@ public class ApiServer {
                     answer.put("roles_list", created);
                     answer.put("avatars", avatars);
                     break;
+                case "/v1/roles/profile":
+                    Map<String, Object> dynamic = new LinkedHashMap<String, Object>();
+                    for (String count : new String[]{"interest_num", "feed_num", "favorite_num", "role_club_Num",
+                            "comment_num", "follow_num", "fans_num"}) {
+                        dynamic.put(count, 0);
+                    }
+                    answer.put("roles", role(exchange, params.get("rid")));
+                    answer.put("dynamic", dynamic);
+                    break;
+                case "/v1/roles/update_info":
+                    String newNickname = params.getOrDefault("nickname", "");
+                    List<Map<String, Object>> updated = new ArrayList<Map<String, Object>>();
+                    for (String rid : params.getOrDefault("roleId", "").split(",")) {
+                        updated.add(role(exchange, rid));
+                    }
+                    boolean taken = false;
+                    for (List<Map<String, Object>> known : roles.values()) {
+                        for (Map<String, Object> r : known) {
+                            taken |= !newNickname.isEmpty() && newNickname.equals(r.get("nickname"))
+                                    && updated.stream().noneMatch(u -> u == r);
+                        }
+                    }
+                    if (taken) {
+                        answer.put("success", false);
+                        answer.put("msg", "昵称已被使用");
+                        break;
+                    }
+                    for (Map<String, Object> r : updated) {
+                        if (!newNickname.isEmpty()) {
+                            r.put("nickname", newNickname);
+                        }
+                        if (!params.getOrDefault("sex", "").isEmpty()) {
+                            r.put("sex", Integer.valueOf(params.get("sex")));
+                        }
+                        if (!params.getOrDefault("imgPath", "").isEmpty()) {
+                            r.put("img_path", params.get("imgPath"));
+                        }
+                        if (!params.getOrDefault("signature", "").isEmpty()) {
+                            r.put("signature", params.get("signature"));
+                        } else if ("true".equals(params.get("isClearSignature"))) {
+                            r.put("signature", "");
+                        }
+                    }
+                    break;
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -275,6 +323,28 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** 请求令牌（登录用户）的角色，第一次提到时记下：性别男、等级 0、头像和昵称为空 */
+    private Map<String, Object> role(HttpExchange exchange, String rid) {
+        Map<String, Object> owner = userOf(exchange);
+        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Object uid = owner != null ? owner.get("uid") : tokenUids.computeIfAbsent(token, t -> nextId++);
+        List<Map<String, Object>> own = roles.computeIfAbsent(uid, k -> new ArrayList<Map<String, Object>>());
+        for (Map<String, Object> r : own) {
+            if (String.valueOf(r.get("id")).equals(rid)) {
+                return r;
+            }
+        }
+        Map<String, Object> role = new LinkedHashMap<String, Object>();
+        role.put("id", Long.valueOf(rid));
+        role.put("uid", uid);
+        role.put("nickname", "");
+        role.put("sex", 1);
+        role.put("level", 0);
+        role.put("img_path", "");
+        own.add(role);
+        return role;
     }
 
     private static void parse(String query, Map<String, String> into) {

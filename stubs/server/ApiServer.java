@@ -14,6 +14,10 @@
  *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
+ *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
+ *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
+ *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
+ *    each is in the other's friends.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -47,6 +51,9 @@ public class ApiServer {
     private final Map<Object, List<Map<String, Object>>> roles = new LinkedHashMap<Object, List<Map<String, Object>>>();
     /** uids of login tokens that no registered account holds (a user who logged in elsewhere) */
     private final Map<String, Long> tokenUids = new LinkedHashMap<String, Long>();
+    /** friend applications (from, to, message) and friendships (rid, friend, add_time: one per side) */
+    private final List<Map<String, Object>> applications = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> friendships = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -216,21 +223,15 @@ public class ApiServer {
                     answer.put("interests", worlds);
                     break;
                 case "/v1/rolesV2/create":
-                    Map<String, Object> owner = userOf(exchange);
-                    if (owner == null) {
-                        status = 401;
-                        answer.put("success", false);
-                        answer.put("errorCode", "invalid_token");
-                        break;
-                    }
-                    List<Map<String, Object>> own = roles.computeIfAbsent(owner.get("uid"), k -> new ArrayList<Map<String, Object>>());
+                    Object ownerUid = uidOf(exchange, params);
+                    List<Map<String, Object>> own = roles.computeIfAbsent(ownerUid, k -> new ArrayList<Map<String, Object>>());
                     List<Map<String, Object>> created = new ArrayList<Map<String, Object>>();
                     for (String iid : params.getOrDefault("interestIds", "").split(",")) {
                         for (Map<String, Object> i : INTERESTS) {
                             if (String.valueOf(i.get("interest_id")).equals(iid)) {
                                 Map<String, Object> role = new LinkedHashMap<String, Object>();
                                 role.put("id", nextId++);
-                                role.put("uid", owner.get("uid"));
+                                role.put("uid", ownerUid);
                                 role.put("nickname", params.get("nickname"));
                                 role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
                                 role.put("img_path", params.get("imgPath"));
@@ -300,6 +301,70 @@ public class ApiServer {
                         }
                     }
                     break;
+                case "/v1/roles_nickname/search":
+                    List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
+                    String world = params.getOrDefault("interestId", "");
+                    for (List<Map<String, Object>> ofToken : roles.values()) {
+                        for (Map<String, Object> r : ofToken) {
+                            if (String.valueOf(r.get("nickname")).contains(params.getOrDefault("nickname", ""))
+                                    && (world.isEmpty() || world.equals(String.valueOf(r.get("interest_id"))))) {
+                                named.add(r);
+                            }
+                        }
+                    }
+                    answer.put("roles", named);
+                    break;
+                case "/v1/friends/apply":
+                    Map<String, Object> target = roleById(params.get("applyId"));
+                    Map<String, Object> applicant = target == null ? null : tokenRole(exchange, target.get("interest_id"));
+                    if (target == null || applicant == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    Map<String, Object> application = new LinkedHashMap<String, Object>();
+                    application.put("from", applicant.get("id"));
+                    application.put("to", target.get("id"));
+                    application.put("message", params.get("message"));
+                    applications.add(application);
+                    answer.put("isFriend", false);
+                    break;
+                case "/v1/friends/accept":
+                    Map<String, Object> applied = null;
+                    for (Map<String, Object> a : applications) {
+                        Map<String, Object> to = roleById(String.valueOf(a.get("to")));
+                        if (String.valueOf(a.get("from")).equals(params.get("friendsId"))
+                                && to == tokenRole(exchange, to.get("interest_id"))) {
+                            applied = a;
+                        }
+                    }
+                    if (applied == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "apply_not_found");
+                        break;
+                    }
+                    applications.remove(applied);
+                    long addTime = System.currentTimeMillis();
+                    for (String[] pair : new String[][]{{"from", "to"}, {"to", "from"}}) {
+                        Map<String, Object> friendship = new LinkedHashMap<String, Object>();
+                        friendship.put("rid", applied.get(pair[0]));
+                        friendship.put("role", roleById(String.valueOf(applied.get(pair[1]))));
+                        friendship.put("add_time", addTime);
+                        friendship.put("source", 0);
+                        friendships.add(friendship);
+                    }
+                    answer.put("isFriend", true);
+                    answer.put("roleFriend", friendships.get(friendships.size() - 1));
+                    break;
+                case "/v1/friends/all":
+                    List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> f : friendships) {
+                        if (String.valueOf(f.get("rid")).equals(params.get("rid"))) {
+                            friends.add(f);
+                        }
+                    }
+                    answer.put("friends", friends);
+                    break;
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -325,11 +390,31 @@ public class ApiServer {
         return null;
     }
 
+    /** the request's user id: its account's, else the one its token got (the posted uid when it has one) */
+    private Object uidOf(HttpExchange exchange, Map<String, String> params) {
+        Map<String, Object> owner = userOf(exchange);
+        if (owner != null) {
+            return owner.get("uid");
+        }
+        String uid = params.get("uid");
+        return tokenUids.computeIfAbsent(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")),
+                t -> uid == null || uid.isEmpty() ? nextId++ : Long.valueOf(uid));
+    }
+
+    /** the role of the request's token in the world interestId */
+    private Map<String, Object> tokenRole(HttpExchange exchange, Object interestId) {
+        for (Map<String, Object> r : roles.getOrDefault(uidOf(exchange, new LinkedHashMap<String, String>()),
+                new ArrayList<Map<String, Object>>())) {
+            if (String.valueOf(r.get("interest_id")).equals(String.valueOf(interestId))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     /** 请求令牌（登录用户）的角色，第一次提到时记下：性别男、等级 0、头像和昵称为空 */
     private Map<String, Object> role(HttpExchange exchange, String rid) {
-        Map<String, Object> owner = userOf(exchange);
-        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        Object uid = owner != null ? owner.get("uid") : tokenUids.computeIfAbsent(token, t -> nextId++);
+        Object uid = uidOf(exchange, new LinkedHashMap<String, String>());
         List<Map<String, Object>> own = roles.computeIfAbsent(uid, k -> new ArrayList<Map<String, Object>>());
         for (Map<String, Object> r : own) {
             if (String.valueOf(r.get("id")).equals(rid)) {
@@ -345,6 +430,17 @@ public class ApiServer {
         role.put("img_path", "");
         own.add(role);
         return role;
+    }
+
+    private Map<String, Object> roleById(String id) {
+        for (List<Map<String, Object>> ofToken : roles.values()) {
+            for (Map<String, Object> r : ofToken) {
+                if (String.valueOf(r.get("id")).equals(id)) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -7,6 +7,9 @@
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/activity/create, v1/activity/getList, v1/activity/getMyAct, v1/activity/praise, v1/activity/cancelPraise:
+ *    a created activity (open, single-date: subType 1) is listed by interest, type and tag and among the
+ *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -22,9 +25,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +41,8 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
+    private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
     private long nextId = 1;
 
     public ApiServer(int port) throws IOException {
@@ -129,6 +138,53 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/activity/create":
+                    Map<String, Object> activity = new LinkedHashMap<String, Object>();
+                    for (Map.Entry<String, String> p : params.entrySet()) {
+                        if (!p.getValue().isEmpty()) {
+                            activity.put(p.getKey(), p.getValue());
+                        }
+                    }
+                    activity.put("id", String.valueOf(nextId++));
+                    activity.put("activityStatus", 1);
+                    activity.put("subType", 1);
+                    activity.put("joinNumber", 0);
+                    activities.add(0, activity);
+                    activityPraisers.put(activity.get("id"), new HashSet<String>());
+                    break;
+                case "/v1/activity/getList":
+                case "/v1/activity/getMyAct":
+                    String caller = exchange.getRequestHeaders().getFirst("Authorization");
+                    boolean mine = exchange.getRequestURI().getPath().endsWith("getMyAct");
+                    String tag = params.getOrDefault("tag", "");
+                    List<Map<String, Object>> matched = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> a : activities) {
+                        boolean match = same(a, params, "iid") && (mine
+                                // 1 发起的；没有报名，参加的 (2) 总是空
+                                ? "1".equals(params.get("type")) && same(a, params, "rid")
+                                : same(a, params, "activityType") && (tag.isEmpty() || tag.equals("0")
+                                        || Arrays.asList(String.valueOf(a.get("tags")).split(",")).contains(tag)));
+                        if (match) {
+                            Map<String, Object> shown = new LinkedHashMap<String, Object>(a);
+                            Set<String> praisers = activityPraisers.get(a.get("id"));
+                            shown.put("praiseNum", praisers.size());
+                            shown.put("isPraise", praisers.contains(caller));
+                            matched.add(shown);
+                        }
+                    }
+                    int size = intParam(params, "pageSize", 10);
+                    int from = Math.min(matched.size(), (intParam(params, "pageNum", 1) - 1) * size);
+                    answer.put("activityList", matched.subList(from, Math.min(matched.size(), from + size)));
+                    answer.put("total_record", matched.size());
+                    break;
+                case "/v1/activity/praise":
+                case "/v1/activity/cancelPraise":
+                    Set<String> praisers = activityPraisers.get(params.get("activityId"));
+                    String who = exchange.getRequestHeaders().getFirst("Authorization");
+                    boolean changed = praisers != null && (exchange.getRequestURI().getPath().endsWith("/praise")
+                            ? praisers.add(who) : praisers.remove(who));
+                    answer.put("success", changed);
+                    break;
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -141,6 +197,17 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** 没带或为空的条件不筛选 */
+    private static boolean same(Map<String, Object> item, Map<String, String> params, String name) {
+        String wanted = params.getOrDefault(name, "");
+        return wanted.isEmpty() || wanted.equals(String.valueOf(item.get(name)));
+    }
+
+    private static int intParam(Map<String, String> params, String name, int absent) {
+        String value = params.getOrDefault(name, "");
+        return value.isEmpty() ? absent : Integer.parseInt(value);
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -1,0 +1,194 @@
+package im.velnetro.colorful.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnetro.api.base.BaseRequest;
+import com.velnetro.api.domain.ArticleModule;
+import com.velnetro.api.domain.Interest;
+import com.velnetro.api.domain.UserRole;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.util.CommonPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * 活动：发布的活动出现在“发起的”活动里；活动页上点赞计数加一，取消后回到零
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventJobTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
+        UserRole role = new UserRole();
+        role.setId(11L);
+        role.setUid(1L);
+        role.setInterestId(3L);
+        role.setInterestName("骑行");
+        role.setNickname("小明");
+        Interest interest = new Interest();
+        interest.setInterestId(3L);
+        interest.setInterestName("骑行");
+        interest.setThroughShowType(0L);
+        interest.setThroughTimeOut(0L);
+        interest.setOperateType(0);
+        ArticleModule module = new ArticleModule();
+        module.setModuleId(2);
+        module.setModuleName("活动");
+        module.setModuleType(9);
+        interest.setModules(Collections.singletonList(module));
+        role.setInterest(interest);
+        ColorfulApplication.setLoginToken("tok");
+        ColorfulApplication.setLoginUserId(1L);
+        CommonPrefs.putString2("login_username", "13800138000");
+        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
+        ColorfulApplication.selectRole(role, true);
+    }
+
+    @After
+    public void tearDown() {
+        BaseRequest.setBaseUrl(null);
+        server.stop();
+    }
+
+    /** 主线程边处理消息（时钟随之前进）边等接口服务器回复，最多 5 秒 */
+    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** 点开的页面（选图、选位置）带着结果回来 */
+    private static void answer(Activity activity, Intent result) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+    }
+
+    /** 列表第一项 */
+    private static View firstItem(ListView list) {
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    @Test
+    public void publishedEventIsAmongTheEventsTheRoleStarted() throws Exception {
+        PostEvenetsActivity post = Robolectric.buildActivity(PostEvenetsActivity.class).setup().get();
+        ((EditText) post.findViewById(R.id.event_name)).setText("周末环湖骑行");
+        post.findViewById(R.id.click_event_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.button2).performClick();
+        picker.findViewById(R.id.button2).performClick();
+        post.findViewById(R.id.click_event_location).performClick();
+        answer(post, new Intent().putExtra("location", "西湖").putExtra("lat", 30.25).putExtra("lng", 120.15));
+        ((EditText) post.findViewById(R.id.event_number)).setText("20");
+        ((EditText) post.findViewById(R.id.event_cost)).setText("50");
+        post.findViewById(R.id.navigationRightTextView).performClick();
+
+        ShadowActivity.IntentForResult next = shadowOf(post).getNextStartedActivityForResult();
+        PostEvenetsMoreActivity more = Robolectric.buildActivity(PostEvenetsMoreActivity.class, next.intent).setup().get();
+        File poster = new File(more.getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        GridView photos = (GridView) more.findViewById(R.id.gridView);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.ivImage).performClick();
+        answer(more, new Intent().putExtra("extra_multiple_images_path", new String[]{poster.getPath()}));
+        more.findViewById(R.id.navigationRightTextView).performClick();
+        waitFor("event published", more::isFinishing);
+        shadowOf(post).receiveResult(next.intent, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        assertTrue(post.isFinishing());
+
+        MyActivitiesActivity mine = Robolectric.buildActivity(MyActivitiesActivity.class,
+                MyActivitiesActivity.createIntent(RuntimeEnvironment.getApplication(), 3L, 11L, 1L)).setup().get();
+        final ListView started = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
+        waitFor("started events", () -> started.getAdapter() != null && started.getAdapter().getCount() > started.getHeaderViewsCount() + started.getFooterViewsCount());
+        assertEquals("周末环湖骑行", ((TextView) firstItem(started).findViewById(R.id.activity_title)).getText().toString());
+        assertEquals("发起的(1)", ((ViewPager) mine.findViewById(R.id.vpMyActivities)).getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void praiseOnTheEventsPageCountsOneAndCancellingTakesItBack() throws Exception {
+        // 活动页（类型 2）的活动由运营后台发布，应用里没有发布它的页面
+        postAsOperator("iid=3&activityType=2&title=" + URLEncoder.encode("千岛湖两日游", "UTF-8") + "&startTime=" + System.currentTimeMillis());
+
+        final ListView list = openEventsPage();
+        assertEquals("0", likeOfFirstEvent(list).getText().toString());
+        likeOfFirstEvent(list).performClick();
+        waitFor("praised", () -> "1".equals(likeOfFirstEvent(list).getText().toString()));
+
+        final ListView again = openEventsPage();
+        waitFor("praise kept by the server", () -> "1".equals(likeOfFirstEvent(again).getText().toString()));
+        assertTrue(likeOfFirstEvent(again).isSelected());
+        likeOfFirstEvent(again).performClick();
+        waitFor("praise cancelled", () -> "0".equals(likeOfFirstEvent(again).getText().toString()));
+        assertFalse(likeOfFirstEvent(again).isSelected());
+    }
+
+    /** 打开主界面的资讯页签（活动模块），等服务器上的活动列出来 */
+    private ListView openEventsPage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView list = ((PullToRefreshListView) main.getFragmentAt(3).getView().findViewById(R.id.info_list)).getRefreshableView();
+        waitFor("events", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    private static TextView likeOfFirstEvent(ListView list) {
+        return (TextView) firstItem(list).findViewById(R.id.event_like_num);
+    }
+
+    private void postAsOperator(String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v1/activity/create").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}

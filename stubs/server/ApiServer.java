@@ -6,7 +6,9 @@
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
- *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
+ *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -34,6 +36,8 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
+    private final Map<String, List<Map<String, Object>>> collects = new LinkedHashMap<String, List<Map<String, Object>>>();
     private long nextId = 1;
 
     public ApiServer(int port) throws IOException {
@@ -70,6 +74,7 @@ public class ApiServer {
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("success", true);
         int status = 200;
+        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         synchronized (this) {
             switch (exchange.getRequestURI().getPath()) {
                 case "/v1/config/getV2":
@@ -128,6 +133,57 @@ public class ApiServer {
                         }
                     }
                     answer.put("comments", list);
+                    break;
+                case "/v1/articles/add":
+                    Map<String, Object> article = new LinkedHashMap<String, Object>();
+                    article.put("id", String.valueOf(nextId++));
+                    article.put("title", params.get("title"));
+                    article.put("artDesc", params.get("content"));
+                    String urls = params.getOrDefault("urls", "");
+                    if (!urls.isEmpty()) {
+                        article.put("thumbnail", urls.split("#")[0]);
+                    }
+                    article.put("type", 1);
+                    article.put("recommendTime", System.currentTimeMillis());
+                    article.put("moduleId", params.get("moduleId"));
+                    articles.add(0, article);
+                    break;
+                case "/v1/articles/listV3":
+                    List<Map<String, Object>> inModule = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> a : articles) {
+                        if (a.get("moduleId").equals(params.get("moduleId"))) {
+                            inModule.add(a);
+                        }
+                    }
+                    int size = Integer.parseInt(params.getOrDefault("pageSize", "10"));
+                    int from = Math.min(inModule.size(), (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * size);
+                    answer.put("articles", inModule.subList(from, Math.min(inModule.size(), from + size)));
+                    answer.put("banners", new ArrayList<Object>());
+                    break;
+                case "/v1/collect/add":
+                    List<Map<String, Object>> mine = collects.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
+                    mine.removeIf(c -> c.get("uniqKey").equals(params.get("uniqKey")) && String.valueOf(c.get("type")).equals(params.get("type")));
+                    Map<String, Object> collect = new LinkedHashMap<String, Object>();
+                    collect.put("collectId", nextId++);
+                    collect.put("type", Integer.valueOf(params.get("type")));
+                    collect.put("uniqKey", params.get("uniqKey"));
+                    collect.put("content", params.get("collectContent"));
+                    collect.put("collectTime", System.currentTimeMillis());
+                    mine.add(0, collect);
+                    break;
+                case "/v1/collect/get":
+                    List<Map<String, Object>> before = new ArrayList<Map<String, Object>>();
+                    long time = Long.parseLong(params.getOrDefault("beforeThisTime", String.valueOf(Long.MAX_VALUE)));
+                    for (Map<String, Object> c : collects.getOrDefault(token, new ArrayList<Map<String, Object>>())) {
+                        if ((Long) c.get("collectTime") < time && before.size() < 20) {
+                            before.add(c);
+                        }
+                    }
+                    answer.put("collects", before);
+                    break;
+                case "/v1/collect/del":
+                    collects.getOrDefault(token, new ArrayList<Map<String, Object>>())
+                            .removeIf(c -> String.valueOf(c.get("collectId")).equals(params.get("collectId")));
                     break;
                 default:
                     status = 404;

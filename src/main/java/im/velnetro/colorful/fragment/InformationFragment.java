@@ -1,5 +1,7 @@
 package im.velnetro.colorful.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -284,6 +286,15 @@ public class InformationFragment extends BaseFragment implements ChildFragmentLi
         viewPager.setOnPageChangeListener(this);
         bindPages();
         return rootView;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 资讯发布后 (WriteInfoClickListener 以 1001 打开) 刷新当前页
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            refreshCurrentPage();
+        }
     }
 
     @Override

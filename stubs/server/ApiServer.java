@@ -21,6 +21,8 @@
  *  - v1/activity/create, v1/activity/getList, v1/activity/getMyAct, v1/activity/praise, v1/activity/cancelPraise:
  *    a created activity (open, single-date: subType 1) is listed by interest, type and tag and among the
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
+ *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
+ *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -63,6 +65,8 @@ public class ApiServer {
     private final List<Map<String, Object>> friendships = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
     private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
+    private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
+    private final Map<String, List<Map<String, Object>>> collects = new LinkedHashMap<String, List<Map<String, Object>>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -125,6 +129,7 @@ public class ApiServer {
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("success", true);
         int status = 200;
+        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         synchronized (this) {
             switch (exchange.getRequestURI().getPath()) {
                 case "/v1/config/getV2":
@@ -420,6 +425,57 @@ public class ApiServer {
                     boolean changed = praisers != null && (exchange.getRequestURI().getPath().endsWith("/praise")
                             ? praisers.add(who) : praisers.remove(who));
                     answer.put("success", changed);
+                    break;
+                case "/v1/articles/add":
+                    Map<String, Object> article = new LinkedHashMap<String, Object>();
+                    article.put("id", String.valueOf(nextId++));
+                    article.put("title", params.get("title"));
+                    article.put("artDesc", params.get("content"));
+                    String urls = params.getOrDefault("urls", "");
+                    if (!urls.isEmpty()) {
+                        article.put("thumbnail", urls.split("#")[0]);
+                    }
+                    article.put("type", 1);
+                    article.put("recommendTime", System.currentTimeMillis());
+                    article.put("moduleId", params.get("moduleId"));
+                    articles.add(0, article);
+                    break;
+                case "/v1/articles/listV3":
+                    List<Map<String, Object>> inModule = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> a : articles) {
+                        if (a.get("moduleId").equals(params.get("moduleId"))) {
+                            inModule.add(a);
+                        }
+                    }
+                    int articlePage = Integer.parseInt(params.getOrDefault("pageSize", "10"));
+                    int articleFrom = Math.min(inModule.size(), (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * articlePage);
+                    answer.put("articles", inModule.subList(articleFrom, Math.min(inModule.size(), articleFrom + articlePage)));
+                    answer.put("banners", new ArrayList<Object>());
+                    break;
+                case "/v1/collect/add":
+                    List<Map<String, Object>> myCollects = collects.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
+                    myCollects.removeIf(c -> c.get("uniqKey").equals(params.get("uniqKey")) && String.valueOf(c.get("type")).equals(params.get("type")));
+                    Map<String, Object> collect = new LinkedHashMap<String, Object>();
+                    collect.put("collectId", nextId++);
+                    collect.put("type", Integer.valueOf(params.get("type")));
+                    collect.put("uniqKey", params.get("uniqKey"));
+                    collect.put("content", params.get("collectContent"));
+                    collect.put("collectTime", System.currentTimeMillis());
+                    myCollects.add(0, collect);
+                    break;
+                case "/v1/collect/get":
+                    List<Map<String, Object>> before = new ArrayList<Map<String, Object>>();
+                    long time = Long.parseLong(params.getOrDefault("beforeThisTime", String.valueOf(Long.MAX_VALUE)));
+                    for (Map<String, Object> c : collects.getOrDefault(token, new ArrayList<Map<String, Object>>())) {
+                        if ((Long) c.get("collectTime") < time && before.size() < 20) {
+                            before.add(c);
+                        }
+                    }
+                    answer.put("collects", before);
+                    break;
+                case "/v1/collect/del":
+                    collects.getOrDefault(token, new ArrayList<Map<String, Object>>())
+                            .removeIf(c -> String.valueOf(c.get("collectId")).equals(params.get("collectId")));
                     break;
                 default:
                     status = 404;

@@ -7,6 +7,10 @@
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list.
+ *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments);
+ *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
+ *    (its sender's profile is not kept here: level and sex answer 0);
+ *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -22,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +39,9 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> clubs = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
+    private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
+    private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
 
     public ApiServer(int port) throws IOException {
@@ -129,6 +137,83 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/users/use_roles/update": {
+                    rolesByToken.put(exchange.getRequestHeaders().getFirst("Authorization"), number(params.get("rid")));
+                    break;
+                }
+                case "/v1/feed_text/create": {
+                    Map<String, Object> feed = new LinkedHashMap<String, Object>();
+                    long feedId = nextId++;
+                    boolean inClub = Boolean.parseBoolean(params.get("isBelongClub"));
+                    feed.put("feedId", feedId);
+                    feed.put("feedType", 1);
+                    feed.put("feedContent", gson.toJson(Collections.singletonMap("text", params.get("feedContent"))));
+                    feed.put("feedTime", System.currentTimeMillis());
+                    feed.put("forwardNum", 0);
+                    feed.put("relpyNum", 0);
+                    feed.put("praiseNum", 0);
+                    feed.put("isPraiseByMe", false);
+                    feed.put("senderId", inClub ? rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")) : number(params.get("belongId")));
+                    feed.put("senderLevel", 0);
+                    feed.put("senderSex", 0);
+                    feed.put("isBelongClub", inClub);
+                    feed.put("feedBelongId", number(params.get("belongId")));
+                    feed.put("phoneType", params.get("phoneType"));
+                    feeds.add(0, feed);
+                    answer.put("feed_id", feedId);
+                    break;
+                }
+                case "/v1/feeds/home_timeline": {
+                    List<Map<String, Object>> timeline = new ArrayList<Map<String, Object>>();
+                    long since = number(params.get("queryTimestamp"), 0);
+                    boolean before = Boolean.parseBoolean(params.get("isBefore"));
+                    for (Map<String, Object> f : feeds) {
+                        long time = (Long) f.get("feedTime");
+                        if ((before ? time < since : time > since) && timeline.size() < number(params.get("number"), 10)) {
+                            timeline.add(f);
+                        }
+                    }
+                    answer.put("feeds", timeline);
+                    break;
+                }
+                case "/v1/feeds/comment": {
+                    Map<String, Object> commented = null;
+                    for (Map<String, Object> f : feeds) {
+                        if (f.get("feedId").equals(number(params.get("feedId")))) {
+                            commented = f;
+                        }
+                    }
+                    if (commented == null) {
+                        answer.put("success", false);
+                        answer.put("msg", "no such feed");
+                        break;
+                    }
+                    Map<String, Object> feedComment = new LinkedHashMap<String, Object>();
+                    long commentId = nextId++;
+                    feedComment.put("feedId", commented.get("feedId"));
+                    feedComment.put("comment_id", commentId);
+                    feedComment.put("content", params.get("comment"));
+                    feedComment.put("action_time", System.currentTimeMillis());
+                    feedComment.put("sender_id", rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
+                    feedComment.put("reply_id", number(params.get("replayUserId")));
+                    feedComments.add(0, feedComment);
+                    commented.put("relpyNum", (Integer) commented.get("relpyNum") + 1);
+                    answer.put("comment_id", commentId);
+                    answer.put("count", commented.get("relpyNum"));
+                    break;
+                }
+                case "/v1/feeds/comments/list": {
+                    List<Map<String, Object>> ofFeed = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : feedComments) {
+                        if (c.get("feedId").equals(number(params.get("feedId")))) {
+                            ofFeed.add(c);
+                        }
+                    }
+                    int first = 10 * (int) number(params.get("pageNo"), 0);
+                    answer.put("comments", ofFeed.subList(Math.min(first, ofFeed.size()), Math.min(first + 10, ofFeed.size())));
+                    answer.put("has_next", first + 10 < ofFeed.size());
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -141,6 +226,14 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static Long number(String value) {
+        return value == null || value.isEmpty() ? null : Long.valueOf(value);
+    }
+
+    private static long number(String value, long otherwise) {
+        return value == null || value.isEmpty() ? otherwise : Long.parseLong(value);
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -23,6 +23,10 @@
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
  *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
  *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
+ *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments);
+ *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
+ *    (its sender's profile is not kept here: level and sex answer 0);
+ *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -41,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +72,9 @@ public class ApiServer {
     private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
     private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
     private final Map<String, List<Map<String, Object>>> collects = new LinkedHashMap<String, List<Map<String, Object>>>();
+    private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
+    private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -477,6 +485,83 @@ public class ApiServer {
                     collects.getOrDefault(token, new ArrayList<Map<String, Object>>())
                             .removeIf(c -> String.valueOf(c.get("collectId")).equals(params.get("collectId")));
                     break;
+                case "/v1/users/use_roles/update": {
+                    rolesByToken.put(exchange.getRequestHeaders().getFirst("Authorization"), number(params.get("rid")));
+                    break;
+                }
+                case "/v1/feed_text/create": {
+                    Map<String, Object> feed = new LinkedHashMap<String, Object>();
+                    long feedId = nextId++;
+                    boolean inClub = Boolean.parseBoolean(params.get("isBelongClub"));
+                    feed.put("feedId", feedId);
+                    feed.put("feedType", 1);
+                    feed.put("feedContent", gson.toJson(Collections.singletonMap("text", params.get("feedContent"))));
+                    feed.put("feedTime", System.currentTimeMillis());
+                    feed.put("forwardNum", 0);
+                    feed.put("relpyNum", 0);
+                    feed.put("praiseNum", 0);
+                    feed.put("isPraiseByMe", false);
+                    feed.put("senderId", inClub ? rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")) : number(params.get("belongId")));
+                    feed.put("senderLevel", 0);
+                    feed.put("senderSex", 0);
+                    feed.put("isBelongClub", inClub);
+                    feed.put("feedBelongId", number(params.get("belongId")));
+                    feed.put("phoneType", params.get("phoneType"));
+                    feeds.add(0, feed);
+                    answer.put("feed_id", feedId);
+                    break;
+                }
+                case "/v1/feeds/home_timeline": {
+                    List<Map<String, Object>> timeline = new ArrayList<Map<String, Object>>();
+                    long since = number(params.get("queryTimestamp"), 0);
+                    boolean older = Boolean.parseBoolean(params.get("isBefore"));
+                    for (Map<String, Object> f : feeds) {
+                        long feedTime = (Long) f.get("feedTime");
+                        if ((older ? feedTime < since : feedTime > since) && timeline.size() < number(params.get("number"), 10)) {
+                            timeline.add(f);
+                        }
+                    }
+                    answer.put("feeds", timeline);
+                    break;
+                }
+                case "/v1/feeds/comment": {
+                    Map<String, Object> commented = null;
+                    for (Map<String, Object> f : feeds) {
+                        if (f.get("feedId").equals(number(params.get("feedId")))) {
+                            commented = f;
+                        }
+                    }
+                    if (commented == null) {
+                        answer.put("success", false);
+                        answer.put("msg", "no such feed");
+                        break;
+                    }
+                    Map<String, Object> feedComment = new LinkedHashMap<String, Object>();
+                    long commentId = nextId++;
+                    feedComment.put("feedId", commented.get("feedId"));
+                    feedComment.put("comment_id", commentId);
+                    feedComment.put("content", params.get("comment"));
+                    feedComment.put("action_time", System.currentTimeMillis());
+                    feedComment.put("sender_id", rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
+                    feedComment.put("reply_id", number(params.get("replayUserId")));
+                    feedComments.add(0, feedComment);
+                    commented.put("relpyNum", (Integer) commented.get("relpyNum") + 1);
+                    answer.put("comment_id", commentId);
+                    answer.put("count", commented.get("relpyNum"));
+                    break;
+                }
+                case "/v1/feeds/comments/list": {
+                    List<Map<String, Object>> ofFeed = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : feedComments) {
+                        if (c.get("feedId").equals(number(params.get("feedId")))) {
+                            ofFeed.add(c);
+                        }
+                    }
+                    int first = 10 * (int) number(params.get("pageNo"), 0);
+                    answer.put("comments", ofFeed.subList(Math.min(first, ofFeed.size()), Math.min(first + 10, ofFeed.size())));
+                    answer.put("has_next", first + 10 < ofFeed.size());
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -564,6 +649,14 @@ public class ApiServer {
     private static int intParam(Map<String, String> params, String name, int absent) {
         String value = params.getOrDefault(name, "");
         return value.isEmpty() ? absent : Integer.parseInt(value);
+    }
+
+    private static Long number(String value) {
+        return value == null || value.isEmpty() ? null : Long.valueOf(value);
+    }
+
+    private static long number(String value, long otherwise) {
+        return value == null || value.isEmpty() ? otherwise : Long.parseLong(value);
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -77,6 +77,7 @@ public class AppStartTest {
         role.setInterestId(3L);
         role.setInterestName("骑行");
         role.setNickname("小明");
+        role.setType(1);
         Interest interest = new Interest();
         interest.setInterestId(3L);
         interest.setInterestName("骑行");

@@ -11,8 +11,8 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.request.ActivityCancelPraiseCall;
-import com.velnetro.api.request.ActivityCancelPraiseRequest;
+import com.velnetro.api.request.ClubsVideosDestroyCall;
+import com.velnetro.api.request.ClubsVideosDestroyRequest;
 import com.velnetro.api.request.ConfigGetV2Call;
 import com.velnetro.api.request.ConfigGetV2Request;
 import com.velnetro.api.response.ConfigGetV2Response;
@@ -95,19 +95,19 @@ public class RequestManagerTest {
 
     @Test
     public void errorStatusReachesTheErrorCallback() throws Exception {
-        assertTrue(send(cancelPraise()) instanceof ServerError);
+        assertTrue(send(destroyClubVideos()) instanceof ServerError);
     }
 
     @Test
     public void unreachableServerReachesTheErrorCallback() throws Exception {
         server.stop();
-        assertTrue(send(cancelPraise()) instanceof NoConnectionError);
+        assertTrue(send(destroyClubVideos()) instanceof NoConnectionError);
     }
 
     /** 替身服务器没有这个接口：404 */
-    private ActivityCancelPraiseCall cancelPraise() {
+    private ClubsVideosDestroyCall destroyClubVideos() {
         Context context = RuntimeEnvironment.getApplication();
-        return new ActivityCancelPraiseCall(new ActivityCancelPraiseRequest("tok"),
+        return new ClubsVideosDestroyCall(new ClubsVideosDestroyRequest("tok"),
                 new SuccessCallback<>(context), new FailureCallback(context));
     }
 }

@@ -5,11 +5,14 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import im.velnetro.colorful.activity.BaseActivity;
+
 import im.velnetro.colorful.util.LogUtil;
 
 /**
  * 请求失败回调
- * 子类覆写onError、a、onFailure、onRequestError中的一个，基类依次传递，使其都能执行
+ * 子类覆写onError、a、onFailure、onRequestError中的一个，基类依次传递，使其都能执行；
+ * 先收起页面发请求时显示的进度
  */
 public class ErrorCallback implements Response.ErrorListener {
     protected final Context context;
@@ -26,6 +29,9 @@ public class ErrorCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).dismissProgress(false);
+        }
         onError(error);
     }
 

@@ -126,6 +126,8 @@ public class ClubAndCommentJobsTest {
         waitFor("search result", () -> list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("西湖骑行团", firstItemText(list, R.id.club_name_tv));
+        // the progress the search showed is gone with the answer
+        assertEquals(View.GONE, search.getProgressContainer().getVisibility());
     }
 
     @Test

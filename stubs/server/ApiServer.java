@@ -27,6 +27,9 @@
  *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
  *    (its sender's profile is not kept here: level and sex answer 0);
  *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
+ *  - v1/lbs/pigeons/create, v1/lbs/pigeons/all, v1/lbs/pigeons/destroy: a token's bird messages (sent by the role
+ *    it uses, living intervalDay days), newest first, until recalled or expired;
+ *  - v1/lbs/nearby_pigeons/list: the living bird messages within PIGEON_RANGE metres of lat/lng, nearest first.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -75,6 +78,9 @@ public class ApiServer {
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> pigeons = new ArrayList<Map<String, Object>>();
+    /** how far (metres) a bird message is seen as nearby */
+    private static final double PIGEON_RANGE = 5000;
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -562,6 +568,77 @@ public class ApiServer {
                     answer.put("has_next", first + 10 < ofFeed.size());
                     break;
                 }
+                case "/v1/lbs/pigeons/create": {
+                    String flyer = exchange.getRequestHeaders().getFirst("Authorization");
+                    if (!rolesByToken.containsKey(flyer)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    Map<String, Object> pigeon = new LinkedHashMap<String, Object>();
+                    long pigeonId = nextId++;
+                    long sent = System.currentTimeMillis();
+                    pigeon.put("id", pigeonId);
+                    pigeon.put("content", params.get("content"));
+                    pigeon.put("updateTime", sent);
+                    pigeon.put("invalidTime", sent + number(params.get("intervalDay"), 1) * 24 * 3600 * 1000);
+                    pigeon.put("lat", Double.valueOf(params.get("lat")));
+                    pigeon.put("lng", Double.valueOf(params.get("lng")));
+                    pigeon.put("token", flyer);
+                    pigeon.put("rid", rolesByToken.get(flyer));
+                    pigeons.add(0, pigeon);
+                    answer.put("add_id", pigeonId);
+                    break;
+                }
+                case "/v1/lbs/pigeons/all": {
+                    List<Map<String, Object>> ownPigeons = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> p : pigeons) {
+                        if (p.get("token").equals(exchange.getRequestHeaders().getFirst("Authorization"))
+                                && (Long) p.get("invalidTime") > System.currentTimeMillis()) {
+                            Map<String, Object> shown = new LinkedHashMap<String, Object>();
+                            for (String key : new String[]{"id", "content", "updateTime", "invalidTime"}) {
+                                shown.put(key, p.get(key));
+                            }
+                            ownPigeons.add(shown);
+                        }
+                    }
+                    answer.put("pigeons", ownPigeons);
+                    break;
+                }
+                case "/v1/lbs/pigeons/destroy": {
+                    String recaller = exchange.getRequestHeaders().getFirst("Authorization");
+                    boolean recalled = pigeons.removeIf(p -> String.valueOf(p.get("id")).equals(params.get("pigeonId"))
+                            && p.get("token").equals(recaller));
+                    answer.put("success", recalled);
+                    if (!recalled) {
+                        answer.put("errorCode", "pigeon_not_found");
+                    }
+                    break;
+                }
+                case "/v1/lbs/nearby_pigeons/list": {
+                    double hereLat = Double.parseDouble(params.get("lat"));
+                    double hereLng = Double.parseDouble(params.get("lng"));
+                    List<Map<String, Object>> near = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> p : pigeons) {
+                        double metres = metres(hereLat, hereLng, (Double) p.get("lat"), (Double) p.get("lng"));
+                        if (metres <= PIGEON_RANGE && (Long) p.get("invalidTime") > System.currentTimeMillis()) {
+                            Map<String, Object> location = new LinkedHashMap<String, Object>();
+                            location.put("roles", roleById(String.valueOf(p.get("rid"))));
+                            location.put("content", p.get("content"));
+                            location.put("latitude", p.get("lat"));
+                            location.put("longitude", p.get("lng"));
+                            location.put("distance", metres);
+                            location.put("last_update_time", p.get("updateTime"));
+                            near.add(location);
+                        }
+                    }
+                    near.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
+                    int pigeonPage = (int) number(params.get("pageSize"), 20);
+                    int firstNear = pigeonPage * (int) number(params.get("pageNo"), 0);
+                    answer.put("locations", near.subList(Math.min(firstNear, near.size()), Math.min(firstNear + pigeonPage, near.size())));
+                    answer.put("has_next", firstNear + pigeonPage < near.size());
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -657,6 +734,15 @@ public class ApiServer {
 
     private static long number(String value, long otherwise) {
         return value == null || value.isEmpty() ? otherwise : Long.parseLong(value);
+    }
+
+    /** great-circle distance in metres */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -27,6 +27,11 @@
  *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
  *    (its sender's profile is not kept here: level and sex answer 0);
  *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
+ *  - v1/clubs/profile: a club with the caller's place in it (useRoleClubRole 1 creator, 3 member, 4 none) and its members;
+ *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies, the creator's
+ *    token accepts it (none: errorCode apply_not_found), then it is a member (its creator is one from clubs/create);
+ *  - v1/clubs/members, v1/roles/club/list: a club's members (by nickname), a role's clubs, in the order they joined;
+ *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -75,6 +80,9 @@ public class ApiServer {
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
+    /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
+    private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -164,6 +172,10 @@ public class ApiServer {
                     club.put("memberNum", 1);
                     club.put("createDate", System.currentTimeMillis());
                     clubs.add(club);
+                    Map<String, Object> founder = tokenRole(exchange, params.get("interestId"));
+                    if (founder != null) {
+                        joinClub(club, founder, 1);
+                    }
                     break;
                 case "/v1/club_name/search":
                     List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -562,6 +574,102 @@ public class ApiServer {
                     answer.put("has_next", first + 10 < ofFeed.size());
                     break;
                 }
+                case "/v1/clubs/profile": {
+                    Map<String, Object> profiled = clubById(params.get("cid"));
+                    if (profiled == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "club_not_found");
+                        break;
+                    }
+                    Map<String, Object> viewer = clubMember(profiled, tokenRole(exchange, profiled.get("interestId")));
+                    Map<String, Object> shownClub = new LinkedHashMap<String, Object>(profiled);
+                    shownClub.put("useRoleClubRole", viewer == null ? 4 : viewer.get("clubRole"));
+                    List<Map<String, Object>> inClub = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> m : clubMembers) {
+                        if (m.get("cid").equals(profiled.get("id"))) {
+                            inClub.add(m);
+                        }
+                    }
+                    answer.put("club", shownClub);
+                    answer.put("members", inClub);
+                    answer.put("feeds", new ArrayList<Object>());
+                    break;
+                }
+                case "/v1/clubs/members/apply": {
+                    Map<String, Object> wanted = clubById(params.get("cid"));
+                    Map<String, Object> joiner = wanted == null ? null : tokenRole(exchange, wanted.get("interestId"));
+                    if (joiner == null || clubMember(wanted, joiner) != null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", joiner == null ? "role_not_found" : "already_member");
+                        break;
+                    }
+                    Map<String, Object> joinApplication = new LinkedHashMap<String, Object>();
+                    joinApplication.put("cid", wanted.get("id"));
+                    joinApplication.put("rid", joiner.get("id"));
+                    clubApplications.add(joinApplication);
+                    break;
+                }
+                case "/v1/clubs/members/accept": {
+                    Map<String, Object> joined = clubById(params.get("cid"));
+                    Map<String, Object> creator = joined == null ? null
+                            : clubMember(joined, tokenRole(exchange, joined.get("interestId")));
+                    Map<String, Object> pending = null;
+                    for (Map<String, Object> a : clubApplications) {
+                        if (creator != null && (Integer) creator.get("clubRole") == 1 && a.get("cid").equals(joined.get("id"))
+                                && String.valueOf(a.get("rid")).equals(params.get("rid"))) {
+                            pending = a;
+                        }
+                    }
+                    if (pending == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "apply_not_found");
+                        break;
+                    }
+                    clubApplications.remove(pending);
+                    joinClub(joined, roleById(params.get("rid")), 3);
+                    break;
+                }
+                case "/v1/clubs/members": {
+                    List<Map<String, Object>> shownMembers = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> m : clubMembers) {
+                        if (String.valueOf(m.get("cid")).equals(params.get("cid"))
+                                && String.valueOf(((Map<?, ?>) m.get("role")).get("nickname")).contains(params.getOrDefault("roleNickname", ""))
+                                && (Long) m.get("addTime") > number(params.get("queryTimestamp"), 0)
+                                && shownMembers.size() < number(params.get("number"), 20)) {
+                            shownMembers.add(m);
+                        }
+                    }
+                    answer.put("members", shownMembers);
+                    break;
+                }
+                case "/v1/roles/club/list": {
+                    List<Map<String, Object>> rolesClubs = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> m : clubMembers) {
+                        if (String.valueOf(m.get("rid")).equals(params.get("rid"))
+                                && (Long) m.get("addTime") > number(params.get("queryTimestamp"), 0)
+                                && rolesClubs.size() < number(params.get("number"), 20)) {
+                            Map<String, Object> rolesClub = new LinkedHashMap<String, Object>();
+                            rolesClub.put("add_time", m.get("addTime"));
+                            rolesClub.put("club", clubById(String.valueOf(m.get("cid"))));
+                            rolesClub.put("club_role", m.get("clubRole"));
+                            rolesClubs.add(rolesClub);
+                        }
+                    }
+                    answer.put("rolesClubs", rolesClubs);
+                    break;
+                }
+                case "/v1/clubs/members/leave": {
+                    Map<String, Object> left = clubById(params.get("cid"));
+                    Map<String, Object> leaving = left == null ? null : clubMember(left, tokenRole(exchange, left.get("interestId")));
+                    if (leaving == null || (Integer) leaving.get("clubRole") == 1) {
+                        answer.put("success", false);
+                        answer.put("errorCode", leaving == null ? "not_member" : "creator_cannot_leave");
+                        break;
+                    }
+                    clubMembers.remove(leaving);
+                    left.put("memberNum", (Integer) left.get("memberNum") - 1);
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -638,6 +746,39 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    private Map<String, Object> clubById(String cid) {
+        for (Map<String, Object> c : clubs) {
+            if (String.valueOf(c.get("id")).equals(cid)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** the role's membership of the club (null: not a member) */
+    private Map<String, Object> clubMember(Map<String, Object> club, Map<String, Object> role) {
+        for (Map<String, Object> m : clubMembers) {
+            if (role != null && m.get("cid").equals(club.get("id")) && m.get("rid").equals(role.get("id"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** the role joins the club as its creator (1) or a member (3); the creator is counted in memberNum from the start */
+    private void joinClub(Map<String, Object> club, Map<String, Object> role, int clubRole) {
+        Map<String, Object> member = new LinkedHashMap<String, Object>();
+        member.put("cid", club.get("id"));
+        member.put("rid", role.get("id"));
+        member.put("role", role);
+        member.put("clubRole", clubRole);
+        member.put("addTime", System.currentTimeMillis());
+        clubMembers.add(member);
+        if (clubRole != 1) {
+            club.put("memberNum", (Integer) club.get("memberNum") + 1);
+        }
     }
 
     /** 没带或为空的条件不筛选 */

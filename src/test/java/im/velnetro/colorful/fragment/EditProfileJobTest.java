@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -83,6 +85,15 @@ public class EditProfileJobTest {
     }
 
     /** 主线程边处理消息（和动画）边等接口服务器回复，最多 5 秒 */
+    private static boolean finished(Field task, EditPersonalInfoActivity edit) {
+        try {
+            AsyncTask<?, ?, ?> running = (AsyncTask<?, ?, ?>) task.get(edit);
+            return running == null || running.getStatus() == AsyncTask.Status.FINISHED;
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -109,12 +120,15 @@ public class EditProfileJobTest {
     }
 
     /** 点昵称或签名一栏，在输入框里填好后确定，等服务器回复（进度框消失） */
-    private static void enter(final EditPersonalInfoActivity edit, int panel, String text) throws InterruptedException {
+    private static void enter(final EditPersonalInfoActivity edit, int panel, String text) throws Exception {
         edit.findViewById(panel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText(text);
         dialog.findViewById(R.id.button).performClick();
-        waitFor("update answered", () -> edit.getProgressContainer().getVisibility() == View.GONE);
+        // 回应到达后还要等本地保存的任务做完
+        Field task = EditPersonalInfoActivity.class.getDeclaredField("task");
+        task.setAccessible(true);
+        waitFor("update answered", () -> edit.getProgressContainer().getVisibility() == View.GONE && finished(task, edit));
     }
 
     /** 在“我”的主页点昵称和签名进入个人资料，做完 edits 后返回 */

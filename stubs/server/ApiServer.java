@@ -27,6 +27,8 @@
  *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
  *    (its sender's profile is not kept here: level and sex answer 0);
  *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
+ *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
+ *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -75,6 +77,8 @@ public class ApiServer {
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
+    /** the last verify code sent to each login name, until a password update uses it */
+    private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -124,6 +128,11 @@ public class ApiServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** the verify code last sent to a login name (the user would read it from the SMS; tests only) */
+    public synchronized String getSentCode(String loginName) {
+        return sentCodes.get(loginName);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -560,6 +569,31 @@ public class ApiServer {
                     int first = 10 * (int) number(params.get("pageNo"), 0);
                     answer.put("comments", ofFeed.subList(Math.min(first, ofFeed.size()), Math.min(first + 10, ofFeed.size())));
                     answer.put("has_next", first + 10 < ofFeed.size());
+                    break;
+                }
+                case "/v1/forgetV2/send_code": {
+                    String codeName = params.getOrDefault("loginName", "");
+                    if (!users.containsKey(codeName)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "5");
+                        answer.put("subMsg", "账号不存在");
+                        break;
+                    }
+                    sentCodes.put(codeName, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
+                    answer.put("message", "验证码已发送");
+                    break;
+                }
+                case "/v1/password_forget/update": {
+                    String forgetName = params.getOrDefault("mobile", "");
+                    String verifyCode = params.get("verifyCode");
+                    if (!users.containsKey(forgetName) || verifyCode == null || !verifyCode.equals(sentCodes.get(forgetName))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "verify_code_error");
+                        answer.put("subMsg", "验证码错误");
+                        break;
+                    }
+                    sentCodes.remove(forgetName);
+                    users.get(forgetName).put("password", params.get("password"));
                     break;
                 }
                 default:

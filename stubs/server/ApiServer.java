@@ -4,6 +4,9 @@
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
+ *    one posted into a folder of its role (rid, folderId) is kept there;
+ *  - cloud/user/get, cloud/folder/get, cloud/file/del: a role's folders (photos 1, videos 2, made on first use)
+ *    with their file counts and the space used; a folder's files, newest first, until deleted;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
@@ -75,6 +78,12 @@ public class ApiServer {
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
+    /** cloud folders by role id, and the files kept in them (the file as answered, its role, user and size) */
+    private final Map<Long, List<Map<String, Object>>> cloudFolders = new LinkedHashMap<Long, List<Map<String, Object>>>();
+    private final List<Map<String, Object>> cloudFiles = new ArrayList<Map<String, Object>>();
+    private static final long CLOUD_SPACE = 1L << 30;
+    private static final Pattern PART_HEAD = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\""
+            + "(?:; filename=\"([^\"]*)\")?\r\n(?:Content-Type: [^\r\n]*\r\n)?(?:Content-Length: (\\d+)\r\n)?\r\n");
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -145,19 +154,89 @@ public class ApiServer {
                     answer.put("timestamp", System.currentTimeMillis());
                     answer.put("confMapJsonStr", "{}");
                     break;
-                case "/cloud/file/upload":
+                case "/cloud/file/upload": {
                     List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
+                    Map<String, String> form = new LinkedHashMap<String, String>();
+                    List<String> sizes = new ArrayList<String>();
+                    Matcher head = PART_HEAD.matcher(body);
+                    while (head.find()) {
+                        int end = body.indexOf("\r\n--", head.end());
+                        if (head.group(2) == null) {
+                            form.put(head.group(1), body.substring(head.end(), end));
+                        } else if (head.group(1).equals("file")) {
+                            sizes.add(head.group(3) != null ? head.group(3) : String.valueOf(end - head.end()));
+                        }
+                    }
+                    Long uploadRid = number(form.get("rid"));
+                    Map<String, Object> into = null;
+                    for (Map<String, Object> folder : cloudFolders.getOrDefault(uploadRid, new ArrayList<Map<String, Object>>())) {
+                        if (String.valueOf(folder.get("folderId")).equals(form.get("folderId"))) {
+                            into = folder;
+                        }
+                    }
                     Matcher part = FILE_PART.matcher(body);
                     while (part.find()) {
                         Map<String, Object> file = new LinkedHashMap<String, Object>();
                         long fileId = nextId++;
                         file.put("fileId", fileId);
                         file.put("fileUrl", "http://127.0.0.1:" + getPort() + "/cloud/file/" + fileId + "/" + part.group(1));
+                        if (into != null) {
+                            file.put("folderId", into.get("folderId"));
+                            file.put("createUserId", uploadRid);
+                            file.put("ts", System.currentTimeMillis());
+                            Map<String, Object> kept = new LinkedHashMap<String, Object>();
+                            kept.put("file", file);
+                            kept.put("rid", uploadRid);
+                            kept.put("uid", form.get("uid"));
+                            kept.put("size", Long.valueOf(sizes.get(files.size())));
+                            cloudFiles.add(0, kept);
+                        }
                         files.add(file);
                     }
                     answer.put("ret", !files.isEmpty());
                     answer.put("data", files);
                     break;
+                }
+                case "/cloud/user/get": {
+                    Long spaceRid = number(params.get("rid"));
+                    List<Map<String, Object>> roleFolders = cloudFolders(spaceRid);
+                    long roleUsed = 0;
+                    long userUsed = 0;
+                    for (Map<String, Object> kept : cloudFiles) {
+                        roleUsed += spaceRid.equals(kept.get("rid")) ? (Long) kept.get("size") : 0;
+                        userUsed += String.valueOf(kept.get("uid")).equals(params.get("uid")) ? (Long) kept.get("size") : 0;
+                    }
+                    Map<String, Object> space = new LinkedHashMap<String, Object>();
+                    space.put("folderList", roleFolders);
+                    space.put("totalSpace", CLOUD_SPACE);
+                    space.put("usedSpace", roleUsed);
+                    space.put("totalUsedSpace", userUsed);
+                    space.put("userState", 0);
+                    answer.put("ret", true);
+                    answer.put("data", space);
+                    break;
+                }
+                case "/cloud/folder/get": {
+                    List<Map<String, Object>> inFolder = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> kept : cloudFiles) {
+                        Map<String, Object> file = (Map<String, Object>) kept.get("file");
+                        if (kept.get("rid").equals(number(params.get("rid"))) && String.valueOf(file.get("folderId")).equals(params.get("folderId"))) {
+                            inFolder.add(file);
+                        }
+                    }
+                    int perPage = intParam(params, "pageFileNum", 20);
+                    int firstFile = Math.min(inFolder.size(), (intParam(params, "pageNo", 1) - 1) * perPage);
+                    answer.put("ret", true);
+                    answer.put("data", inFolder.subList(firstFile, Math.min(inFolder.size(), firstFile + perPage)));
+                    break;
+                }
+                case "/cloud/file/del": {
+                    List<String> fileIds = Arrays.asList(params.getOrDefault("fileIds", "").split(","));
+                    answer.put("ret", cloudFiles.removeIf(kept -> kept.get("rid").equals(number(params.get("rid")))
+                            && String.valueOf(((Map<String, Object>) kept.get("file")).get("folderId")).equals(params.get("folderId"))
+                            && fileIds.contains(String.valueOf(((Map<String, Object>) kept.get("file")).get("fileId")))));
+                    break;
+                }
                 case "/v1/clubs/create":
                     Map<String, Object> club = new LinkedHashMap<String, Object>(params);
                     club.put("id", nextId++);
@@ -574,6 +653,34 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** 角色的云空间文件夹（第一次用到时建好：照片 1、视频 2），文件数和封面按里面的文件算 */
+    private List<Map<String, Object>> cloudFolders(Long rid) {
+        List<Map<String, Object>> folders = cloudFolders.computeIfAbsent(rid, k -> new ArrayList<Map<String, Object>>());
+        if (folders.isEmpty()) {
+            String[] names = {"相册", "视频"};
+            for (int folderType = 1; folderType <= names.length; folderType++) {
+                Map<String, Object> folder = new LinkedHashMap<String, Object>();
+                folder.put("folderId", nextId++);
+                folder.put("folderName", names[folderType - 1]);
+                folder.put("folderType", folderType);
+                folders.add(folder);
+            }
+        }
+        for (Map<String, Object> folder : folders) {
+            int fileNum = 0;
+            folder.remove("imgUrl");
+            for (Map<String, Object> kept : cloudFiles) {
+                Map<String, Object> file = (Map<String, Object>) kept.get("file");
+                if (rid.equals(kept.get("rid")) && folder.get("folderId").equals(file.get("folderId"))) {
+                    folder.putIfAbsent("imgUrl", file.get("fileUrl"));
+                    fileNum++;
+                }
+            }
+            folder.put("fileNum", fileNum);
+        }
+        return folders;
     }
 
     /** the user whose token the request carries ("Authorization: bearer TOKEN") */

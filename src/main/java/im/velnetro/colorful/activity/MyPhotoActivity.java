@@ -1,5 +1,6 @@
 package im.velnetro.colorful.activity;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,7 @@ import im.velnetro.colorful.request.cloud.CloudResponse;
 import im.velnetro.colorful.request.cloud.DeleteFileParam;
 import im.velnetro.colorful.request.cloud.DeleteFileRequest;
 import im.velnetro.colorful.request.cloud.OtherPeopleFileParam;
+import im.velnetro.colorful.service.UploadService;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.EmptyViewUtils;
 import im.velnetro.colorful.util.upload.UploadManager;
@@ -43,6 +45,7 @@ import java.util.List;
 public class MyPhotoActivity extends NavigationBarActivity {
 
 	private static final int PAGE_FILE_NUM = 100;
+	private static final int REQUEST_PICK_PHOTO = 1;
 
 	private GridView gridView;
 	private View menuView;
@@ -240,9 +243,45 @@ public class MyPhotoActivity extends NavigationBarActivity {
 		}), false);
 	}
 
+	/**
+	 * 选好的照片排进上传队列（列表最前面），上传服务把它传到这个文件夹
+	 */
+	private void uploadPhoto(String path) {
+		UploadVideoTask task = new UploadVideoTask();
+		// 任务号由这里给（上传队列按它找任务，入库时按它去重）
+		task.setTaskId(System.currentTimeMillis());
+		task.setRoleId(ColorfulApplication.getCurrentRole().getId());
+		task.setLimit(roleId);
+		task.setUid(String.valueOf(ColorfulApplication.getLoginUserId()));
+		task.setFilePath(path);
+		task.setFloderId(folderId);
+		task.setStatus(UploadStatus.UPLOAD_NOTHING.getCode());
+		WrapUploadTask wrap = new WrapUploadTask();
+		wrap.task = task;
+		uploadTasks.add(0, wrap);
+		UploadManager.getInstance().submitTask(task, gridView, this, 0);
+		UploadService.start(this);
+		if (!TextUtils.isEmpty(title)) {
+			setNavigationTitle(title + "(" + uploadTasks.size() + ")");
+		}
+		uploadAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null
+				&& !TextUtils.isEmpty(data.getStringExtra("extra_single_image_path"))) {
+			uploadPhoto(data.getStringExtra("extra_single_image_path"));
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.upload_photo:
+			AppUtils.pickImage(this, REQUEST_PICK_PHOTO);
+			break;
 		case R.id.delete:
 			final TextButtonsDialog dialog = new TextButtonsDialog().show(this);
 			dialog.setTitle("确定删除选中的照片？");
@@ -300,6 +339,9 @@ public class MyPhotoActivity extends NavigationBarActivity {
 		menuView = findViewById(R.id.menu_layout);
 		menuView.findViewById(R.id.delete).setOnClickListener(this);
 		menuView.setVisibility(View.GONE);
+		View uploadView = findViewById(R.id.upload_photo);
+		uploadView.setVisibility(ownRole ? View.VISIBLE : View.GONE);
+		uploadView.setOnClickListener(this);
 		if (ownRole) {
 			setNavigationRightText("删除");
 			showFiles(DbCloudFileManager.queryCloudFiles(roleId, folderId));

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.velnetro.api.base.BaseRequest;
 
 import im.velnetro.colorful.db.bean.UploadVideoTask;
 import im.velnetro.colorful.network.ResponseCallback;
@@ -42,7 +43,7 @@ class UploadCheckCallback extends ResponseCallback<CloudDocumentInfoResponse> {
             long uploadCapacity = (new File(task.getFilePath())).length();
             //判断云空间容量是否足够
             if (uploadCapacity <= freeCapacity) {
-                HttpHandler handler = uploader.httpUtils.send(HttpRequest.HttpMethod.POST, "http://cloud.app.example/cloud/file/upload", params, callback);
+                HttpHandler handler = uploader.httpUtils.send(HttpRequest.HttpMethod.POST, BaseRequest.toServer("http://cloud.app.example/cloud/file/upload"), params, callback);
                 callback.setRequestHandle(handler);
             } else {
                 callback.showResult(null, "1");

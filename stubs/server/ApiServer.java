@@ -37,6 +37,8 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
+ *    the accounts registered with those numbers (login name) come back with their role in the caller's world.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -93,6 +95,8 @@ public class ApiServer {
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
+    /** each user's uploaded phone book (by uid): mobile to the name it has there */
+    private final Map<Object, Map<String, String>> phoneBooks = new LinkedHashMap<Object, Map<String, String>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -779,6 +783,52 @@ public class ApiServer {
                     }
                     sentCodes.remove(forgetName);
                     users.get(forgetName).put("password", params.get("password"));
+                    break;
+                }
+                case "/v1/users/contacts/upload": {
+                    Map<String, String> phoneBook = new LinkedHashMap<String, String>();
+                    String[] bookMobiles = params.getOrDefault("mobiles", "").split(",");
+                    String[] bookNames = params.getOrDefault("contactsNames", "").split(",");
+                    for (int i = 0; i < bookMobiles.length; i++) {
+                        if (!bookMobiles[i].isEmpty()) {
+                            phoneBook.put(bookMobiles[i], i < bookNames.length ? bookNames[i] : "");
+                        }
+                    }
+                    phoneBooks.put(uidOf(exchange, params), phoneBook);
+                    break;
+                }
+                case "/v1/users/contacts/list": {
+                    Object bookOwner = uidOf(exchange, params);
+                    List<Map<String, Object>> bookMatches = new ArrayList<Map<String, Object>>();
+                    for (Map.Entry<String, String> bookEntry : phoneBooks.getOrDefault(bookOwner, Map.of()).entrySet()) {
+                        Map<String, Object> bookAccount = users.get(bookEntry.getKey());
+                        if (bookAccount == null || bookAccount.get("uid").equals(bookOwner)) {
+                            continue;
+                        }
+                        for (Map<String, Object> bookRole : roles.getOrDefault(bookOwner, List.of())) {
+                            Map<String, Object> matchedRole = roles.getOrDefault(bookAccount.get("uid"), List.of()).stream()
+                                    .filter(r -> String.valueOf(r.get("interest_id")).equals(String.valueOf(bookRole.get("interest_id"))))
+                                    .findFirst().orElse(null);
+                            if (matchedRole == null) {
+                                continue;
+                            }
+                            Map<String, Object> bookMatch = new LinkedHashMap<String, Object>();
+                            bookMatch.put("imei", params.get("imei"));
+                            bookMatch.put("uid", bookAccount.get("uid"));
+                            bookMatch.put("login_mobile", bookEntry.getKey());
+                            bookMatch.put("mobile", bookEntry.getKey());
+                            bookMatch.put("contacts_name", bookEntry.getValue());
+                            bookMatch.put("rid", matchedRole.get("id"));
+                            bookMatch.put("nickname", matchedRole.get("nickname"));
+                            bookMatch.put("head_img", matchedRole.get("img_path"));
+                            bookMatch.put("is_follower", false);
+                            bookMatch.put("isFriend", friendships.stream().anyMatch(f -> f.get("rid").equals(bookRole.get("id"))
+                                    && ((Map<?, ?>) f.get("role")).get("id").equals(matchedRole.get("id"))));
+                            bookMatches.add(bookMatch);
+                            break;
+                        }
+                    }
+                    answer.put("contacts", bookMatches);
                     break;
                 }
                 default:

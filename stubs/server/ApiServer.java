@@ -37,6 +37,9 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
+ *    uses (listing leaves it too: the app marks its footprint on opening the list), the other roles within NEARBY_RANGE
+ *    metres (sex 1/2: men/women only), nearest first, until the role clears it.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -93,6 +96,10 @@ public class ApiServer {
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
+    /** the last position (rid, lat, lng, time) each role left in "nearby people", by rid */
+    private final Map<Long, Map<String, Object>> nearbyUsers = new LinkedHashMap<Long, Map<String, Object>>();
+    /** how far (metres) another user is listed as nearby */
+    private static final double NEARBY_RANGE = 5000;
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -779,6 +786,50 @@ public class ApiServer {
                     }
                     sentCodes.remove(forgetName);
                     users.get(forgetName).put("password", params.get("password"));
+                    break;
+                }
+                case "/v1/lbs/nearby_users/create":
+                case "/v1/lbs/nearby_users/list": {
+                    Long nearbyRid = rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization"));
+                    if (nearbyRid == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    Map<String, Object> here = new LinkedHashMap<String, Object>();
+                    here.put("rid", nearbyRid);
+                    here.put("lat", Double.valueOf(params.get("lat")));
+                    here.put("lng", Double.valueOf(params.get("lng")));
+                    here.put("time", System.currentTimeMillis());
+                    nearbyUsers.put(nearbyRid, here);
+                    if (exchange.getRequestURI().getPath().endsWith("/create")) {
+                        break;
+                    }
+                    String nearbySex = params.getOrDefault("sex", "");
+                    List<Map<String, Object>> others = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> u : nearbyUsers.values()) {
+                        Map<String, Object> nearbyRole = roleById(String.valueOf(u.get("rid")));
+                        double apart = metres((Double) here.get("lat"), (Double) here.get("lng"), (Double) u.get("lat"), (Double) u.get("lng"));
+                        if (u != here && nearbyRole != null && apart <= NEARBY_RANGE && (nearbySex.isEmpty()
+                                || nearbySex.equals("0") || nearbySex.equals(String.valueOf(nearbyRole.get("sex"))))) {
+                            Map<String, Object> location = new LinkedHashMap<String, Object>();
+                            location.put("roles", nearbyRole);
+                            location.put("latitude", u.get("lat"));
+                            location.put("longitude", u.get("lng"));
+                            location.put("distance", apart);
+                            location.put("last_update_time", u.get("time"));
+                            others.add(location);
+                        }
+                    }
+                    others.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
+                    int nearbyPage = (int) number(params.get("pageSize"), 15);
+                    int firstOther = nearbyPage * (int) number(params.get("pageNo"), 0);
+                    answer.put("locations", others.subList(Math.min(firstOther, others.size()), Math.min(firstOther + nearbyPage, others.size())));
+                    answer.put("has_next", firstOther + nearbyPage < others.size());
+                    break;
+                }
+                case "/v1/lbs/nearby_users/destroy": {
+                    nearbyUsers.remove(rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
                     break;
                 }
                 default:

@@ -73,8 +73,8 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
 
     final void fetchNearbyUsers() {
         LbsRadarUsersListRequest request = new LbsRadarUsersListRequest(ColorfulApplication.getLoginToken());
-        request.setLat(longitude);
-        request.setLng(latitude);
+        request.setLat(latitude);
+        request.setLng(longitude);
         LbsRadarUsersListCall nearbyUsersCall = new LbsRadarUsersListCall(request, new RadarUsersCallback(this, this), new RadarErrorCallback(
                                 this, this));
         executeRequest(nearbyUsersCall, false);

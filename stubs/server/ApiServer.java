@@ -37,6 +37,9 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - cloud/online/online.create, online.finished, online.list, online.enter: a live room (the posted roomNo of an
+ *    offline live, else a new one) is live until finished; its uploads (roomNo, sourceType 6 cover, 7 TS part with
+ *    playTime) set its cover and length; rooms are listed by world, newest first, ten a page; entering counts a view.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -93,6 +96,9 @@ public class ApiServer {
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
+    /** live rooms (the Video shape the app reads) in the order they were created */
+    private final List<Map<String, Object>> liveRooms = new ArrayList<Map<String, Object>>();
+    private static final Pattern FORM_FIELD = Pattern.compile("name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -180,6 +186,7 @@ public class ApiServer {
                     }
                     answer.put("ret", !files.isEmpty());
                     answer.put("data", files);
+                    liveUpload(body, files);
                     break;
                 case "/v1/clubs/create":
                     Map<String, Object> club = new LinkedHashMap<String, Object>(params);
@@ -781,6 +788,69 @@ public class ApiServer {
                     users.get(forgetName).put("password", params.get("password"));
                     break;
                 }
+                case "/cloud/online/online.create": {
+                    String liveNo = params.getOrDefault("roomNo", "");
+                    if (liveNo.isEmpty()) {
+                        liveNo = "room" + nextId++;
+                    }
+                    liveRooms.remove(liveRoom(liveNo));
+                    Map<String, Object> liveHost = roleById(params.get("rid"));
+                    Map<String, Object> liveCreated = new LinkedHashMap<String, Object>();
+                    liveCreated.put("roomNo", liveNo);
+                    liveCreated.put("iid", number(params.get("iid"), 0));
+                    liveCreated.put("rid", number(params.get("rid"), 0));
+                    liveCreated.put("nickname", liveHost == null ? "" : liveHost.get("nickname"));
+                    liveCreated.put("imgPath", liveHost == null ? "" : liveHost.get("img_path"));
+                    for (String liveField : new String[]{"title", "summary", "cover", "areaId"}) {
+                        liveCreated.put(liveField, params.getOrDefault(liveField, ""));
+                    }
+                    liveCreated.put("live", true);
+                    liveCreated.put("status", 1);
+                    liveCreated.put("playTimes", 0);
+                    liveCreated.put("during", 0L);
+                    liveCreated.put("timestamp", System.currentTimeMillis());
+                    String liveUrl = "http://127.0.0.1:" + getPort() + "/cloud/online/" + liveNo;
+                    liveCreated.put("indexM3u8", liveUrl + "/index.m3u8");
+                    liveCreated.put("vodM3u8", liveUrl + "/vod.m3u8");
+                    liveRooms.add(liveCreated);
+                    answer.put("online_video", liveCreated);
+                    break;
+                }
+                case "/cloud/online/online.finished": {
+                    Map<String, Object> liveEnded = liveRoom(params.get("roomNo"));
+                    if (liveEnded == null) {
+                        answer.put("success", false);
+                        answer.put("msg", "room_not_found");
+                        break;
+                    }
+                    liveEnded.put("live", false);
+                    liveEnded.put("status", 2);
+                    break;
+                }
+                case "/cloud/online/online.list": {
+                    List<Map<String, Object>> liveInWorld = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> r : liveRooms) {
+                        if (same(r, params, "iid")) {
+                            liveInWorld.add(0, r);
+                        }
+                    }
+                    int livePage = intParam(params, "pageNo", 1);
+                    answer.put("online_videos", liveInWorld.subList(Math.min(liveInWorld.size(), (livePage - 1) * 10),
+                            Math.min(liveInWorld.size(), livePage * 10)));
+                    break;
+                }
+                case "/cloud/online/online.enter": {
+                    Map<String, Object> liveEntered = liveRoom(params.get("roomNo"));
+                    if (liveEntered == null) {
+                        answer.put("success", false);
+                        answer.put("msg", "room_not_found");
+                        break;
+                    }
+                    liveEntered.put("playTimes", (Integer) liveEntered.get("playTimes") + 1);
+                    answer.put("online_video", liveEntered);
+                    answer.put("is_follow", false);
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -792,6 +862,34 @@ public class ApiServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** the live room of a roomNo (null: none) */
+    private Map<String, Object> liveRoom(String roomNo) {
+        for (Map<String, Object> r : liveRooms) {
+            if (r.get("roomNo").equals(roomNo)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** an upload naming a live room: sourceType 6 is its cover, 7 a TS part of playTime seconds */
+    private void liveUpload(String body, List<Map<String, Object>> files) {
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        Matcher field = FORM_FIELD.matcher(body);
+        while (field.find()) {
+            fields.put(field.group(1), field.group(2));
+        }
+        Map<String, Object> room = liveRoom(fields.get("roomNo"));
+        if (room == null || files.isEmpty()) {
+            return;
+        }
+        if ("6".equals(fields.get("sourceType"))) {
+            room.put("cover", files.get(0).get("fileUrl"));
+        } else if ("7".equals(fields.get("sourceType"))) {
+            room.put("during", (Long) room.get("during") + Math.round(Double.parseDouble(fields.getOrDefault("playTime", "0"))));
         }
     }
 

@@ -37,6 +37,9 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - ride/data/upload (multipart, with the route "file"), ride/data/get, ride/enter: an uploaded ride is listed
+ *    for its rid, newest first, and counted in the rid's totals of the week (type 1), month (2) or year (3)
+ *    with its ranks among the roles of its world (0: no ride).
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -93,6 +96,8 @@ public class ApiServer {
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
+    /** uploaded rides: the posted fields (numbers) with rid and iid */
+    private final List<Map<String, Object>> rides = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
@@ -779,6 +784,83 @@ public class ApiServer {
                     }
                     sentCodes.remove(forgetName);
                     users.get(forgetName).put("password", params.get("password"));
+                    break;
+                }
+                case "/ride/data/upload": {
+                    Map<String, String> rideFields = new LinkedHashMap<String, String>();
+                    Matcher rideField = Pattern.compile("name=\"([^\"]+)\"\r\n(?:Content-Length: \\d+\r\n)?\r\n([^\r]*)\r\n").matcher(body);
+                    while (rideField.find()) {
+                        rideFields.put(rideField.group(1), rideField.group(2));
+                    }
+                    if (!FILE_PART.matcher(body).find() || rideFields.get("rid") == null || number(rideFields.get("begTime")) == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "file_not_found");
+                        break;
+                    }
+                    Map<String, Object> ride = new LinkedHashMap<String, Object>();
+                    ride.put("rid", rideFields.get("rid"));
+                    ride.put("iid", rideFields.get("iid"));
+                    for (String key : new String[]{"begTime", "endTime", "dur", "minTimeOneKm"}) {
+                        ride.put(key, number(rideFields.get(key), 0));
+                    }
+                    for (String key : new String[]{"distance", "averSpeed", "maxSpeed"}) {
+                        ride.put(key, Double.valueOf(rideFields.getOrDefault(key, "0")));
+                    }
+                    rides.removeIf(r -> r.get("rid").equals(ride.get("rid")) && r.get("begTime").equals(ride.get("begTime")));
+                    rides.add(ride);
+                    break;
+                }
+                case "/ride/data/get": {
+                    long rideBefore = number(params.get("queryTimestamp"), 0);
+                    List<Map<String, Object>> ridden = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> r : rides) {
+                        if (r.get("rid").equals(params.get("rid")) && (rideBefore == 0 || (Long) r.get("begTime") < rideBefore)) {
+                            ridden.add(r);
+                        }
+                    }
+                    ridden.sort((a, b) -> Long.compare((Long) b.get("begTime"), (Long) a.get("begTime")));
+                    answer.put("data", ridden.subList(0, Math.min(ridden.size(), intParam(params, "pageSize", 20))));
+                    break;
+                }
+                case "/ride/enter": {
+                    java.time.LocalDate rideToday = java.time.LocalDate.now();
+                    java.time.LocalDate rideFirst = "1".equals(params.get("type")) ? rideToday.with(java.time.DayOfWeek.MONDAY)
+                            : "2".equals(params.get("type")) ? rideToday.withDayOfMonth(1) : rideToday.withDayOfYear(1);
+                    long rideSince = rideFirst.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    // 每个角色在这段时间里的总里程、平均速度、最高速度、最远一次、最快一公里
+                    Map<String, Map<String, Object>> rideTotals = new LinkedHashMap<String, Map<String, Object>>();
+                    for (Map<String, Object> r : rides) {
+                        if (String.valueOf(r.get("iid")).equals(params.get("iid")) && (Long) r.get("begTime") >= rideSince) {
+                            Map<String, Object> t = rideTotals.computeIfAbsent((String) r.get("rid"), k -> new LinkedHashMap<String, Object>(
+                                    Map.of("totalDist", 0.0, "dur", 0L, "maxSpeed", 0.0, "maxDist", 0.0, "minTimeOneKm", 0L)));
+                            t.put("totalDist", (Double) t.get("totalDist") + (Double) r.get("distance"));
+                            t.put("dur", (Long) t.get("dur") + (Long) r.get("dur"));
+                            t.put("averSpeed", (Long) t.get("dur") > 0 ? (Double) t.get("totalDist") * 3600 / (Long) t.get("dur") : 0.0);
+                            t.put("maxSpeed", Math.max((Double) t.get("maxSpeed"), (Double) r.get("maxSpeed")));
+                            t.put("maxDist", Math.max((Double) t.get("maxDist"), (Double) r.get("distance")));
+                            long rideOneKm = (Long) r.get("minTimeOneKm");
+                            if (rideOneKm > 0 && ((Long) t.get("minTimeOneKm") == 0 || rideOneKm < (Long) t.get("minTimeOneKm"))) {
+                                t.put("minTimeOneKm", rideOneKm);
+                            }
+                        }
+                    }
+                    Map<String, Object> rideProfile = new LinkedHashMap<String, Object>();
+                    Map<String, Object> riderTotals = rideTotals.get(params.get("rid"));
+                    for (String key : new String[]{"totalDist", "averSpeed", "maxSpeed", "maxDist", "minTimeOneKm"}) {
+                        rideProfile.put(key, riderTotals == null ? 0 : riderTotals.get(key));
+                        int rideRank = riderTotals == null || (key.equals("minTimeOneKm") && (Long) riderTotals.get(key) == 0) ? 0 : 1;
+                        for (Map<String, Object> otherTotals : rideTotals.values()) {
+                            double riderValue = riderTotals == null ? 0 : ((Number) riderTotals.get(key)).doubleValue();
+                            double otherValue = ((Number) otherTotals.get(key)).doubleValue();
+                            if (rideRank > 0 && (key.equals("minTimeOneKm") ? otherValue > 0 && otherValue < riderValue : otherValue > riderValue)) {
+                                rideRank++;
+                            }
+                        }
+                        rideProfile.put(key + "Rake", rideRank);
+                    }
+                    // 综合排名按总里程
+                    rideProfile.put("rake", rideProfile.get("totalDistRake"));
+                    answer.put("data", rideProfile);
                     break;
                 }
                 default:

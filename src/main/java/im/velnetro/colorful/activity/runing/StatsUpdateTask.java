@@ -8,9 +8,9 @@ class StatsUpdateTask implements Runnable {
     }
 
     public void run() {
-        double distKm = activity.runTracker.getTotalDistance() / 1000.0f;
+        double distance = activity.runTracker.getTotalDistance();
         activity.nowSpeedView.setText(AppUtils.formatDuration(activity.runTracker.getTotalTime()));
-        activity.distanceView.setText(AppUtils.formatDistanceKm(distKm));
+        activity.distanceView.setText(AppUtils.formatDistanceKm(distance));
     }
 
     final MainRunActivity activity;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Criteria;
 import android.location.GpsStatus;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Handler;
 
 import com.baidu.location.BDLocation;
@@ -182,8 +183,10 @@ public class LocationTracker implements Runnable {
         locationManager = (LocationManager) ColorfulApplication.getAppContext()
             .getSystemService(Context.LOCATION_SERVICE);
         bestProvider = locationManager.getBestProvider(createCriteria(), true);
-        //注册监听gps状态改变事件
-        locationManager.addGpsStatusListener(gpsListener);
+        //注册监听gps状态改变事件（GpsStatus 在 Android 12 起对本应用的 targetSdk 不再可用）
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            locationManager.addGpsStatusListener(gpsListener);
+        }
         state = TrackState.RUNING;
         startLocationClient();
     }
@@ -356,7 +359,7 @@ public class LocationTracker implements Runnable {
         if (locationClient != null) {
             locationClient.stop();
         }
-        if (locationManager != null) {
+        if (locationManager != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             locationManager.removeGpsStatusListener(gpsListener);
         }
         stopped = true;

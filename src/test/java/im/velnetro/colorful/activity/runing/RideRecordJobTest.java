@@ -1,0 +1,178 @@
+package im.velnetro.colorful.activity.runing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnetro.api.base.BaseRequest;
+import com.velnetro.api.domain.Interest;
+import com.velnetro.api.domain.UserRole;
+
+import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.service.LocationService;
+import im.velnetro.colorful.util.track.LocationTracker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * 骑一段：开始后走过三个相距约 100 米的位置，结束后记录存在本地并上传，
+ * 详情页和骑行记录列表都显示它的里程（约 0.2 公里）和用时
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RideRecordJobTest {
+    private ApiServer server;
+    private ServiceController<LocationService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
+        UserRole role = new UserRole();
+        role.setId(11L);
+        role.setUid(1L);
+        role.setInterestId(3L);
+        role.setInterestName("骑行");
+        role.setNickname("小明");
+        Interest interest = new Interest();
+        interest.setInterestId(3L);
+        interest.setInterestName("骑行");
+        role.setInterest(interest);
+        ColorfulApplication.setLoginToken("tok");
+        ColorfulApplication.setLoginUserId(1L);
+        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
+        ColorfulApplication.selectRole(role, true);
+        // Robolectric 不创建被绑定的服务：像系统那样建好定位服务，绑定它的页面拿到它的 Binder
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(LocationService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                service.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        BaseRequest.setBaseUrl(null);
+        server.stop();
+    }
+
+    /** 主线程边处理消息边等，最多 10 秒 */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** 页面打开的下一个页面 */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** 百度定位在这里不可用：把一个网络定位结果交给定位服务登记的监听 */
+    private static void locate(LocationTracker tracker, final double lat, final double lng) {
+        tracker.locationReceiver.onReceiveLocation(new BDLocation() {
+            @Override
+            public double getLatitude() {
+                return lat;
+            }
+
+            @Override
+            public double getLongitude() {
+                return lng;
+            }
+
+            @Override
+            public int getLocType() {
+                return TypeNetWorkLocation;
+            }
+        });
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordedRideIsListedWithItsDistanceAndTime() throws Exception {
+        CyclingRecordActivity home = Robolectric.buildActivity(CyclingRecordActivity.class).setup().get();
+        waitFor("location service", () -> home.gpsState != null);
+        home.findViewById(R.id.run_start).performClick();
+        GpsStatusActivity gps = next(home, GpsStatusActivity.class);
+        gps.findViewById(R.id.go_btn).performClick();
+        CountdownActivity countdown = next(gps, CountdownActivity.class);
+        waitFor("countdown", countdown::isFinishing);
+        final MainRunActivity run = next(countdown, MainRunActivity.class);
+        waitFor("recording", () -> run.runTracker != null && run.runTracker.isRecording());
+
+        // 向北每 0.0009 度约 100 米
+        LocationTracker tracker = run.runTracker;
+        locate(tracker, 30.2500, 120.15);
+        waitFor("first fix", () -> run.currentPoint != null);
+        locate(tracker, 30.2509, 120.15);
+        waitFor("100 m", () -> tracker.getTotalDistance() > 0);
+        locate(tracker, 30.2518, 120.15);
+        waitFor("200 m shown", () -> text(run, R.id.distance).equals("0.2"));
+
+        // 骑满 3 秒后暂停，再按住结束键直到圈走满
+        waitFor("3 s ridden", () -> text(run, R.id.run_time).compareTo("00:03") >= 0);
+        run.findViewById(R.id.start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String time = text(run, R.id.run_time);
+        long now = SystemClock.uptimeMillis();
+        run.findViewById(R.id.fore_buttom_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        waitFor("ride saved and uploaded", run::isFinishing);
+
+        RunMapActivity map = next(run, RunMapActivity.class);
+        waitFor("record shown", () -> text(map, R.id.dist_result).length() > 0);
+        assertEquals("0.20", text(map, R.id.dist_result));
+        assertEquals(time, text(map, R.id.time_result));
+
+        map.findViewById(R.id.back).performClick();
+        final AllCyclingRecordActivity all = next(map, AllCyclingRecordActivity.class);
+        // 列表换成服务器的记录加上本地未上传的：上传过的只在服务器的那份里，一次
+        waitFor("server list shown", () -> all.allRecords.size() > 0 && all.queryRecords == all.dataList);
+        final ListView list = ((PullToRefreshListView) all.findViewById(R.id.record_list)).getRefreshableView();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        View item = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("0.20", ((TextView) item.findViewById(R.id.dist)).getText().toString());
+        assertEquals(time, ((TextView) item.findViewById(R.id.time)).getText().toString());
+        assertTrue(item.findViewById(R.id.unLoad) == null);
+    }
+}

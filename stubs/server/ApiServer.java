@@ -37,6 +37,8 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - v1/goods/list, v1/order/create: the goods of the fixed catalogue GOODS (by goodsType); an order for one is kept
+ *    unpaid for the token (Alipay's notice of payment never reaches here); paid passports count in surplusNum.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -94,6 +96,28 @@ public class ApiServer {
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
     private long nextId = 1;
+    /** orders by login token: order_id, goods_id, paid (only Alipay's notice to the server would set it) */
+    private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<String, List<Map<String, Object>>>();
+    /** the goods this server sells (its own catalogue, the app only reads it); passports: how many a goods holds */
+    private static final List<Map<String, Object>> GOODS = new ArrayList<Map<String, Object>>();
+
+    static {
+        goods(1, 1, "1个通行证", 6.0, "", 1);
+        goods(2, 1, "3个通行证", 15.0, "省3元", 3);
+        goods(3, 2, "1G云存储空间", 10.0, "", 0);
+    }
+
+    private static void goods(long id, int type, String name, double price, String desc, int passports) {
+        Map<String, Object> goods = new LinkedHashMap<String, Object>();
+        goods.put("goods_id", id);
+        goods.put("goods_type", type);
+        goods.put("goods_name", name);
+        goods.put("goods_price", price);
+        goods.put("goods_desc", desc);
+        goods.put("passports", passports);
+        GOODS.add(goods);
+    }
+
     /** the worlds this server offers (its own catalogue, the app only reads it) */
     private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
 
@@ -258,7 +282,7 @@ public class ApiServer {
                     break;
                 case "/v1/interestV2/home":
                     answer.put("interests", INTERESTS);
-                    answer.put("surplusNum", 0); // 通行证在这里不出售
+                    answer.put("surplusNum", passportsOf(token));
                     break;
                 case "/v1/interest/search":
                 case "/v1/interest/recommendlist":
@@ -781,6 +805,39 @@ public class ApiServer {
                     users.get(forgetName).put("password", params.get("password"));
                     break;
                 }
+                case "/v1/goods/list": {
+                    List<Map<String, Object>> goodsOfType = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> g : GOODS) {
+                        if (String.valueOf(g.get("goods_type")).equals(params.get("goodsType"))
+                                || params.getOrDefault("goodsType", "").isEmpty()) {
+                            goodsOfType.add(g);
+                        }
+                    }
+                    answer.put("goodsInfos", goodsOfType);
+                    break;
+                }
+                case "/v1/order/create": {
+                    Map<String, Object> orderGoods = null;
+                    for (Map<String, Object> g : GOODS) {
+                        if (String.valueOf(g.get("goods_id")).equals(params.get("goodsId"))) {
+                            orderGoods = g;
+                        }
+                    }
+                    if (orderGoods == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "goods_not_found");
+                        break;
+                    }
+                    Map<String, Object> order = new LinkedHashMap<String, Object>();
+                    order.put("order_id", nextId++);
+                    order.put("goods_id", orderGoods.get("goods_id"));
+                    order.put("paid", false);
+                    orders.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>()).add(order);
+                    answer.put("order_id", order.get("order_id"));
+                    answer.put("order_str", "out_trade_no=\"" + order.get("order_id") + "\"&subject=\"" + orderGoods.get("goods_name")
+                            + "\"&total_fee=\"" + orderGoods.get("goods_price") + "\"");
+                    break;
+                }
                 default:
                     status = 404;
                     answer.put("success", false);
@@ -815,6 +872,19 @@ public class ApiServer {
         String uid = params.get("uid");
         return tokenUids.computeIfAbsent(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")),
                 t -> uid == null || uid.isEmpty() ? nextId++ : Long.valueOf(uid));
+    }
+
+    /** passports in a token's paid orders */
+    private int passportsOf(String token) {
+        int passports = 0;
+        for (Map<String, Object> order : orders.getOrDefault(token, new ArrayList<Map<String, Object>>())) {
+            for (Map<String, Object> g : GOODS) {
+                if (Boolean.TRUE.equals(order.get("paid")) && g.get("goods_id").equals(order.get("goods_id"))) {
+                    passports += (Integer) g.get("passports");
+                }
+            }
+        }
+        return passports;
     }
 
     /** the role of the request's token in the world interestId */

@@ -53,6 +53,8 @@
  *    with its ranks among the roles of its world (0: no ride).
  *  - v1/goods/list, v1/order/create: the goods of the fixed catalogue GOODS (by goodsType); an order for one is kept
  *    unpaid for the token (Alipay's notice of payment never reaches here); paid passports count in surplusNum.
+ * Started with the chat gateway stand-in (setGateway), what the real server pushes to a user as a system
+ * message (syscode and arguments) is handed on to the gateway for that user (push).
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -127,6 +129,8 @@ public class ApiServer {
     /** uploaded rides: the posted fields (numbers) with rid and iid */
     private final List<Map<String, Object>> rides = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
+    /** the chat gateway stand-in that system messages go through (null: none started with this server) */
+    private ChatGatewayServer gateway;
     /** orders by login token: order_id, goods_id, paid (only Alipay's notice to the server would set it) */
     private final Map<String, List<Map<String, Object>>> orders = new LinkedHashMap<String, List<Map<String, Object>>>();
     /** the goods this server sells (its own catalogue, the app only reads it); passports: how many a goods holds */
@@ -197,6 +201,21 @@ public class ApiServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** started together: the system messages of this server reach users through the gateway */
+    public void setGateway(ChatGatewayServer gateway) {
+        this.gateway = gateway;
+    }
+
+    /** a system message (syscode, arguments) for the user uid, through the gateway when one is set */
+    private void push(Object uid, int syscode, Map<String, Object> arguments) {
+        if (gateway != null) {
+            Map<String, Object> content = new LinkedHashMap<String, Object>();
+            content.put("syscode", syscode);
+            content.put("arguments", arguments);
+            gateway.pushSystem(String.valueOf(uid), gson.toJson(content));
+        }
     }
 
     /** the verify code last sent to a login name (the user would read it from the SMS; tests only) */

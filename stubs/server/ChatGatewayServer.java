@@ -6,7 +6,10 @@
  *  - gate: answers the handshake and gate.gateHandler.queryEntry with the connector's host and port;
  *  - connector: answers the handshake, accepts connector.entryHandler.enter for any uid (a second
  *    enter with the same uid kicks the older connection), relays chat.chatHandler.send to every other
- *    entered user as an "onMessage" push, and answers any other route with code 500.
+ *    entered user as an "onMessage" push, and answers any other route with code 500;
+ *  - pushSystem: a system message (flag 1, its content: syscode and arguments) that the API stand-in hands
+ *    on for a user (ApiServer.setGateway) reaches that user as an "onMessage" push; one for a user who has
+ *    not entered waits in its unReadMsg (flag 2 there, as the app reads that list).
  * Start: java -cp <android-all jar (org.json)>:target/classes server.ChatGatewayServer [gatePort [connectorPort]]
  */
 package server;
@@ -38,6 +41,8 @@ public class ChatGatewayServer {
     private final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, Session> entered = new ConcurrentHashMap<String, Session>();
     private final AtomicLong messageIds = new AtomicLong();
+    /** system messages for users who had not entered, by uid */
+    private final Map<String, JSONArray> unread = new ConcurrentHashMap<String, JSONArray>();
 
     /** port 0 picks a free port */
     public ChatGatewayServer(int gatePort, int connectorPort) {
@@ -80,6 +85,22 @@ public class ChatGatewayServer {
 
     public int getConnectorPort() {
         return connector.getLocalPort();
+    }
+
+    /** a system message for a user: content is {"syscode":..,"arguments":{..}} as JSON text */
+    public void pushSystem(String uid, String content) {
+        try {
+            JSONObject message = new JSONObject().put("id", messageIds.incrementAndGet())
+                    .put("date", System.currentTimeMillis()).put("content", new JSONObject(content));
+            Session session = entered.get(uid);
+            if (session != null) {
+                session.send(new JSONObject().put("route", "onMessage").put("body", message.put("flag", 1)));
+            } else {
+                unread.computeIfAbsent(uid, k -> new JSONArray()).put(message.put("flag", 2));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(content, e);
+        }
     }
 
     private void accept(final ServerSocket serverSocket, final boolean isGate) {
@@ -171,7 +192,8 @@ public class ChatGatewayServer {
                 older.send(new JSONObject().put("type", "kick"));
                 older.close();
             }
-            return new JSONObject().put("code", 200).put("unReadMsg", new JSONArray());
+            JSONArray waiting = unread.remove(uid);
+            return new JSONObject().put("code", 200).put("unReadMsg", waiting != null ? waiting : new JSONArray());
         }
 
         JSONObject relay(JSONObject message) throws JSONException {

@@ -37,6 +37,7 @@ public class StartApp {
         api.start();
         ChatGatewayServer chat = new ChatGatewayServer(0, 0);
         chat.start();
+        api.setGateway(chat);
         BaseRequest.setBaseUrl("http://127.0.0.1:" + api.getPort());
         System.setProperty("metallica.gate.host", "127.0.0.1");
         System.setProperty("metallica.gate.port", String.valueOf(chat.getGatePort()));

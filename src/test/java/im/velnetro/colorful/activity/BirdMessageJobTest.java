@@ -1,5 +1,9 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.createRole;
+import static im.velnetro.colorful.Jobs.locate;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,101 +16,26 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.UserRole;
-import com.velnetro.api.request.RolesV2CreateRequest;
-import com.velnetro.api.request.RolesV2CreateWrapper;
-import com.velnetro.api.request.UsersUseRolesUpdateRequest;
-import com.velnetro.api.request.UsersUseRolesUpdateTask;
-import com.velnetro.api.response.RolesV2CreateResponse;
-import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.location.LocationHelper;
-import im.velnetro.colorful.net.RequestManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
 /**
  * 放飞信鸽：它在"我的信鸽"里，附近的另一个用户在"周边的信鸽"里看到它；召回后它不见了
  */
 @RunWith(RobolectricTestRunner.class)
 public class BirdMessageJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等接口服务器回复，最多 5 秒 */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 用户在"骑行"世界建角色，主页面打开时告诉服务器在用这个角色 */
-    private static UserRole createRole(String token, long uid, String nickname) throws Exception {
-        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
-        request.setUid(uid);
-        request.setNickname(nickname);
-        request.setSex(1);
-        request.setInterestIds("3");
-        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
-        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
-        waitFor("role " + nickname, () -> created.get() != null);
-        UserRole role = created.get().getRolesList().get(0);
-        UsersUseRolesUpdateRequest use = new UsersUseRolesUpdateRequest(token);
-        use.setRoleId(role.getId());
-        AtomicReference<UsersUseRolesUpdateResponse> used = new AtomicReference<UsersUseRolesUpdateResponse>();
-        RequestManager.addRequest(new UsersUseRolesUpdateTask(use, used::set, null));
-        waitFor("use role " + nickname, () -> used.get() != null);
-        return role;
-    }
-
-    /** 百度定位在这里不可用：把一个定位结果交给页面登记的定位监听 */
-    private static void locate(final double lat, final double lng) {
-        LocationHelper.listener.onReceiveLocation(new BDLocation() {
-            @Override
-            public double getLatitude() {
-                return lat;
-            }
-
-            @Override
-            public double getLongitude() {
-                return lng;
-            }
-        });
-    }
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     /** 手指按住滚轮向上拖 dy 像素后停住松开 */
     private static void drag(View wheel, float dy) {
@@ -126,10 +55,7 @@ public class BirdMessageJobTest {
     public void sentBirdIsListedNearbyForOthersUntilRecalled() throws Exception {
         UserRole me = createRole("tok", 1L, "小明");
         createRole("tok2", 2L, "小红");
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(me));
-        ColorfulApplication.selectRole(me, true);
+        login("tok", 1L, me);
 
         // 发现页"周边的信鸽"：还没有信鸽；右上角"发送信鸽"
         NearbyMsgbirdsActivity nearby = Robolectric.buildActivity(NearbyMsgbirdsActivity.class).setup().get();

@@ -10,11 +10,13 @@
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/component/comment/hot, newest, del: the latest ten comments of a keyPoint (no likes are kept here), the ones
+ *    newer than ctime; a role deletes its own comment;
  *  - v1/registerV2/create_user, v1/registerV2/login: a new account (posted fields) gets a uid and a token,
  *    a taken one login_name_not_unique; it logs in with the (encrypted) password it was registered with and
  *    its roles; an unknown account answers errorCode 5 "账号不存在", a wrong password answers 401;
  *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
- *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
+ *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles (type 1: not an editor) come back.
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
@@ -24,7 +26,15 @@
  *  - v1/activity/create, v1/activity/getList, v1/activity/getMyAct, v1/activity/praise, v1/activity/cancelPraise:
  *    a created activity (open, single-date: subType 1) is listed by interest, type and tag and among the
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
- *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
+ *  - app/page?pid=gfact|act&aid= (web address setting velnetro.web.url), pid=note&aid=: an activity's page (HTML: its
+ *    fields, who joined, the join form that posts v1/activity/join and tells the app through JsBridge setJoinState),
+ *    a note's page; v1/activity/join, v1/activity/getJoinList: the typed name and phone join (once per phone, within
+ *    its number, idCode when isIdCode is 1), counted in joinNumber and listed for the activity in the order they joined.
+ *  - v1/articles/add, v1/articles/listV3, v1/activity/notev1/getList: a published article (or note) is listed in its
+ *    module, newest first; v1/views/article_{id}_..: its page (HTML, with the app's comment and report links);
+ *  - v1/articles/comments/create, v1/views/article_comment?id=: the token's role comments on an article (or replies to
+ *    the comment parentId), kept with its component comments; the page lists them, newest first, with reply links;
+ *  - v1/articles/report: a report on a published article is kept (an unknown one: errorCode article_not_found).
  *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
  *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments);
  *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
@@ -68,6 +78,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +110,10 @@ public class ApiServer {
     private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
     private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
     private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
+    /** reports on articles (aid, type, interestId, reporter token) */
+    private final List<Map<String, Object>> articleReports = new ArrayList<Map<String, Object>>();
+    /** joins of activities (the JoinActivity shape: id, activityId, iid, name, phone, idCode, joinNum), in join order */
+    private final List<Map<String, Object>> activityJoins = new ArrayList<Map<String, Object>>();
     private final Map<String, List<Map<String, Object>>> collects = new LinkedHashMap<String, List<Map<String, Object>>>();
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
@@ -235,8 +250,11 @@ public class ApiServer {
         answer.put("success", true);
         int status = 200;
         String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String path = exchange.getRequestURI().getPath();
+        // a web page (HTML) answered instead of JSON
+        String page = null;
         synchronized (this) {
-            switch (exchange.getRequestURI().getPath()) {
+            switch (path.matches("/v1/views/article_\\d+(_\\d+)*") ? "/v1/views/article_" : path) {
                 case "/v1/config/getV2":
                     answer.put("isUpdate", true);
                     answer.put("timestamp", System.currentTimeMillis());
@@ -369,6 +387,28 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/component/comment/hot":
+                case "/v1/component/comment/newest": {
+                    boolean newest = path.endsWith("newest");
+                    long since = number(params.get("ctime"), 0);
+                    List<Map<String, Object>> picked = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : comments) {
+                        if (String.valueOf(c.get("iid")).equals(params.get("iid")) && String.valueOf(c.get("keyPoint")).equals(params.get("keyPoint"))
+                                && (newest ? (Long) c.get("ctime") > since : picked.size() < 10)) {
+                            picked.add(c);
+                        }
+                    }
+                    answer.put("comments", picked);
+                    break;
+                }
+                case "/v1/component/comment/del":
+                    answer.put("success", comments.removeIf(c -> String.valueOf(c.get("id")).equals(params.get("id"))
+                            && String.valueOf(c.get("keyPoint")).equals(params.get("keyPoint"))
+                            && String.valueOf(c.get("roleId")).equals(params.get("roleId"))));
+                    if (!(Boolean) answer.get("success")) {
+                        answer.put("errorCode", "comment_not_found");
+                    }
+                    break;
                 case "/v1/registerV2/create_user":
                     String loginName = params.getOrDefault("loginName", "");
                     if (loginName.isEmpty() || users.containsKey(loginName)) {
@@ -429,6 +469,7 @@ public class ApiServer {
                                 role.put("nickname", params.get("nickname"));
                                 role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
                                 role.put("img_path", params.get("imgPath"));
+                                role.put("type", 1);
                                 role.put("interest_id", i.get("interest_id"));
                                 role.put("interest_name", i.get("interest_name"));
                                 role.put("interest", i);
@@ -606,6 +647,87 @@ public class ApiServer {
                             ? praisers.add(who) : praisers.remove(who));
                     answer.put("success", changed);
                     break;
+                case "/app/page": {
+                    Map<String, Object> shown = null;
+                    for (Map<String, Object> a : "note".equals(params.get("pid")) ? articles : activities) {
+                        shown = String.valueOf(a.get("id")).equals(params.get("aid")) ? a : shown;
+                    }
+                    if (shown == null) {
+                        status = 404;
+                        page = webPage("没有找到", "");
+                    } else if ("note".equals(params.get("pid"))) {
+                        page = webPage(String.valueOf(shown.get("title")), "<p>" + webText(shown.get("artDesc")) + "</p>");
+                    } else {
+                        StringBuilder joined = new StringBuilder();
+                        for (Map<String, Object> j : activityJoins) {
+                            if (j.get("activityId").equals(shown.get("id"))) {
+                                joined.append("<li>").append(webText(j.get("name"))).append(" ×").append(j.get("joinNum")).append("</li>");
+                            }
+                        }
+                        page = webPage(String.valueOf(shown.get("title")), "<p>" + webText(shown.get("address")) + " 人数 "
+                                + webText(shown.getOrDefault("number", "不限")) + " 费用 " + webText(shown.getOrDefault("cost", 0))
+                                + "</p><p>" + webText(shown.get("introduce")) + "</p><h2>已报名 " + shown.get("joinNumber") + "</h2><ul>" + joined
+                                + "</ul><form id=\"join\" action=\"/v1/activity/join\" method=\"post\"><input type=\"hidden\" name=\"activityId\" value=\""
+                                + shown.get("id") + "\"><input name=\"name\" placeholder=\"姓名\"><input name=\"phone\" placeholder=\"手机号\">"
+                                + ("1".equals(shown.get("isIdCode")) ? "<input name=\"idCode\" placeholder=\"身份证号\">" : "")
+                                + "<input name=\"joinNum\" value=\"1\"><button>报名</button></form><script>"
+                                + "document.getElementById('join').onsubmit=function(e){e.preventDefault();"
+                                + "fetch(this.action,{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(r){return r.json();})"
+                                + ".then(function(r){if(!r.success){alert(r.msg);return;}"
+                                + "JsBridge.send('setJoinState',JSON.stringify({state:1}),'');location.reload();});};</script>");
+                    }
+                    break;
+                }
+                case "/v1/activity/join": {
+                    Map<String, Object> joining = null;
+                    for (Map<String, Object> a : activities) {
+                        joining = a.get("id").equals(params.get("activityId")) ? a : joining;
+                    }
+                    int joinTaken = 0;
+                    boolean again = false;
+                    for (Map<String, Object> j : activityJoins) {
+                        if (j.get("activityId").equals(params.get("activityId"))) {
+                            joinTaken += (Integer) j.get("joinNum");
+                            again |= j.get("phone").equals(params.get("phone"));
+                        }
+                    }
+                    int joinNum = intParam(params, "joinNum", 1);
+                    String refused = joining == null ? "活动不存在"
+                            : params.getOrDefault("name", "").isEmpty() || params.getOrDefault("phone", "").isEmpty() ? "请填写姓名和手机号"
+                            : again ? "这个手机号已报名"
+                            : "1".equals(joining.get("isIdCode")) && params.getOrDefault("idCode", "").isEmpty() ? "请填写身份证号"
+                            : joining.containsKey("number") && joinTaken + joinNum > Integer.parseInt(String.valueOf(joining.get("number"))) ? "名额已满"
+                            : null;
+                    if (refused != null) {
+                        answer.put("success", false);
+                        answer.put("msg", refused);
+                        break;
+                    }
+                    Map<String, Object> join = new LinkedHashMap<String, Object>();
+                    join.put("id", nextId++);
+                    join.put("activityId", joining.get("id"));
+                    join.put("iid", joining.get("iid"));
+                    join.put("name", params.get("name"));
+                    join.put("phone", params.get("phone"));
+                    join.put("idCode", params.get("idCode"));
+                    join.put("joinNum", joinNum);
+                    activityJoins.add(join);
+                    joining.put("joinNumber", (Integer) joining.get("joinNumber") + joinNum);
+                    answer.put("joinId", join.get("id"));
+                    break;
+                }
+                case "/v1/activity/getJoinList": {
+                    List<Map<String, Object>> joins = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> j : activityJoins) {
+                        if (j.get("activityId").equals(params.get("activityId"))) {
+                            joins.add(j);
+                        }
+                    }
+                    int joinPage = intParam(params, "pageSize", 20);
+                    int joinFrom = Math.min(joins.size(), (intParam(params, "pageNum", 1) - 1) * joinPage);
+                    answer.put("joinList", joins.subList(joinFrom, Math.min(joins.size(), joinFrom + joinPage)));
+                    break;
+                }
                 case "/v1/articles/add":
                     Map<String, Object> article = new LinkedHashMap<String, Object>();
                     article.put("id", String.valueOf(nextId++));
@@ -621,6 +743,7 @@ public class ApiServer {
                     articles.add(0, article);
                     break;
                 case "/v1/articles/listV3":
+                case "/v1/activity/notev1/getList":
                     List<Map<String, Object>> inModule = new ArrayList<Map<String, Object>>();
                     for (Map<String, Object> a : articles) {
                         if (a.get("moduleId").equals(params.get("moduleId"))) {
@@ -631,6 +754,71 @@ public class ApiServer {
                     int articleFrom = Math.min(inModule.size(), (Integer.parseInt(params.getOrDefault("pageNo", "1")) - 1) * articlePage);
                     answer.put("articles", inModule.subList(articleFrom, Math.min(inModule.size(), articleFrom + articlePage)));
                     answer.put("banners", new ArrayList<Object>());
+                    break;
+                case "/v1/views/article_": {
+                    Map<String, Object> read = articleById(path.split("_")[1]);
+                    if (read == null) {
+                        status = 404;
+                        page = webPage("没有找到", "");
+                        break;
+                    }
+                    page = webPage(String.valueOf(read.get("title")), (read.containsKey("thumbnail") ? "<img src=\"" + webText(read.get("thumbnail")) + "\">" : "")
+                            + "<p>" + webText(read.get("artDesc")) + "</p><p><a href=\"http://_app.example/aid/11/\">评论</a> "
+                            + "<a href=\"http://_app.example/aid/12/\">举报</a></p>");
+                    break;
+                }
+                case "/v1/articles/comments/create": {
+                    Map<String, Object> author = roleById(String.valueOf(rolesByToken.get(token)));
+                    if (author == null || articleById(params.get("aid")) == null || params.getOrDefault("content", "").isEmpty()) {
+                        answer.put("success", false);
+                        answer.put("errorCode", author == null ? "role_not_found" : "article_not_found");
+                        break;
+                    }
+                    Map<String, Object> articleComment = new LinkedHashMap<String, Object>();
+                    articleComment.put("id", nextId++);
+                    articleComment.put("ctime", System.currentTimeMillis());
+                    articleComment.put("iid", String.valueOf(author.get("interest_id")));
+                    articleComment.put("keyPoint", "article_" + params.get("aid"));
+                    articleComment.put("roleId", author.get("id"));
+                    articleComment.put("nickName", author.get("nickname"));
+                    articleComment.put("imgPath", author.get("img_path"));
+                    articleComment.put("comment", params.get("content"));
+                    for (Map<String, Object> c : comments) {
+                        if (String.valueOf(c.get("id")).equals(params.get("parentId"))) {
+                            articleComment.put("replyId", c.get("roleId"));
+                            articleComment.put("replyname", c.get("nickName"));
+                            articleComment.put("replyCommentId", c.get("id"));
+                        }
+                    }
+                    comments.add(0, articleComment);
+                    break;
+                }
+                case "/v1/views/article_comment": {
+                    StringBuilder listed = new StringBuilder();
+                    int shownFrom = (intParam(params, "pageNo", 1) - 1) * intParam(params, "pageSize", 10);
+                    int seen = 0;
+                    for (Map<String, Object> c : comments) {
+                        if (String.valueOf(c.get("keyPoint")).equals("article_" + params.get("id")) && seen++ >= shownFrom
+                                && seen <= shownFrom + intParam(params, "pageSize", 10)) {
+                            String commenter = String.valueOf(c.get("nickName"));
+                            listed.append("<li><a href=\"/v1/views/article_comment/reply/").append(c.get("id")).append('#')
+                                    .append(URLEncoder.encode(commenter, StandardCharsets.UTF_8)).append("\">").append(webText(commenter)).append("</a>")
+                                    .append(c.containsKey("replyname") ? " 回复 " + webText(c.get("replyname")) : "").append("：")
+                                    .append(webText(c.get("comment"))).append("</li>");
+                        }
+                    }
+                    page = webPage("评论", "<ul>" + listed + "</ul>");
+                    break;
+                }
+                case "/v1/articles/report":
+                    if (articleById(params.get("aid")) == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "article_not_found");
+                        break;
+                    }
+                    Map<String, Object> report = new LinkedHashMap<String, Object>(params);
+                    report.put("reporter", token);
+                    articleReports.add(report);
                     break;
                 case "/v1/collect/add":
                     List<Map<String, Object>> myCollects = collects.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
@@ -1195,8 +1383,8 @@ public class ApiServer {
                     answer.put("msg", "unknown route");
             }
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (page != null ? page : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -1334,6 +1522,25 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    private Map<String, Object> articleById(String id) {
+        for (Map<String, Object> a : articles) {
+            if (a.get("id").equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** a plain web page (the pages the app's web views open) */
+    private static String webPage(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + webText(title) + "</title></head><body><h1>"
+                + webText(title) + "</h1>" + body + "</body></html>";
+    }
+
+    private static String webText(Object text) {
+        return text == null ? "" : String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private Map<String, Object> clubById(String cid) {

@@ -59,6 +59,7 @@ public class Jobs extends ExternalResource {
     private boolean withGateway;
     private String gateHost;
     private String gatePort;
+    private String webUrl;
     /** 读消息、头像通知等 AsyncTask 在这里跑（有网关时） */
     private ExecutorService asyncTasks;
 
@@ -73,6 +74,9 @@ public class Jobs extends ExternalResource {
         api = new ApiServer(0);
         api.start();
         BaseRequest.setBaseUrl("http://127.0.0.1:" + api.getPort());
+        // 活动、手记等网页也由接口服务器提供
+        webUrl = System.getProperty("velnetro.web.url");
+        System.setProperty("velnetro.web.url", "http://127.0.0.1:" + api.getPort());
         if (withGateway) {
             gateway = new ChatGatewayServer(0, 0);
             gateway.start();
@@ -107,6 +111,7 @@ public class Jobs extends ExternalResource {
             asyncTasks.shutdownNow();
         }
         BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
+        System.setProperty("velnetro.web.url", webUrl);
         api.stop();
     }
 

@@ -39,6 +39,7 @@ public class StartApp {
         chat.start();
         api.setGateway(chat);
         BaseRequest.setBaseUrl("http://127.0.0.1:" + api.getPort());
+        System.setProperty("velnetro.web.url", "http://127.0.0.1:" + api.getPort());
         System.setProperty("metallica.gate.host", "127.0.0.1");
         System.setProperty("metallica.gate.port", String.valueOf(chat.getGatePort()));
         try {

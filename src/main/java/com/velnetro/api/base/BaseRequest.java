@@ -50,11 +50,22 @@ public abstract class BaseRequest implements RequestConfig {
      * 设置了接口服务器地址时把url的主机换成它，路径不变；没有设置时原样返回
      */
     public static String toServer(String url) {
-        if (baseUrl == null || baseUrl.length() == 0) {
+        return onHost(baseUrl, url);
+    }
+
+    /**
+     * 网页（活动、相约、手记页）：设置了网页地址（-Dvelnetro.web.url）时把url的主机换成它，路径不变；没有设置时原样返回
+     */
+    public static String toWeb(String url) {
+        return onHost(System.getProperty("velnetro.web.url"), url);
+    }
+
+    private static String onHost(String host, String url) {
+        if (host == null || host.length() == 0) {
             return url;
         }
         int path = url.indexOf('/', url.indexOf("://") + 3);
-        return baseUrl + (path < 0 ? "" : url.substring(path));
+        return host + (path < 0 ? "" : url.substring(path));
     }
 
     public void setHeader(String name, String value) {

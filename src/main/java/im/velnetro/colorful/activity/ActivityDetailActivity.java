@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.ActivityInfo;
 
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -121,7 +122,7 @@ public class ActivityDetailActivity extends NavigationBarActivity {
 
         this.activityInfo = (ActivityInfo) JsonUtils.fromJson(getIntent().getStringExtra("obj"), ActivityInfo.class);
         LogUtil.info("ActivityDetailActivity", this.activityInfo.getPoster());
-        this.detailUrl = "https://www.activity-site.example/app/page?pid=act&aid=" + this.activityInfo.getId() + "&iid=" + ColorfulApplication.getCurrentRole().getInterestId() + "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
+        this.detailUrl = BaseRequest.toWeb("https://www.activity-site.example/app/page?pid=act&aid=") + this.activityInfo.getId() + "&iid=" + ColorfulApplication.getCurrentRole().getInterestId() + "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
         this.progressBar = (ProgressBar) findViewById(R.id.progress);
 
         progressHandler = new DetailProgressHandler(this);

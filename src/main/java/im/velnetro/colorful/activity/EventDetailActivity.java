@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.ActivityInfo;
 
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -34,11 +35,6 @@ import org.json.JSONObject;
  * 关闭时把点赞、报名状态带回（praise_state / join_state，-1 为未变化）
  */
 public class EventDetailActivity extends NavigationBarActivity {
-    /**
-     * 活动页面所在的服务器地址（-Dvelnetro.web.url=http://HOST:PORT）
-     */
-    private static final String WEB_URL = System.getProperty("velnetro.web.url", "http://www.appsite.example");
-
     private static final String[] greetings = new String[]{"大家好，我也报名参加这个活动，一起聊天吧", "大家好，希望通过这次活动能和大家成为好朋友", "各位好，很高兴能参加这次活动", "大家好，聊聊天吧", "我悄悄的来，不带起一圈涟漪", "有人在么，出来侃侃吧", "新人报道，求各路大神关照", "哎呦不错哦", "各位好", "我是新来的，请多多指教", "潜水的亲们出来透透气", "Hi，小伙伴们都在么？", "Nice to meet you", "天空一声巨响，老子闪亮登场", "朕驾到，还不快来接驾", "哈喽,我是刚刚进群的新人", "有人在吗？出来说话", "大家好，很高兴认识大家", "我来报道啦，冒个泡", "哈喽啊，饭已OK，出来米西米西吧", "大家好，我来也"};
 
     ProgressBar progressBar;
@@ -123,7 +119,7 @@ public class EventDetailActivity extends NavigationBarActivity {
         setNavigationTitle("活动详情");
 
         activityInfo = (ActivityInfo) JsonUtils.fromJson(getIntent().getStringExtra("obj"), ActivityInfo.class);
-        detailUrl = WEB_URL + "/app/page?pid=gfact&aid=" + activityInfo.getId()
+        detailUrl = BaseRequest.toWeb("http://www.appsite.example/app/page?pid=gfact&aid=") + activityInfo.getId()
                 + "&iid=" + ColorfulApplication.getCurrentRole().getInterestId()
                 + "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.request.ArticlesCommentsCreateRequest;
 import com.velnetro.api.request.ArticlesCommentsCreateTask;
 
@@ -77,8 +78,8 @@ public class PostActivity extends NavigationBarActivity {
 		setContentView(R.layout.activity_post);
 		setNavigationTitle(getIntent().getStringExtra("name"));
 		postId = getIntent().getStringExtra("id");
-		commentsUrl = "http://api.app.example/v1/views/article_comment?pageNo=1&pageSize=10&id="
-				+ postId;
+		commentsUrl = BaseRequest.toServer("http://api.app.example/v1/views/article_comment?pageNo=1&pageSize=10&id="
+				+ postId);
 		webView = (WebView) findViewById(R.id.post_wv);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.ActivityInfo;
 
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -146,7 +147,7 @@ public class TogatherDetailActivity extends NavigationBarActivity {
         setNavigationTitle(activityInfo.getTitle());
 
         LogUtil.log("TogetherDetailActivity", activityInfo.getPoster());
-        url = "http://www.app-host.example/app/page?pid=act&aid=" + activityInfo.getId() +
+        url = BaseRequest.toWeb("http://www.app-host.example/app/page?pid=act&aid=") + activityInfo.getId() +
                 "&iid=" + ColorfulApplication.getCurrentRole().getInterestId() +
                 "&iname=" + AppUtils.urlEncode(ColorfulApplication.getCurrentRole().getInterestName());
 

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.Article;
 import com.velnetro.api.domain.Comment;
 import com.velnetro.api.request.CollectAddCall;
@@ -299,7 +300,7 @@ public class ArticeInfoFragment extends BaseFragment implements
     }
 
     private void loadIntentData() {
-        url = "http://api.app.example/v1/views/article_" + articleId + "_1";
+        url = BaseRequest.toServer("http://api.app.example/v1/views/article_" + articleId + "_1");
         fromSource = getActivity().getIntent().getIntExtra("from", 1);
         interestId = getActivity().getIntent().getLongExtra("intrest_id", 0);
         interestName = getActivity().getIntent().getStringExtra(
@@ -470,7 +471,7 @@ public class ArticeInfoFragment extends BaseFragment implements
 
             topView.setVisibility(View.VISIBLE);
             webView.loadUrl(String.format(
-                    "http://www.app.example/app/page?pid=note&aid=%s&rid=%s", articleId,
+                    BaseRequest.toWeb("http://www.app.example/app/page?pid=note&aid=%s&rid=%s"), articleId,
                     String.valueOf(ColorfulApplication.getCurrentRole().getId()))
                     + "&iname="
                     + ColorfulApplication.getCurrentRole().getInterestName()

@@ -3,6 +3,8 @@ package im.velnetro.colorful.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.velnetro.api.base.BaseRequest;
+
 import im.velnetro.colorful.app.ColorfulApplication;
 
 class ArticleLoadClickListener implements View.OnClickListener {
@@ -18,7 +20,7 @@ class ArticleLoadClickListener implements View.OnClickListener {
         fragment.enabled = true;
         if (fragment.isNote) {
             fragment.webView.loadUrl(String.format(
-                    "http://www.app.example/app/page?pid=note&aid=%s&rid=%s", fragment.articleId + "", String.valueOf(ColorfulApplication.getCurrentRole().getId()))
+                    BaseRequest.toWeb("http://www.app.example/app/page?pid=note&aid=%s&rid=%s"), fragment.articleId + "", String.valueOf(ColorfulApplication.getCurrentRole().getId()))
                     + "&iname=" + ColorfulApplication.getCurrentRole().getInterestName() + "&iid=" + ColorfulApplication.getCurrentRole().getInterestId());
         } else {
             if (!TextUtils.isEmpty(fragment.interestName) && !ColorfulApplication.getCurrentRole().getInterestName().equals(fragment.interestName)) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
+import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.Article;
 import com.velnetro.api.domain.ArticleBanner;
 import com.velnetro.api.request.ArticlesListV3Request;
@@ -225,7 +226,7 @@ public class LatestInfoFragment2 extends AbstractCommentListFragment {
             OperateAction action = JsonUtils.gson.fromJson(article.getSurl(), OperateAction.class);
             ActionRouter.handleAction(getActivity(), action);
         } else if (this.article != null && this.article.getModuleType() != null && this.article.getModuleType().intValue() == 7) {
-            String url = "http://api.newsfeed.example/v1/views/article_" + article.getId() + "_1_"+ ColorfulApplication.getCurrentRole().getInterestId();
+            String url = BaseRequest.toServer("http://api.newsfeed.example/v1/views/article_" + article.getId() + "_1_"+ ColorfulApplication.getCurrentRole().getInterestId());
             Intent intent = new Intent();
             intent.setClass(getActivity(),WebActivity.class);
             intent.putExtra("url",url);

@@ -167,6 +167,15 @@ public class ArticlePageJobTest {
     }
 
     @Test
+    public void emptyCommentIsNotSent() {
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
+                .putExtra("id", "1")).setup().get();
+        post.findViewById(R.id.send_post_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(post.getString(R.string.comment_is_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void articleIsReportedFromItsPagesLink() throws Exception {
         ArticleInfoActivity article = openArticle("环湖路线");
         WebView web = (WebView) article.findViewById(R.id.info_webview);

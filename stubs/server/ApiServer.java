@@ -37,7 +37,7 @@
  *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies, the creator's
  *    token accepts it (none: errorCode apply_not_found), then it is a member (its creator is one from clubs/create);
  *  - v1/clubs/members, v1/roles/club/list: a club's members (by nickname), a role's clubs, in the order they joined;
- *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
+ *  - v1/clubs/members/leave: a member (not the creator) leaves the club; v1/clubs/members/remove: the creator removes one.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
  *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
@@ -899,6 +899,20 @@ public class ApiServer {
                     }
                     clubMembers.remove(leaving);
                     left.put("memberNum", (Integer) left.get("memberNum") - 1);
+                    break;
+                }
+                case "/v1/clubs/members/remove": {
+                    Map<String, Object> kickedFrom = clubById(params.get("cid"));
+                    Map<String, Object> kicker = kickedFrom == null ? null
+                            : clubMember(kickedFrom, tokenRole(exchange, kickedFrom.get("interestId")));
+                    Map<String, Object> kicked = kicker == null ? null : clubMember(kickedFrom, roleById(params.get("removeRid")));
+                    if (kicked == null || (Integer) kicker.get("clubRole") != 1 || kicked == kicker) {
+                        answer.put("success", false);
+                        answer.put("errorCode", kicked == null ? "not_member" : "not_allowed");
+                        break;
+                    }
+                    clubMembers.remove(kicked);
+                    kickedFrom.put("memberNum", (Integer) kickedFrom.get("memberNum") - 1);
                     break;
                 }
                 case "/v1/forgetV2/send_code": {

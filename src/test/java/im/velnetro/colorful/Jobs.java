@@ -9,12 +9,19 @@ import android.os.Looper;
 import com.baidu.location.BDLocation;
 import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.ArticleModule;
+import com.velnetro.api.domain.Club;
 import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
+import com.velnetro.api.request.ClubNameSearchCall;
+import com.velnetro.api.request.ClubNameSearchRequest;
+import com.velnetro.api.request.ClubsCreateCall;
+import com.velnetro.api.request.ClubsCreateRequest;
 import com.velnetro.api.request.RolesV2CreateRequest;
 import com.velnetro.api.request.RolesV2CreateWrapper;
 import com.velnetro.api.request.UsersUseRolesUpdateRequest;
 import com.velnetro.api.request.UsersUseRolesUpdateTask;
+import com.velnetro.api.response.ClubNameSearchResponse;
+import com.velnetro.api.response.ClubsCreateResponse;
 import com.velnetro.api.response.RolesV2CreateResponse;
 import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 import com.velnetro.metallica.api.MetallicaApi;
@@ -188,6 +195,24 @@ public class Jobs extends ExternalResource {
         role.setInterest(cycling());
         role.setInterestName("骑行");
         return role;
+    }
+
+    /** 用户（令牌 token，"骑行"世界的角色）在 lat/lng 处建俱乐部（建俱乐部页发出的请求），按名字搜到它 */
+    public static Club createClub(String token, String name, double lat, double lng) throws Exception {
+        ClubsCreateRequest create = new ClubsCreateRequest(token);
+        create.setClubName(name);
+        create.setInterestId(3L);
+        create.setLat((float) lat);
+        create.setLng((float) lng);
+        AtomicReference<ClubsCreateResponse> created = new AtomicReference<ClubsCreateResponse>();
+        RequestManager.addRequest(new ClubsCreateCall(create, created::set, null));
+        waitFor("club " + name, () -> created.get() != null);
+        ClubNameSearchRequest search = new ClubNameSearchRequest(token);
+        search.setClubName(name);
+        AtomicReference<ClubNameSearchResponse> found = new AtomicReference<ClubNameSearchResponse>();
+        RequestManager.addRequest(new ClubNameSearchCall(search, found::set, null));
+        waitFor("club found " + name, () -> found.get() != null);
+        return found.get().getClubs().get(0);
     }
 
     /** 以这个角色登录（本机保存的令牌、用户和角色） */

@@ -9,6 +9,8 @@
  *    with their file counts and the space used; a folder's files, newest first, until deleted;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
+ *  - v1/lbs/nearby_clubs/list: the clubs of a world whose place (lat/lng as created or updated) is within
+ *    CLUB_NEARBY_RANGE metres of lat/lng, nearest first;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
  *  - v1/registerV2/create_user, v1/registerV2/login: a new account (posted fields) gets a uid and a token,
  *    a taken one login_name_not_unique; it logs in with the (encrypted) password it was registered with and
@@ -109,6 +111,8 @@ public class ApiServer {
     /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
     private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
+    /** how far (metres) a club is listed as nearby */
+    private static final double CLUB_NEARBY_RANGE = 50000;
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
     /** cloud folders by role id, and the files kept in them (the file as answered, its role, user and size) */
@@ -349,6 +353,34 @@ public class ApiServer {
                     }
                     answer.put("clubs", found);
                     break;
+                case "/v1/lbs/nearby_clubs/list": {
+                    double fromLat = Double.parseDouble(params.get("lat"));
+                    double fromLng = Double.parseDouble(params.get("lng"));
+                    List<Map<String, Object>> nearClubs = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : clubs) {
+                        if (String.valueOf(c.getOrDefault("lat", "")).isEmpty() || !same(c, params, "interestId")) {
+                            continue;
+                        }
+                        double clubLat = Double.parseDouble(String.valueOf(c.get("lat")));
+                        double clubLng = Double.parseDouble(String.valueOf(c.get("lng")));
+                        double clubMetres = metres(fromLat, fromLng, clubLat, clubLng);
+                        if (clubMetres <= CLUB_NEARBY_RANGE) {
+                            Map<String, Object> location = new LinkedHashMap<String, Object>();
+                            location.put("club", c);
+                            location.put("latitude", clubLat);
+                            location.put("longitude", clubLng);
+                            location.put("distance", clubMetres);
+                            location.put("city", c.getOrDefault("loc", ""));
+                            location.put("last_update_time", c.getOrDefault("clubPlaceTime", c.get("createDate")));
+                            nearClubs.add(location);
+                        }
+                    }
+                    nearClubs.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
+                    int clubPage = (int) number(params.get("pageSize"), 20);
+                    int firstClub = Math.min(nearClubs.size(), clubPage * (int) number(params.get("pageNo"), 0));
+                    answer.put("locations", nearClubs.subList(firstClub, Math.min(firstClub + clubPage, nearClubs.size())));
+                    break;
+                }
                 case "/v1/component/comment/add":
                     Map<String, Object> comment = new LinkedHashMap<String, Object>(params);
                     long id = nextId++;

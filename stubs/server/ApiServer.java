@@ -36,8 +36,11 @@
  *    it uses, living intervalDay days), newest first, until recalled or expired;
  *  - v1/lbs/nearby_pigeons/list: the living bird messages within PIGEON_RANGE metres of lat/lng, nearest first.
  *  - v1/clubs/profile: a club with the caller's place in it (useRoleClubRole 1 creator, 3 member, 4 none) and its members;
- *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies, the creator's
- *    token accepts it (none: errorCode apply_not_found), then it is a member (its creator is one from clubs/create);
+ *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies (pushed to the
+ *    creator: 30002), the creator's token accepts it (none: errorCode apply_not_found), then it is a member (its
+ *    creator is one from clubs/create);
+ *  - v2/club/clubMemberInvite, v2/club/clubMemberAgreeInvite: a member invites roles (toRidString; pushed to each: 30009),
+ *    an invited role's token agrees with the pushed verifyCode (none: errorCode invite_not_found) and is a member;
  *  - v1/clubs/members, v1/roles/club/list: a club's members (by nickname), a role's clubs, in the order they joined;
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club; v1/clubs/members/remove: the creator removes one.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
@@ -111,6 +114,8 @@ public class ApiServer {
     /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
     private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
+    /** invitations to join a club (cid, rid: the inviter, toRid, verifyCode) */
+    private final List<Map<String, Object>> clubInvitations = new ArrayList<Map<String, Object>>();
     /** how far (metres) a club is listed as nearby */
     private static final double CLUB_NEARBY_RANGE = 50000;
     /** the last verify code sent to each login name, until a password update uses it */
@@ -869,7 +874,18 @@ public class ApiServer {
                     Map<String, Object> joinApplication = new LinkedHashMap<String, Object>();
                     joinApplication.put("cid", wanted.get("id"));
                     joinApplication.put("rid", joiner.get("id"));
+                    joinApplication.put("verifyCode", String.valueOf(nextId++));
                     clubApplications.add(joinApplication);
+                    Map<String, Object> applyJoinClub = clubPushRole(joiner);
+                    applyJoinClub.put("verifyCode", joinApplication.get("verifyCode"));
+                    applyJoinClub.put("cid", wanted.get("id"));
+                    applyJoinClub.put("clubName", wanted.get("clubName"));
+                    for (Map<String, Object> m : clubMembers) {
+                        if (m.get("cid").equals(wanted.get("id")) && (Integer) m.get("clubRole") == 1) {
+                            applyJoinClub.put("toRid", m.get("rid"));
+                            push(((Map<?, ?>) m.get("role")).get("uid"), 30002, Collections.singletonMap("applyJoinClub", applyJoinClub));
+                        }
+                    }
                     break;
                 }
                 case "/v1/clubs/members/accept": {
@@ -890,6 +906,59 @@ public class ApiServer {
                     }
                     clubApplications.remove(pending);
                     joinClub(joined, roleById(params.get("rid")), 3);
+                    break;
+                }
+                case "/v2/club/clubMemberInvite": {
+                    Map<String, Object> inviteClub = clubById(params.get("cid"));
+                    Map<String, Object> inviter = inviteClub == null ? null
+                            : clubMember(inviteClub, tokenRole(exchange, inviteClub.get("interestId")));
+                    if (inviter == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "not_member");
+                        break;
+                    }
+                    for (String toRid : params.getOrDefault("toRidString", "").split(",")) {
+                        Map<String, Object> invitee = roleById(toRid);
+                        if (invitee == null || clubMember(inviteClub, invitee) != null) {
+                            continue;
+                        }
+                        Map<String, Object> invitation = new LinkedHashMap<String, Object>();
+                        invitation.put("cid", inviteClub.get("id"));
+                        invitation.put("rid", inviter.get("rid"));
+                        invitation.put("toRid", invitee.get("id"));
+                        invitation.put("verifyCode", String.valueOf(nextId++));
+                        clubInvitations.add(invitation);
+                        Map<String, Object> invite = clubPushRole((Map<String, Object>) inviter.get("role"));
+                        invite.put("message", "邀请你加入俱乐部" + inviteClub.get("clubName"));
+                        invite.put("verifyCode", invitation.get("verifyCode"));
+                        invite.put("cid", inviteClub.get("id"));
+                        invite.put("toRid", invitee.get("id"));
+                        push(invitee.get("uid"), 30009, Collections.singletonMap("inviteClub", invite));
+                    }
+                    break;
+                }
+                case "/v2/club/clubMemberAgreeInvite": {
+                    Map<String, Object> invitedTo = clubById(params.get("cid"));
+                    Map<String, Object> agreeing = invitedTo == null ? null : tokenRole(exchange, invitedTo.get("interestId"));
+                    Map<String, Object> invited = null;
+                    for (Map<String, Object> i : clubInvitations) {
+                        if (agreeing != null && i.get("cid").equals(invitedTo.get("id")) && i.get("toRid").equals(agreeing.get("id"))
+                                && String.valueOf(i.get("rid")).equals(params.get("rid")) && i.get("verifyCode").equals(params.get("verifyCode"))) {
+                            invited = i;
+                        }
+                    }
+                    if (invited == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "invite_not_found");
+                        break;
+                    }
+                    clubInvitations.remove(invited);
+                    if (clubMember(invitedTo, agreeing) == null) {
+                        joinClub(invitedTo, agreeing, 3);
+                    }
+                    Map<String, Object> clubBO = new LinkedHashMap<String, Object>(invitedTo);
+                    clubBO.put("useRoleClubRole", clubMember(invitedTo, agreeing).get("clubRole"));
+                    answer.put("clubBO", clubBO);
                     break;
                 }
                 case "/v1/clubs/members": {
@@ -1399,6 +1468,18 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** who a club push (30002, 30009) comes from: the role as the app reads it there */
+    private static Map<String, Object> clubPushRole(Map<String, Object> role) {
+        Map<String, Object> from = new LinkedHashMap<String, Object>();
+        from.put("uid", role.get("uid"));
+        from.put("rid", role.get("id"));
+        from.put("nickname", role.get("nickname"));
+        from.put("headImg", role.get("img_path") == null ? "" : role.get("img_path"));
+        from.put("sex", role.get("sex"));
+        from.put("level", role.getOrDefault("level", 0));
+        return from;
     }
 
     /** the role joins the club as its creator (1) or a member (3); the creator is counted in memberNum from the start */

@@ -36,6 +36,8 @@
  *    it uses, living intervalDay days), newest first, until recalled or expired;
  *  - v1/lbs/nearby_pigeons/list: the living bird messages within PIGEON_RANGE metres of lat/lng, nearest first.
  *  - v1/clubs/profile: a club with the caller's place in it (useRoleClubRole 1 creator, 3 member, 4 none) and its members;
+ *  - v1/clubs/update_name, update_desc, update_img, update_location, update_announcement: the creator's token sets the
+ *    posted fields of its club (clubName, clubDesc, imgPath, lat/lng/loc, announcement, noticeImg; isClean...: emptied);
  *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies (pushed to the
  *    creator: 30002), the creator's token accepts it (none: errorCode apply_not_found), then it is a member (its
  *    creator is one from clubs/create);
@@ -861,6 +863,34 @@ public class ApiServer {
                     answer.put("club", shownClub);
                     answer.put("members", inClub);
                     answer.put("feeds", new ArrayList<Object>());
+                    break;
+                }
+                case "/v1/clubs/update_name":
+                case "/v1/clubs/update_desc":
+                case "/v1/clubs/update_img":
+                case "/v1/clubs/update_location":
+                case "/v1/clubs/update_announcement": {
+                    Map<String, Object> edited = clubById(params.get("cid"));
+                    Map<String, Object> editor = edited == null ? null : clubMember(edited, tokenRole(exchange, edited.get("interestId")));
+                    if (editor == null || (Integer) editor.get("clubRole") != 1) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "not_creator");
+                        break;
+                    }
+                    for (String field : new String[]{"clubName", "clubDesc", "imgPath", "lat", "lng", "loc", "announcement", "noticeImg"}) {
+                        if (!params.getOrDefault(field, "").isEmpty()) {
+                            edited.put(field, params.get(field));
+                        }
+                    }
+                    for (String[] cleared : new String[][]{{"isCleanClubDesc", "clubDesc"}, {"isCleanCement", "announcement"},
+                            {"isCleanNoticeImg", "noticeImg"}}) {
+                        if ("true".equals(params.get(cleared[0]))) {
+                            edited.put(cleared[1], "");
+                        }
+                    }
+                    if (params.containsKey("lat")) {
+                        edited.put("clubPlaceTime", System.currentTimeMillis());
+                    }
                     break;
                 }
                 case "/v1/clubs/members/apply": {

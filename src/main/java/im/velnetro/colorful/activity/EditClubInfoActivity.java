@@ -155,8 +155,8 @@ public class EditClubInfoActivity extends NavigationBarActivity {
                 dialog.setMaxLength(10);
                 dialog.setHint("输入俱乐部的名称");
                 dialog.setInput(club.getClubName());
-                dialog.setConfirmListener(new EditClubInfoCancelListener(this,dialog));
-                dialog.setCancelListener(new EditClubNameConfirmListener(this,dialog));
+                dialog.setConfirmListener(new EditClubNameConfirmListener(this,dialog));
+                dialog.setCancelListener(new EditClubInfoCancelListener(this,dialog));
                 dialog.addInputWatcher();
                 dialog.show();
 

@@ -111,6 +111,17 @@ public class EditClubJobTest {
     }
 
     @Test
+    public void emptiedNameIsAskedForAndNotSaved() throws Exception {
+        EditClubInfoActivity edit = editPage();
+        edit.findViewById(R.id.club_name_v).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input)).setText("  ");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertEquals("请输入俱乐部名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("西湖骑行团", text(clubPage(), R.id.club_name_tv));
+    }
+
+    @Test
     public void editedDescriptionShowsOnTheClubPage() throws Exception {
         EditClubInfoActivity edit = editPage();
         edit.findViewById(R.id.club_des_v).performClick();

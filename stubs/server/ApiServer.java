@@ -113,7 +113,7 @@ public class ApiServer {
     private final List<Map<String, Object>> pigeons = new ArrayList<Map<String, Object>>();
     /** how far (metres) a bird message is seen as nearby */
     private static final double PIGEON_RANGE = 5000;
-    /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
+    /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid, verifyCode: pushed, not checked) */
     private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
     /** invitations to join a club (cid, rid: the inviter, toRid, verifyCode) */

@@ -9,6 +9,8 @@
  *    with their file counts and the space used; a folder's files, newest first, until deleted;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
+ *  - v1/lbs/nearby_clubs/list: the clubs of a world whose place (lat/lng as created or updated) is within
+ *    CLUB_NEARBY_RANGE metres of lat/lng, nearest first;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
  *  - v1/component/comment/hot, newest, del: the latest ten comments of a keyPoint (no likes are kept here), the ones
  *    newer than ctime; a role deletes its own comment;
@@ -44,10 +46,15 @@
  *    it uses, living intervalDay days), newest first, until recalled or expired;
  *  - v1/lbs/nearby_pigeons/list: the living bird messages within PIGEON_RANGE metres of lat/lng, nearest first.
  *  - v1/clubs/profile: a club with the caller's place in it (useRoleClubRole 1 creator, 3 member, 4 none) and its members;
- *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies, the creator's
- *    token accepts it (none: errorCode apply_not_found), then it is a member (its creator is one from clubs/create);
+ *  - v1/clubs/update_name, update_desc, update_img, update_location, update_announcement: the creator's token sets the
+ *    posted fields of its club (clubName, clubDesc, imgPath, lat/lng/loc, announcement, noticeImg; isClean...: emptied);
+ *  - v1/clubs/members/apply, v1/clubs/members/accept: the token's role in the club's world applies (pushed to the
+ *    creator: 30002), the creator's token accepts it (none: errorCode apply_not_found), then it is a member (its
+ *    creator is one from clubs/create);
+ *  - v2/club/clubMemberInvite, v2/club/clubMemberAgreeInvite: a member invites roles (toRidString; pushed to each: 30009),
+ *    an invited role's token agrees with the pushed verifyCode (none: errorCode invite_not_found) and is a member;
  *  - v1/clubs/members, v1/roles/club/list: a club's members (by nickname), a role's clubs, in the order they joined;
- *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
+ *  - v1/clubs/members/leave: a member (not the creator) leaves the club; v1/clubs/members/remove: the creator removes one.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
  *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
@@ -121,9 +128,13 @@ public class ApiServer {
     private final List<Map<String, Object>> pigeons = new ArrayList<Map<String, Object>>();
     /** how far (metres) a bird message is seen as nearby */
     private static final double PIGEON_RANGE = 5000;
-    /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
+    /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid, verifyCode: pushed, not checked) */
     private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
+    /** invitations to join a club (cid, rid: the inviter, toRid, verifyCode) */
+    private final List<Map<String, Object>> clubInvitations = new ArrayList<Map<String, Object>>();
+    /** how far (metres) a club is listed as nearby */
+    private static final double CLUB_NEARBY_RANGE = 50000;
     /** the last verify code sent to each login name, until a password update uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
     /** cloud folders by role id, and the files kept in them (the file as answered, its role, user and size) */
@@ -367,6 +378,34 @@ public class ApiServer {
                     }
                     answer.put("clubs", found);
                     break;
+                case "/v1/lbs/nearby_clubs/list": {
+                    double fromLat = Double.parseDouble(params.get("lat"));
+                    double fromLng = Double.parseDouble(params.get("lng"));
+                    List<Map<String, Object>> nearClubs = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> c : clubs) {
+                        if (String.valueOf(c.getOrDefault("lat", "")).isEmpty() || !same(c, params, "interestId")) {
+                            continue;
+                        }
+                        double clubLat = Double.parseDouble(String.valueOf(c.get("lat")));
+                        double clubLng = Double.parseDouble(String.valueOf(c.get("lng")));
+                        double clubMetres = metres(fromLat, fromLng, clubLat, clubLng);
+                        if (clubMetres <= CLUB_NEARBY_RANGE) {
+                            Map<String, Object> location = new LinkedHashMap<String, Object>();
+                            location.put("club", c);
+                            location.put("latitude", clubLat);
+                            location.put("longitude", clubLng);
+                            location.put("distance", clubMetres);
+                            location.put("city", c.getOrDefault("loc", ""));
+                            location.put("last_update_time", c.getOrDefault("clubPlaceTime", c.get("createDate")));
+                            nearClubs.add(location);
+                        }
+                    }
+                    nearClubs.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
+                    int clubPage = (int) number(params.get("pageSize"), 20);
+                    int firstClub = Math.min(nearClubs.size(), clubPage * (int) number(params.get("pageNo"), 0));
+                    answer.put("locations", nearClubs.subList(firstClub, Math.min(firstClub + clubPage, nearClubs.size())));
+                    break;
+                }
                 case "/v1/component/comment/add":
                     Map<String, Object> comment = new LinkedHashMap<String, Object>(params);
                     long id = nextId++;
@@ -1014,6 +1053,34 @@ public class ApiServer {
                     answer.put("feeds", new ArrayList<Object>());
                     break;
                 }
+                case "/v1/clubs/update_name":
+                case "/v1/clubs/update_desc":
+                case "/v1/clubs/update_img":
+                case "/v1/clubs/update_location":
+                case "/v1/clubs/update_announcement": {
+                    Map<String, Object> edited = clubById(params.get("cid"));
+                    Map<String, Object> editor = edited == null ? null : clubMember(edited, tokenRole(exchange, edited.get("interestId")));
+                    if (editor == null || (Integer) editor.get("clubRole") != 1) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "not_creator");
+                        break;
+                    }
+                    for (String field : new String[]{"clubName", "clubDesc", "imgPath", "lat", "lng", "loc", "announcement", "noticeImg"}) {
+                        if (!params.getOrDefault(field, "").isEmpty()) {
+                            edited.put(field, params.get(field));
+                        }
+                    }
+                    for (String[] cleared : new String[][]{{"isCleanClubDesc", "clubDesc"}, {"isCleanCement", "announcement"},
+                            {"isCleanNoticeImg", "noticeImg"}}) {
+                        if ("true".equals(params.get(cleared[0]))) {
+                            edited.put(cleared[1], "");
+                        }
+                    }
+                    if (params.containsKey("lat")) {
+                        edited.put("clubPlaceTime", System.currentTimeMillis());
+                    }
+                    break;
+                }
                 case "/v1/clubs/members/apply": {
                     Map<String, Object> wanted = clubById(params.get("cid"));
                     Map<String, Object> joiner = wanted == null ? null : tokenRole(exchange, wanted.get("interestId"));
@@ -1025,7 +1092,18 @@ public class ApiServer {
                     Map<String, Object> joinApplication = new LinkedHashMap<String, Object>();
                     joinApplication.put("cid", wanted.get("id"));
                     joinApplication.put("rid", joiner.get("id"));
+                    joinApplication.put("verifyCode", String.valueOf(nextId++));
                     clubApplications.add(joinApplication);
+                    Map<String, Object> applyJoinClub = clubPushRole(joiner);
+                    applyJoinClub.put("verifyCode", joinApplication.get("verifyCode"));
+                    applyJoinClub.put("cid", wanted.get("id"));
+                    applyJoinClub.put("clubName", wanted.get("clubName"));
+                    for (Map<String, Object> m : clubMembers) {
+                        if (m.get("cid").equals(wanted.get("id")) && (Integer) m.get("clubRole") == 1) {
+                            applyJoinClub.put("toRid", m.get("rid"));
+                            push(((Map<?, ?>) m.get("role")).get("uid"), 30002, Collections.singletonMap("applyJoinClub", applyJoinClub));
+                        }
+                    }
                     break;
                 }
                 case "/v1/clubs/members/accept": {
@@ -1046,6 +1124,59 @@ public class ApiServer {
                     }
                     clubApplications.remove(pending);
                     joinClub(joined, roleById(params.get("rid")), 3);
+                    break;
+                }
+                case "/v2/club/clubMemberInvite": {
+                    Map<String, Object> inviteClub = clubById(params.get("cid"));
+                    Map<String, Object> inviter = inviteClub == null ? null
+                            : clubMember(inviteClub, tokenRole(exchange, inviteClub.get("interestId")));
+                    if (inviter == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "not_member");
+                        break;
+                    }
+                    for (String toRid : params.getOrDefault("toRidString", "").split(",")) {
+                        Map<String, Object> invitee = roleById(toRid);
+                        if (invitee == null || clubMember(inviteClub, invitee) != null) {
+                            continue;
+                        }
+                        Map<String, Object> invitation = new LinkedHashMap<String, Object>();
+                        invitation.put("cid", inviteClub.get("id"));
+                        invitation.put("rid", inviter.get("rid"));
+                        invitation.put("toRid", invitee.get("id"));
+                        invitation.put("verifyCode", String.valueOf(nextId++));
+                        clubInvitations.add(invitation);
+                        Map<String, Object> invite = clubPushRole((Map<String, Object>) inviter.get("role"));
+                        invite.put("message", "邀请你加入俱乐部" + inviteClub.get("clubName"));
+                        invite.put("verifyCode", invitation.get("verifyCode"));
+                        invite.put("cid", inviteClub.get("id"));
+                        invite.put("toRid", invitee.get("id"));
+                        push(invitee.get("uid"), 30009, Collections.singletonMap("inviteClub", invite));
+                    }
+                    break;
+                }
+                case "/v2/club/clubMemberAgreeInvite": {
+                    Map<String, Object> invitedTo = clubById(params.get("cid"));
+                    Map<String, Object> agreeing = invitedTo == null ? null : tokenRole(exchange, invitedTo.get("interestId"));
+                    Map<String, Object> invited = null;
+                    for (Map<String, Object> i : clubInvitations) {
+                        if (agreeing != null && i.get("cid").equals(invitedTo.get("id")) && i.get("toRid").equals(agreeing.get("id"))
+                                && String.valueOf(i.get("rid")).equals(params.get("rid")) && i.get("verifyCode").equals(params.get("verifyCode"))) {
+                            invited = i;
+                        }
+                    }
+                    if (invited == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "invite_not_found");
+                        break;
+                    }
+                    clubInvitations.remove(invited);
+                    if (clubMember(invitedTo, agreeing) == null) {
+                        joinClub(invitedTo, agreeing, 3);
+                    }
+                    Map<String, Object> clubBO = new LinkedHashMap<String, Object>(invitedTo);
+                    clubBO.put("useRoleClubRole", clubMember(invitedTo, agreeing).get("clubRole"));
+                    answer.put("clubBO", clubBO);
                     break;
                 }
                 case "/v1/clubs/members": {
@@ -1087,6 +1218,20 @@ public class ApiServer {
                     }
                     clubMembers.remove(leaving);
                     left.put("memberNum", (Integer) left.get("memberNum") - 1);
+                    break;
+                }
+                case "/v1/clubs/members/remove": {
+                    Map<String, Object> kickedFrom = clubById(params.get("cid"));
+                    Map<String, Object> kicker = kickedFrom == null ? null
+                            : clubMember(kickedFrom, tokenRole(exchange, kickedFrom.get("interestId")));
+                    Map<String, Object> kicked = kicker == null ? null : clubMember(kickedFrom, roleById(params.get("removeRid")));
+                    if (kicked == null || (Integer) kicker.get("clubRole") != 1 || kicked == kicker) {
+                        answer.put("success", false);
+                        answer.put("errorCode", kicked == null ? "not_member" : "not_allowed");
+                        break;
+                    }
+                    clubMembers.remove(kicked);
+                    kickedFrom.put("memberNum", (Integer) kickedFrom.get("memberNum") - 1);
                     break;
                 }
                 case "/v1/forgetV2/send_code": {
@@ -1560,6 +1705,18 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** who a club push (30002, 30009) comes from: the role as the app reads it there */
+    private static Map<String, Object> clubPushRole(Map<String, Object> role) {
+        Map<String, Object> from = new LinkedHashMap<String, Object>();
+        from.put("uid", role.get("uid"));
+        from.put("rid", role.get("id"));
+        from.put("nickname", role.get("nickname"));
+        from.put("headImg", role.get("img_path") == null ? "" : role.get("img_path"));
+        from.put("sex", role.get("sex"));
+        from.put("level", role.getOrDefault("level", 0));
+        return from;
     }
 
     /** the role joins the club as its creator (1) or a member (3); the creator is counted in memberNum from the start */

@@ -12,12 +12,21 @@
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
  *  - v1/registerV2/create_user, v1/registerV2/login: a new account (posted fields) gets a uid and a token,
  *    a taken one login_name_not_unique; it logs in with the (encrypted) password it was registered with and
- *    its roles; an unknown account answers errorCode 5 "账号不存在", a wrong password answers 401;
+ *    its roles (last_used_role: the one it used last, else its first); an unknown account answers errorCode 5
+ *    "账号不存在", a wrong password answers 401;
+ *  - v1/registerV2/send_code: a 4-digit code kept for a login name not yet registered (else errorCode 5); create_user
+ *    with a verifyCode only takes that code;
+ *  - v1/registerV2/create_qquser, create_weibouser: the QQ / Weibo user (loginName) gets an account the first time,
+ *    then logs in like v1/registerV2/login;
  *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
+ *  - v1/interest/get/id, v1/user/joined/interests/get: a world of INTERESTS by id; the worlds a uid has roles in;
  *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
+ *  - v1/roles/num, v1/roles/validate_create: a uid's roles and the passports left (paid ones, as surplusNum); a new
+ *    role can be created while a passport is left;
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
+ *  - v1/users/role/scan/id: a role with friend_type for the caller (1 in its world, 2 a friend, 4 not in its world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
  *    each is in the other's friends.
@@ -26,7 +35,7 @@
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
  *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
  *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
- *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments);
+ *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments; its account logs in with it);
  *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
  *    (its sender's profile is not kept here: level and sex answer 0);
  *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
@@ -40,6 +49,9 @@
  *  - v1/clubs/members/leave: a member (not the creator) leaves the club.
  *  - v1/forgetV2/send_code, v1/password_forget/update: a 4-digit code is kept for the account (no SMS here:
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
+ *  - v1/users/accounts/get, v1/users/bindmobile/send, v1/users/mobile/bind: a user's login accounts (accountType 1
+ *    phone or mail, 2 Weibo, 3 QQ); a code is kept for a mobile not yet registered, with it the mobile becomes
+ *    another login of the token's user (same uid) with the posted password.
  *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
  *    the accounts registered with those numbers (login name) come back with their role in the caller's world.
  *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
@@ -109,8 +121,10 @@ public class ApiServer {
     /** club members (cid, rid, role, clubRole, addTime) and applications to join (cid, rid) */
     private final List<Map<String, Object>> clubMembers = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> clubApplications = new ArrayList<Map<String, Object>>();
-    /** the last verify code sent to each login name, until a password update uses it */
+    /** the last verify code sent to each login name (or mobile to bind), until a password update, registration or binding uses it */
     private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
+    /** the role each account (by uid) used last (v1/users/use_roles/update) */
+    private final Map<Object, Long> accountLastRoles = new LinkedHashMap<Object, Long>();
     /** cloud folders by role id, and the files kept in them (the file as answered, its role, user and size) */
     private final Map<Long, List<Map<String, Object>>> cloudFolders = new LinkedHashMap<Long, List<Map<String, Object>>>();
     private final List<Map<String, Object>> cloudFiles = new ArrayList<Map<String, Object>>();
@@ -176,6 +190,7 @@ public class ApiServer {
         interest.put("operate_type", 0);
         interest.put("through_show_type", 0);
         interest.put("through_time_out", 0);
+        interest.put("android_switch_type", 1);
         interest.put("modules", List.of(module));
         INTERESTS.add(interest);
     }
@@ -369,6 +384,18 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/registerV2/send_code": {
+                    String registerName = params.getOrDefault("loginName", "");
+                    if (users.containsKey(registerName)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "5");
+                        answer.put("subMsg", "账号已存在");
+                        break;
+                    }
+                    sentCodes.put(registerName, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
+                    answer.put("message", "验证码已发送");
+                    break;
+                }
                 case "/v1/registerV2/create_user":
                     String loginName = params.getOrDefault("loginName", "");
                     if (loginName.isEmpty() || users.containsKey(loginName)) {
@@ -376,7 +403,16 @@ public class ApiServer {
                         answer.put("errorCode", loginName.isEmpty() ? "login_name_empty" : "login_name_not_unique");
                         break;
                     }
+                    String registerCode = params.getOrDefault("verifyCode", "");
+                    if (!registerCode.isEmpty() && !registerCode.equals(sentCodes.get(loginName))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "verify_code_error");
+                        answer.put("subMsg", "验证码错误");
+                        break;
+                    }
+                    sentCodes.remove(loginName);
                     Map<String, Object> user = new LinkedHashMap<String, Object>(params);
+                    user.put("accountType", "1");
                     user.put("uid", nextId++);
                     user.put("token", "token-" + user.get("uid") + "-" + System.nanoTime());
                     users.put(loginName, user);
@@ -395,12 +431,23 @@ public class ApiServer {
                         answer.put("success", false);
                         answer.put("msg", "wrong password");
                     } else {
-                        account.put("token", "token-" + account.get("uid") + "-" + System.nanoTime());
-                        answer.put("uid", account.get("uid"));
-                        answer.put("access_token", account.get("token"));
-                        answer.put("roles", roles.getOrDefault(account.get("uid"), new ArrayList<Map<String, Object>>()));
+                        accountLogin(account, answer);
                     }
                     break;
+                case "/v1/registerV2/create_qquser":
+                case "/v1/registerV2/create_weibouser": {
+                    String openName = params.getOrDefault("loginName", "");
+                    if (openName.isEmpty()) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "login_name_empty");
+                        break;
+                    }
+                    Map<String, Object> openAccount = users.computeIfAbsent(openName, k -> new LinkedHashMap<String, Object>(params));
+                    openAccount.putIfAbsent("uid", nextId++);
+                    openAccount.putIfAbsent("accountType", exchange.getRequestURI().getPath().endsWith("qquser") ? "3" : "2");
+                    accountLogin(openAccount, answer);
+                    break;
+                }
                 case "/v1/interestV2/home":
                     answer.put("interests", INTERESTS);
                     answer.put("surplusNum", passportsOf(token));
@@ -416,6 +463,27 @@ public class ApiServer {
                     }
                     answer.put("interests", worlds);
                     break;
+                case "/v1/interest/get/id": {
+                    Map<String, Object> scannedWorld = null;
+                    for (Map<String, Object> i : INTERESTS) {
+                        if (String.valueOf(i.get("interest_id")).equals(params.get("interestId"))) {
+                            scannedWorld = i;
+                        }
+                    }
+                    answer.put("success", scannedWorld != null);
+                    answer.put("interest", scannedWorld);
+                    break;
+                }
+                case "/v1/user/joined/interests/get": {
+                    List<Map<String, Object>> joinedWorlds = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> r : roles.getOrDefault(number(params.get("uid")), new ArrayList<Map<String, Object>>())) {
+                        if (r.get("interest") != null) {
+                            joinedWorlds.add((Map<String, Object>) r.get("interest"));
+                        }
+                    }
+                    answer.put("list", joinedWorlds);
+                    break;
+                }
                 case "/v1/rolesV2/create":
                     Object ownerUid = uidOf(exchange, params);
                     List<Map<String, Object>> own = roles.computeIfAbsent(ownerUid, k -> new ArrayList<Map<String, Object>>());
@@ -450,6 +518,19 @@ public class ApiServer {
                     answer.put("success", !created.isEmpty());
                     answer.put("roles_list", created);
                     answer.put("avatars", avatars);
+                    break;
+                case "/v1/roles/num": {
+                    // 剩余通行证：买到的（支付宝通知服务器的）个数
+                    int ownedRoles = roles.getOrDefault(number(params.get("uid")), new ArrayList<Map<String, Object>>()).size();
+                    answer.put("userRoleNum", ownedRoles);
+                    answer.put("residueRoleNum", passportsOf(token));
+                    answer.put("maxRoleNum", ownedRoles + passportsOf(token));
+                    break;
+                }
+                case "/v1/roles/validate_create":
+                    answer.put("is_create", passportsOf(token) > 0);
+                    answer.put("surplusRoleNum", passportsOf(token));
+                    answer.put("message", passportsOf(token) > 0 ? "可以创建" : "通行证数量不足");
                     break;
                 case "/v1/roles/profile":
                     Map<String, Object> dynamic = new LinkedHashMap<String, Object>();
@@ -508,6 +589,28 @@ public class ApiServer {
                     }
                     answer.put("roles", named);
                     break;
+                case "/v1/users/role/scan/id": {
+                    Map<String, Object> scanned = roleById(params.get("rid"));
+                    if (scanned == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    // 1 同世界的陌生人，2 好友，4 扫码人不在这个世界
+                    Map<String, Object> scanner = tokenRole(exchange, scanned.get("interest_id"));
+                    int friendType = scanner == null ? 4 : 1;
+                    for (Map<String, Object> f : friendships) {
+                        if (scanner != null && f.get("rid").equals(scanner.get("id")) && ((Map<?, ?>) f.get("role")).get("id").equals(scanned.get("id"))) {
+                            friendType = 2;
+                        }
+                    }
+                    Map<String, Object> scanInfo = new LinkedHashMap<String, Object>(scanned);
+                    scanInfo.remove("interest");
+                    scanInfo.put("friend_type", friendType);
+                    scanInfo.put("operateType", ((Map<?, ?>) scanned.get("interest")).get("operate_type"));
+                    answer.put("roleScanInfo", scanInfo);
+                    break;
+                }
                 case "/v1/friends/apply":
                     Map<String, Object> target = roleById(params.get("applyId"));
                     Map<String, Object> applicant = target == null ? null : tokenRole(exchange, target.get("interest_id"));
@@ -659,6 +762,9 @@ public class ApiServer {
                     break;
                 case "/v1/users/use_roles/update": {
                     rolesByToken.put(exchange.getRequestHeaders().getFirst("Authorization"), number(params.get("rid")));
+                    if (userOf(exchange) != null) {
+                        accountLastRoles.put(userOf(exchange).get("uid"), number(params.get("rid")));
+                    }
                     break;
                 }
                 case "/v1/feed_text/create": {
@@ -924,6 +1030,45 @@ public class ApiServer {
                     }
                     sentCodes.remove(forgetName);
                     users.get(forgetName).put("password", params.get("password"));
+                    break;
+                }
+                case "/v1/users/accounts/get": {
+                    List<Map<String, Object>> boundAccounts = new ArrayList<Map<String, Object>>();
+                    for (Map.Entry<String, Map<String, Object>> u : users.entrySet()) {
+                        if (userOf(exchange) != null && u.getValue().get("uid").equals(userOf(exchange).get("uid"))) {
+                            boundAccounts.add(Map.of("accountType", u.getValue().get("accountType"), "loginName", u.getKey()));
+                        }
+                    }
+                    answer.put("accounts", boundAccounts);
+                    break;
+                }
+                case "/v1/users/bindmobile/send": {
+                    String bindMobile = params.getOrDefault("mobile", "");
+                    if (userOf(exchange) == null || users.containsKey(bindMobile)) {
+                        answer.put("success", false);
+                        answer.put("errorCode", userOf(exchange) == null ? "user_not_found" : "mobile_already_bound");
+                        break;
+                    }
+                    sentCodes.put(bindMobile, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
+                    break;
+                }
+                case "/v1/users/mobile/bind": {
+                    String boundMobile = params.getOrDefault("loginName", "");
+                    String bindCode = params.get("verifyCode");
+                    if (userOf(exchange) == null || users.containsKey(boundMobile) || bindCode == null || !bindCode.equals(sentCodes.get(boundMobile))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "verify_code_error");
+                        answer.put("subMsg", "验证码错误");
+                        break;
+                    }
+                    sentCodes.remove(boundMobile);
+                    // 手机号成了这个用户的又一个登录帐号（同一 uid），用绑定时设的密码登录
+                    Map<String, Object> mobileAccount = new LinkedHashMap<String, Object>();
+                    mobileAccount.put("loginName", boundMobile);
+                    mobileAccount.put("password", params.get("passWord"));
+                    mobileAccount.put("uid", userOf(exchange).get("uid"));
+                    mobileAccount.put("accountType", "1");
+                    users.put(boundMobile, mobileAccount);
                     break;
                 }
                 case "/v1/users/contacts/upload": {
@@ -1268,6 +1413,29 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** an account logs in: a new token, its roles with the one it used last (else its first) and their avatars */
+    private void accountLogin(Map<String, Object> account, Map<String, Object> answer) {
+        account.put("token", "token-" + account.get("uid") + "-" + System.nanoTime());
+        List<Map<String, Object>> accountRoles = roles.getOrDefault(account.get("uid"), new ArrayList<Map<String, Object>>());
+        List<Map<String, Object>> accountAvatars = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> r : accountRoles) {
+            Map<String, Object> avatar = new LinkedHashMap<String, Object>();
+            avatar.put("id", r.get("id"));
+            avatar.put("uid", r.get("uid"));
+            avatar.put("interestId", r.get("interest_id"));
+            avatar.put("nickname", r.get("nickname"));
+            avatar.put("imgPath", r.get("img_path"));
+            accountAvatars.add(avatar);
+        }
+        answer.put("uid", account.get("uid"));
+        answer.put("access_token", account.get("token"));
+        answer.put("roles", accountRoles);
+        answer.put("avatars", accountAvatars);
+        if (!accountRoles.isEmpty()) {
+            answer.put("last_used_role", accountLastRoles.getOrDefault(account.get("uid"), (Long) accountRoles.get(0).get("id")));
+        }
     }
 
     /** the request's user id: its account's, else the one its token got (the posted uid when it has one) */

@@ -25,6 +25,7 @@ import com.velnetro.api.request.RegisterV2LoginTask;
 import com.velnetro.api.request.UsersUseRolesUpdateRequest;
 import com.velnetro.api.request.UsersUseRolesUpdateTask;
 
+import im.velnetro.colorful.activity.forgetpassword.ForgetPasswordActivity2;
 import im.velnetro.colorful.activity.register.CreateRoleActivity;
 import im.velnetro.colorful.activity.register.RegisterActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -92,6 +93,7 @@ public class LoginActivity extends NavigationBarActivity implements View.OnFocus
 		usernameClearImg.setOnClickListener(this);
 		arrowImage.setOnClickListener(this);
 		findViewById(R.id.loginRegisterTv).setOnClickListener(this);
+		findViewById(R.id.forgetPasswordTv).setOnClickListener(this);
 		findViewById(R.id.loginQqBtn).setOnClickListener(this);
 		usernameEdit.addTextChangedListener(new PhoneInputWatcher(this));
 		passwordEdit.addTextChangedListener(new PasswordInputWatcher(this));
@@ -325,6 +327,9 @@ public class LoginActivity extends NavigationBarActivity implements View.OnFocus
 			} else {
 				startActivityForResult(new Intent(this, RegisterActivity.class), 1);
 			}
+			return;
+		case R.id.forgetPasswordTv:
+			startActivity(new Intent(this, ForgetPasswordActivity2.class).putExtra("extra_username", usernameEdit.getText().toString().trim()));
 			return;
 		case R.id.loginQqBtn:
 			qqLoginHelper.login(this);

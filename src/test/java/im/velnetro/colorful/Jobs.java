@@ -190,6 +190,19 @@ public class Jobs extends ExternalResource {
         return role;
     }
 
+    /** 用户（令牌 token）在另一个世界 interestId 也建一个角色（世界的详情按服务器给的） */
+    public static UserRole joinWorld(String token, long uid, String nickname, long interestId) throws Exception {
+        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
+        request.setUid(uid);
+        request.setNickname(nickname);
+        request.setSex(1);
+        request.setInterestIds(String.valueOf(interestId));
+        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
+        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
+        waitFor("role " + nickname + " in " + interestId, () -> created.get() != null);
+        return created.get().getRolesList().get(0);
+    }
+
     /** 以这个角色登录（本机保存的令牌、用户和角色） */
     public static void login(String token, long uid, UserRole role) {
         ColorfulApplication.setLoginToken(token);

@@ -607,7 +607,7 @@ public class ApiServer {
                     Map<String, Object> scanInfo = new LinkedHashMap<String, Object>(scanned);
                     scanInfo.remove("interest");
                     scanInfo.put("friend_type", friendType);
-                    scanInfo.put("operateType", ((Map<?, ?>) scanned.get("interest")).get("operate_type"));
+                    scanInfo.put("operateType", scanned.get("interest") == null ? 0 : ((Map<?, ?>) scanned.get("interest")).get("operate_type"));
                     answer.put("roleScanInfo", scanInfo);
                     break;
                 }
@@ -1036,7 +1036,7 @@ public class ApiServer {
                     List<Map<String, Object>> boundAccounts = new ArrayList<Map<String, Object>>();
                     for (Map.Entry<String, Map<String, Object>> u : users.entrySet()) {
                         if (userOf(exchange) != null && u.getValue().get("uid").equals(userOf(exchange).get("uid"))) {
-                            boundAccounts.add(Map.of("accountType", u.getValue().get("accountType"), "loginName", u.getKey()));
+                            boundAccounts.add(Map.of("accountType", u.getValue().getOrDefault("accountType", "1"), "loginName", u.getKey()));
                         }
                     }
                     answer.put("accounts", boundAccounts);

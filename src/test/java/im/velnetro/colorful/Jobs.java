@@ -183,15 +183,7 @@ public class Jobs extends ExternalResource {
 
     /** 用户（令牌 token）在"骑行"世界建角色，并告诉服务器在用这个角色 */
     public static UserRole createRole(String token, long uid, String nickname) throws Exception {
-        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
-        request.setUid(uid);
-        request.setNickname(nickname);
-        request.setSex(1);
-        request.setInterestIds("3");
-        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
-        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
-        waitFor("role " + nickname, () -> created.get() != null);
-        UserRole role = created.get().getRolesList().get(0);
+        UserRole role = joinWorld(token, uid, nickname, 3L);
         UsersUseRolesUpdateRequest use = new UsersUseRolesUpdateRequest(token);
         use.setRoleId(role.getId());
         AtomicReference<UsersUseRolesUpdateResponse> used = new AtomicReference<UsersUseRolesUpdateResponse>();
@@ -218,6 +210,19 @@ public class Jobs extends ExternalResource {
         RequestManager.addRequest(new ClubNameSearchCall(search, found::set, null));
         waitFor("club found " + name, () -> found.get() != null);
         return found.get().getClubs().get(0);
+    }
+
+    /** 用户（令牌 token）在另一个世界 interestId 也建一个角色（世界的详情按服务器给的） */
+    public static UserRole joinWorld(String token, long uid, String nickname, long interestId) throws Exception {
+        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
+        request.setUid(uid);
+        request.setNickname(nickname);
+        request.setSex(1);
+        request.setInterestIds(String.valueOf(interestId));
+        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
+        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
+        waitFor("role " + nickname + " in " + interestId, () -> created.get() != null);
+        return created.get().getRolesList().get(0);
     }
 
     /** 以这个角色登录（本机保存的令牌、用户和角色） */

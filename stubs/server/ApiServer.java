@@ -14,9 +14,11 @@
  *    a taken one login_name_not_unique; it logs in with the (encrypted) password it was registered with and
  *    its roles; an unknown account answers errorCode 5 "账号不存在", a wrong password answers 401;
  *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
- *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles come back.
+ *  - v1/rolesV2/create: the token's user gets a role in each posted world (level 0, status 1, not public); the new roles come back.
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
+ *    Any known role is answered by its id (or nickname and world) with is_friend for the caller's role in its world;
+ *  - cloud/file/getFileNum: the photos (fileType 1) and videos (2) in another role's folders.
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
@@ -429,6 +431,9 @@ public class ApiServer {
                                 role.put("nickname", params.get("nickname"));
                                 role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
                                 role.put("img_path", params.get("imgPath"));
+                                role.put("level", 0);
+                                role.put("status", 1);
+                                role.put("role_public", false);
                                 role.put("interest_id", i.get("interest_id"));
                                 role.put("interest_name", i.get("interest_name"));
                                 role.put("interest", i);
@@ -457,9 +462,28 @@ public class ApiServer {
                             "comment_num", "follow_num", "fans_num"}) {
                         dynamic.put(count, 0);
                     }
-                    answer.put("roles", role(exchange, params.get("rid")));
+                    Map<String, Object> shownRole = params.getOrDefault("rid", "").isEmpty()
+                            ? roleNamed(params.get("nickname"), params.get("interestId")) : roleById(params.get("rid"));
+                    if (shownRole == null && params.getOrDefault("rid", "").isEmpty()) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    answer.put("roles", profileRole(exchange, shownRole != null ? shownRole : role(exchange, params.get("rid"))));
                     answer.put("dynamic", dynamic);
                     break;
+                case "/cloud/file/getFileNum": {
+                    // 另一个角色主页上的照片、视频数：它各类文件夹里的文件数
+                    Map<Integer, Integer> fileNums = new LinkedHashMap<Integer, Integer>(Map.of(1, 0, 2, 0));
+                    for (Map<String, Object> folder : cloudFolders(number(params.get("targetRid")))) {
+                        fileNums.merge((Integer) folder.get("folderType"), (Integer) folder.get("fileNum"), Integer::sum);
+                    }
+                    List<Map<String, Object>> fileCounts = new ArrayList<Map<String, Object>>();
+                    fileNums.forEach((fileType, fileNum) -> fileCounts.add(Map.of("fileType", fileType, "fileNum", fileNum)));
+                    answer.put("ret", true);
+                    answer.put("data", fileCounts);
+                    break;
+                }
                 case "/v1/roles/update_info":
                     String newNickname = params.getOrDefault("nickname", "");
                     List<Map<String, Object>> updated = new ArrayList<Map<String, Object>>();
@@ -1323,6 +1347,29 @@ public class ApiServer {
         role.put("img_path", "");
         own.add(role);
         return role;
+    }
+
+    /** the role with this nickname in the world interestId (null: none) */
+    private Map<String, Object> roleNamed(String nickname, String interestId) {
+        for (List<Map<String, Object>> ofToken : roles.values()) {
+            for (Map<String, Object> r : ofToken) {
+                if (String.valueOf(r.get("nickname")).equals(nickname) && String.valueOf(r.get("interest_id")).equals(interestId)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 角色资料加上它和请求令牌在它世界里的角色的关系：是否好友（关注在这里不记录） */
+    private Map<String, Object> profileRole(HttpExchange exchange, Map<String, Object> role) {
+        Map<String, Object> viewer = tokenRole(exchange, role.get("interest_id"));
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(role);
+        shown.put("is_friend", viewer != null && friendships.stream().anyMatch(f -> f.get("rid").equals(viewer.get("id"))
+                && ((Map<?, ?>) f.get("role")).get("id").equals(role.get("id"))));
+        shown.put("is_follow", false);
+        shown.put("is_follower", false);
+        return shown;
     }
 
     private Map<String, Object> roleById(String id) {

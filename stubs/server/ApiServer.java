@@ -19,6 +19,8 @@
  *    role is learned from the first request naming it; a nickname held by another role is refused.
  *    Any known role is answered by its id (or nickname and world) with is_friend for the caller's role in its world;
  *  - cloud/file/getFileNum: the photos (fileType 1) and videos (2) in another role's folders.
+ *  - v1/roles/update_public, v1/roles/udpbkgimg: a role of the token's user is made public or not (role_public);
+ *    the role the token uses gets the posted background (background_img_path).
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
@@ -519,6 +521,26 @@ public class ApiServer {
                         }
                     }
                     break;
+                case "/v1/roles/update_public": {
+                    Map<String, Object> publicRole = roleById(params.get("rid"));
+                    if (publicRole == null || !publicRole.get("uid").equals(uidOf(exchange, new LinkedHashMap<String, String>()))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    publicRole.put("role_public", Boolean.valueOf(params.get("isPublic")));
+                    break;
+                }
+                case "/v1/roles/udpbkgimg": {
+                    Map<String, Object> backgroundRole = roleById(String.valueOf(rolesByToken.get(token)));
+                    if (backgroundRole == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    backgroundRole.put("background_img_path", params.get("imgPath"));
+                    break;
+                }
                 case "/v1/roles_nickname/search":
                     List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
                     String world = params.getOrDefault("interestId", "");

@@ -3,6 +3,9 @@
  * only, takes the app's requests (query and form parameters) and answers with the JSON shapes that
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
+ *  - v1/app/report, v1/app/log: feedback and app logs are kept as posted (getAppReports, getAppLogs);
+ *  - v1/app/version_check: is_update when the app's newest release (APP_RELEASES) is newer than the version code
+ *    in the request's User-Agent (android[/channel]/versionCode/...), with that release;
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
  *    one posted into a folder of its role (rid, folderId) is kept there;
  *  - cloud/user/get, cloud/folder/get, cloud/file/del: a role's folders (photos 1, videos 2, made on first use)
@@ -133,6 +136,9 @@ public class ApiServer {
     /** uploaded rides: the posted fields (numbers) with rid and iid */
     private final List<Map<String, Object>> rides = new ArrayList<Map<String, Object>>();
     private long nextId = 1;
+    /** feedback (token, content, time) and app logs (token, types, values, time) as posted, in order */
+    private final List<Map<String, Object>> appReports = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> appLogs = new ArrayList<Map<String, Object>>();
     /** the chat gateway stand-in that system messages go through (null: none started with this server) */
     private ChatGatewayServer gateway;
     /** orders by login token: order_id, goods_id, paid (only Alipay's notice to the server would set it) */
@@ -155,6 +161,18 @@ public class ApiServer {
         goods.put("goods_desc", desc);
         goods.put("passports", passports);
         GOODS.add(goods);
+    }
+
+    /** the newest release of each app (by its name) that the maker publishes here: its version code, description, download */
+    private static final Map<String, Map<String, Object>> APP_RELEASES = new LinkedHashMap<String, Map<String, Object>>();
+
+    static {
+        Map<String, Object> release = new LinkedHashMap<String, Object>();
+        release.put("version_code", 1);
+        release.put("version_name", "1.0");
+        release.put("description", "Colorful 1.0");
+        release.put("download", "http://127.0.0.1/app/Colorful-1.0.apk");
+        APP_RELEASES.put("Colorful", release);
     }
 
     /** the worlds this server offers (its own catalogue, the app only reads it) */
@@ -222,6 +240,27 @@ public class ApiServer {
         }
     }
 
+    /** the feedback (app/report) and the "types:values" app logs a login token posted (the maker reads them; tests only) */
+    public synchronized List<String> getAppReports(String loginToken) {
+        List<String> posted = new ArrayList<String>();
+        for (Map<String, Object> r : appReports) {
+            if (r.get("token").equals("bearer " + loginToken)) {
+                posted.add(String.valueOf(r.get("content")));
+            }
+        }
+        return posted;
+    }
+
+    public synchronized List<String> getAppLogs(String loginToken) {
+        List<String> posted = new ArrayList<String>();
+        for (Map<String, Object> l : appLogs) {
+            if (l.get("token").equals("bearer " + loginToken)) {
+                posted.add(l.get("types") + ":" + l.get("values"));
+            }
+        }
+        return posted;
+    }
+
     /** the verify code last sent to a login name (the user would read it from the SMS; tests only) */
     public synchronized String getSentCode(String loginName) {
         return sentCodes.get(loginName);
@@ -246,6 +285,38 @@ public class ApiServer {
                     answer.put("timestamp", System.currentTimeMillis());
                     answer.put("confMapJsonStr", "{}");
                     break;
+                case "/v1/app/report": {
+                    Map<String, Object> appReport = new LinkedHashMap<String, Object>();
+                    appReport.put("token", token);
+                    appReport.put("content", params.get("content"));
+                    appReport.put("time", System.currentTimeMillis());
+                    appReports.add(appReport);
+                    break;
+                }
+                case "/v1/app/version_check": {
+                    // 运行的版本号在 User-Agent 里（android[/渠道]/版本号/...），和这个应用发布的最新版本比较
+                    Map<String, Object> appRelease = APP_RELEASES.get(params.get("appName"));
+                    if (appRelease == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "app_not_found");
+                        break;
+                    }
+                    Matcher appVersion = Pattern.compile("^[^/]*(?:/[^/0-9][^/]*)?/(\\d+)").matcher(
+                            String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent")));
+                    int runningCode = appVersion.find() ? Integer.parseInt(appVersion.group(1)) : 0;
+                    answer.put("is_update", (Integer) appRelease.get("version_code") > runningCode);
+                    answer.put("app_new_version", appRelease);
+                    break;
+                }
+                case "/v1/app/log": {
+                    Map<String, Object> appLog = new LinkedHashMap<String, Object>();
+                    appLog.put("token", token);
+                    appLog.put("types", params.get("types"));
+                    appLog.put("values", params.get("values"));
+                    appLog.put("time", System.currentTimeMillis());
+                    appLogs.add(appLog);
+                    break;
+                }
                 case "/cloud/file/upload": {
                     List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
                     Map<String, String> form = new LinkedHashMap<String, String>();

@@ -36,6 +36,10 @@ public class ClientInfo {
         return versionCode;
     }
 
+    public void setVersionCode(Integer versionCode) {
+        this.versionCode = versionCode;
+    }
+
     public String getUserAgent() {
         if (userAgent == null || userAgent.length() <= 0) {
             StringBuilder builder = new StringBuilder(getPlatform());

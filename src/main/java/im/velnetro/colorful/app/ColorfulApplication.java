@@ -8,6 +8,7 @@ import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.v7lin.android.env.EnvResourcesManager;
 import com.v7lin.android.env.SharedPrefSetup;
+import com.velnetro.api.base.ClientInfo;
 import com.velnetro.api.domain.Avatar;
 import com.velnetro.api.domain.UserRole;
 
@@ -22,6 +23,7 @@ import im.velnetro.colorful.service.ColorfulMessageService;
 import im.velnetro.colorful.theme.ThemeManager;
 import im.velnetro.colorful.util.CommonPrefs;
 import im.velnetro.colorful.util.LogUtil;
+import im.velnetro.colorful.util.PackageUtils;
 import im.velnetro.colorful.util.upload.UploadManager;
 
 import java.util.ArrayList;
@@ -62,6 +64,7 @@ public class ColorfulApplication extends e_2 {
         refWatcher = LeakCanary.install(this);
         UploadManager.getInstance();
 		appContext = getApplicationContext();
+		ClientInfo.getInstance().setVersionCode(PackageUtils.getPackageInfo(this).versionCode);
 		SDKInitializer.initialize(this);
         RequestManager.init(appContext);
 	}

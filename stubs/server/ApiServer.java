@@ -52,6 +52,8 @@
  *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
  *    uses (listing leaves it too: the app marks its footprint on opening the list), the other roles within NEARBY_RANGE
  *    metres (sex 1/2: men/women only), nearest first, until the role clears it.
+ *  - v1/lbs/radar_users/list: the position the role a token uses scans from; the roles of its world that scanned
+ *    within RADAR_RANGE metres in the last RADAR_WINDOW ms (with is_friend for it).
  *  - cloud/online/online.create, online.finished, online.list, online.enter: a live room (the posted roomNo of an
  *    offline live, else a new one) is live until finished; its uploads (roomNo, sourceType 6 cover, 7 TS part with
  *    playTime) set its cover and length; rooms are listed by world, newest first, ten a page; entering counts a view.
@@ -130,6 +132,10 @@ public class ApiServer {
     private final Map<Long, Map<String, Object>> nearbyUsers = new LinkedHashMap<Long, Map<String, Object>>();
     /** how far (metres) another user is listed as nearby */
     private static final double NEARBY_RANGE = 5000;
+    /** the last position (lat, lng, time) each role scanned from on the radar, by rid; who is seen on it */
+    private final Map<Long, Map<String, Object>> radarUsers = new LinkedHashMap<Long, Map<String, Object>>();
+    private static final double RADAR_RANGE = 1000;
+    private static final long RADAR_WINDOW = 60000;
     /** live rooms (the Video shape the app reads) in the order they were created */
     private final List<Map<String, Object>> liveRooms = new ArrayList<Map<String, Object>>();
     private static final Pattern FORM_FIELD = Pattern.compile("name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
@@ -1131,6 +1137,38 @@ public class ApiServer {
                 }
                 case "/v1/lbs/nearby_users/destroy": {
                     nearbyUsers.remove(rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
+                    break;
+                }
+                case "/v1/lbs/radar_users/list": {
+                    // 雷达：记下请求令牌所用角色此刻的位置，列出它世界里 RADAR_RANGE 米内、RADAR_WINDOW 毫秒内也开着雷达的角色
+                    Map<String, Object> radarRole = roleById(String.valueOf(rolesByToken.get(token)));
+                    if (radarRole == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    Map<String, Object> radarHere = new LinkedHashMap<String, Object>();
+                    radarHere.put("lat", Double.valueOf(params.get("lat")));
+                    radarHere.put("lng", Double.valueOf(params.get("lng")));
+                    radarHere.put("time", System.currentTimeMillis());
+                    radarUsers.put((Long) radarRole.get("id"), radarHere);
+                    List<Map<String, Object>> radarFound = new ArrayList<Map<String, Object>>();
+                    for (Map.Entry<Long, Map<String, Object>> r : radarUsers.entrySet()) {
+                        Map<String, Object> radarOther = roleById(String.valueOf(r.getKey()));
+                        Map<String, Object> radarThere = r.getValue();
+                        double radarApart = metres((Double) radarHere.get("lat"), (Double) radarHere.get("lng"), (Double) radarThere.get("lat"), (Double) radarThere.get("lng"));
+                        if (radarThere != radarHere && String.valueOf(radarOther.get("interest_id")).equals(String.valueOf(radarRole.get("interest_id")))
+                                && radarApart <= RADAR_RANGE && (Long) radarHere.get("time") - (Long) radarThere.get("time") <= RADAR_WINDOW) {
+                            Map<String, Object> radarLocation = new LinkedHashMap<String, Object>();
+                            radarLocation.put("roles", profileRole(exchange, radarOther));
+                            radarLocation.put("latitude", radarThere.get("lat"));
+                            radarLocation.put("longitude", radarThere.get("lng"));
+                            radarLocation.put("distance", radarApart);
+                            radarLocation.put("last_update_time", radarThere.get("time"));
+                            radarFound.add(radarLocation);
+                        }
+                    }
+                    answer.put("locations", radarFound);
                     break;
                 }
                 case "/cloud/online/online.create": {

@@ -59,7 +59,9 @@
  *    playTime) set its cover and length; rooms are listed by world, newest first, ten a page; entering counts a view.
  *  - ride/data/upload (multipart, with the route "file"), ride/data/get, ride/enter: an uploaded ride is listed
  *    for its rid, newest first, and counted in the rid's totals of the week (type 1), month (2) or year (3)
- *    with its ranks among the roles of its world (0: no ride).
+ *    with its ranks among the roles of its world (0: no ride) and the channel of each ranking;
+ *  - rake/get, rake/list: a ranking (channel) of the world's roles by those totals for the week, month or year, a page
+ *    of it with the caller's place; the hall of fame: the first three of each of RIDE_BOARDS.
  *  - v1/goods/list, v1/order/create: the goods of the fixed catalogue GOODS (by goodsType); an order for one is kept
  *    unpaid for the token (Alipay's notice of payment never reaches here); paid passports count in surplusNum.
  * Started with the chat gateway stand-in (setGateway), what the real server pushes to a user as a system
@@ -141,6 +143,9 @@ public class ApiServer {
     private static final Pattern FORM_FIELD = Pattern.compile("name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
     /** uploaded rides: the posted fields (numbers) with rid and iid */
     private final List<Map<String, Object>> rides = new ArrayList<Map<String, Object>>();
+    /** the ride boards (channel, title) of the hall of fame */
+    private static final String[][] RIDE_BOARDS = {{"rake", "骑行综合排行榜"}, {"totalDist", "骑行总里程排行榜"},
+            {"averSpeed", "骑行平均速度排行榜"}, {"maxDist", "骑行最远距离排行榜"}, {"minTimeOneKm", "骑行1公里最快时间排行榜"}};
     private long nextId = 1;
     /** feedback (token, content, time) and app logs (token, types, values, time) as posted, in order */
     private final List<Map<String, Object>> appReports = new ArrayList<Map<String, Object>>();
@@ -1271,27 +1276,7 @@ public class ApiServer {
                     break;
                 }
                 case "/ride/enter": {
-                    java.time.LocalDate rideToday = java.time.LocalDate.now();
-                    java.time.LocalDate rideFirst = "1".equals(params.get("type")) ? rideToday.with(java.time.DayOfWeek.MONDAY)
-                            : "2".equals(params.get("type")) ? rideToday.withDayOfMonth(1) : rideToday.withDayOfYear(1);
-                    long rideSince = rideFirst.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-                    // 每个角色在这段时间里的总里程、平均速度、最高速度、最远一次、最快一公里
-                    Map<String, Map<String, Object>> rideTotals = new LinkedHashMap<String, Map<String, Object>>();
-                    for (Map<String, Object> r : rides) {
-                        if (String.valueOf(r.get("iid")).equals(params.get("iid")) && (Long) r.get("begTime") >= rideSince) {
-                            Map<String, Object> t = rideTotals.computeIfAbsent((String) r.get("rid"), k -> new LinkedHashMap<String, Object>(
-                                    Map.of("totalDist", 0.0, "dur", 0L, "maxSpeed", 0.0, "maxDist", 0.0, "minTimeOneKm", 0L)));
-                            t.put("totalDist", (Double) t.get("totalDist") + (Double) r.get("distance"));
-                            t.put("dur", (Long) t.get("dur") + (Long) r.get("dur"));
-                            t.put("averSpeed", (Long) t.get("dur") > 0 ? (Double) t.get("totalDist") * 3600 / (Long) t.get("dur") : 0.0);
-                            t.put("maxSpeed", Math.max((Double) t.get("maxSpeed"), (Double) r.get("maxSpeed")));
-                            t.put("maxDist", Math.max((Double) t.get("maxDist"), (Double) r.get("distance")));
-                            long rideOneKm = (Long) r.get("minTimeOneKm");
-                            if (rideOneKm > 0 && ((Long) t.get("minTimeOneKm") == 0 || rideOneKm < (Long) t.get("minTimeOneKm"))) {
-                                t.put("minTimeOneKm", rideOneKm);
-                            }
-                        }
-                    }
+                    Map<String, Map<String, Object>> rideTotals = rideTotals(params.get("iid"), params.get("type"));
                     Map<String, Object> rideProfile = new LinkedHashMap<String, Object>();
                     Map<String, Object> riderTotals = rideTotals.get(params.get("rid"));
                     for (String key : new String[]{"totalDist", "averSpeed", "maxSpeed", "maxDist", "minTimeOneKm"}) {
@@ -1308,7 +1293,47 @@ public class ApiServer {
                     }
                     // 综合排名按总里程
                     rideProfile.put("rake", rideProfile.get("totalDistRake"));
+                    for (String channel : new String[]{"totalDist", "averSpeed", "maxSpeed", "maxDist", "minTimeOneKm", "rake"}) {
+                        rideProfile.put(channel + "Channel", channel);
+                    }
                     answer.put("data", rideProfile);
+                    break;
+                }
+                case "/rake/get": {
+                    // 一个排行榜（channel）的一页：从第 fromIdx 名起 pageSize 个，和 rid 的名次（0：没有）
+                    List<Map.Entry<String, Map<String, Object>>> rakeRanked = rideRanking(params.get("iid"), params.get("type"), params.get("channel"));
+                    int rakeFrom = Math.max(1, intParam(params, "fromIdx", 1));
+                    List<Map<String, Object>> rakeList = new ArrayList<Map<String, Object>>();
+                    int myRake = 0;
+                    for (int i = 0; i < rakeRanked.size(); i++) {
+                        myRake = rakeRanked.get(i).getKey().equals(params.get("rid")) ? i + 1 : myRake;
+                        if (i + 1 >= rakeFrom && rakeList.size() < intParam(params, "pageSize", 20)) {
+                            rakeList.add(rideRankItem(rakeRanked.get(i), i + 1, params.get("channel")));
+                        }
+                    }
+                    Map<String, Object> rakeInfo = new LinkedHashMap<String, Object>();
+                    rakeInfo.put("myRake", myRake);
+                    rakeInfo.put("rakeList", rakeList);
+                    answer.put("data", rakeInfo);
+                    break;
+                }
+                case "/rake/list": {
+                    // 名人堂：每个排行榜的前三名
+                    List<Map<String, Object>> hofs = new ArrayList<Map<String, Object>>();
+                    for (String[] board : RIDE_BOARDS) {
+                        List<Map.Entry<String, Map<String, Object>>> hofRanked = rideRanking(params.get("iid"), params.get("type"), board[0]);
+                        List<Map<String, Object>> hofTop = new ArrayList<Map<String, Object>>();
+                        for (int i = 0; i < Math.min(3, hofRanked.size()); i++) {
+                            hofTop.add(rideRankItem(hofRanked.get(i), i + 1, board[0]));
+                        }
+                        Map<String, Object> hof = new LinkedHashMap<String, Object>();
+                        hof.put("channel", board[0]);
+                        hof.put("desc", board[1]);
+                        hof.put("descV2", ("2".equals(params.get("type")) ? "本月" : "3".equals(params.get("type")) ? "今年" : "本周") + board[1]);
+                        hof.put("list", hofTop);
+                        hofs.add(hof);
+                    }
+                    answer.put("data", hofs);
                     break;
                 }
                 case "/v1/goods/list": {
@@ -1384,6 +1409,63 @@ public class ApiServer {
             folder.put("fileNum", fileNum);
         }
         return folders;
+    }
+
+    /** 每个角色（rid）在世界 iid 本周（type 1）、本月（2）或今年（3）的总里程、平均速度、最高速度、最远一次、最快一公里 */
+    /** 每个角色（rid）在世界 iid 本周（type 1）、本月（2）或今年（3）的总里程、平均速度、最高速度、最远一次、最快一公里 */
+    private Map<String, Map<String, Object>> rideTotals(String iid, String type) {
+        java.time.LocalDate rideToday = java.time.LocalDate.now();
+        java.time.LocalDate rideFirst = "1".equals(type) ? rideToday.with(java.time.DayOfWeek.MONDAY)
+                : "2".equals(type) ? rideToday.withDayOfMonth(1) : rideToday.withDayOfYear(1);
+        long rideSince = rideFirst.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<String, Map<String, Object>> rideTotals = new LinkedHashMap<String, Map<String, Object>>();
+        for (Map<String, Object> r : rides) {
+            if (String.valueOf(r.get("iid")).equals(iid) && (Long) r.get("begTime") >= rideSince) {
+                Map<String, Object> t = rideTotals.computeIfAbsent((String) r.get("rid"), k -> new LinkedHashMap<String, Object>(
+                        Map.of("totalDist", 0.0, "dur", 0L, "maxSpeed", 0.0, "maxDist", 0.0, "minTimeOneKm", 0L)));
+                t.put("totalDist", (Double) t.get("totalDist") + (Double) r.get("distance"));
+                t.put("dur", (Long) t.get("dur") + (Long) r.get("dur"));
+                t.put("averSpeed", (Long) t.get("dur") > 0 ? (Double) t.get("totalDist") * 3600 / (Long) t.get("dur") : 0.0);
+                t.put("maxSpeed", Math.max((Double) t.get("maxSpeed"), (Double) r.get("maxSpeed")));
+                t.put("maxDist", Math.max((Double) t.get("maxDist"), (Double) r.get("distance")));
+                long rideOneKm = (Long) r.get("minTimeOneKm");
+                if (rideOneKm > 0 && ((Long) t.get("minTimeOneKm") == 0 || rideOneKm < (Long) t.get("minTimeOneKm"))) {
+                    t.put("minTimeOneKm", rideOneKm);
+                }
+            }
+        }
+        return rideTotals;
+    }
+
+    /** 排行榜 channel 上的角色，按名次：总里程、最远一次、平均和最高速度由大到小，最快一公里由短到长（没有的不排）；综合按总里程 */
+    private List<Map.Entry<String, Map<String, Object>>> rideRanking(String iid, String type, String channel) {
+        String key = "rake".equals(channel) ? "totalDist" : channel;
+        List<Map.Entry<String, Map<String, Object>>> ranked = new ArrayList<Map.Entry<String, Map<String, Object>>>();
+        for (Map.Entry<String, Map<String, Object>> t : rideTotals(iid, type).entrySet()) {
+            if (t.getValue().get(key) != null && !(key.equals("minTimeOneKm") && (Long) t.getValue().get(key) == 0)) {
+                ranked.add(t);
+            }
+        }
+        ranked.sort((a, b) -> (key.equals("minTimeOneKm") ? 1 : -1)
+                * Double.compare(((Number) a.getValue().get(key)).doubleValue(), ((Number) b.getValue().get(key)).doubleValue()));
+        return ranked;
+    }
+
+    /** 排行榜上的一项：角色、名次和显示的成绩（公里、公里/时或用时） */
+    private Map<String, Object> rideRankItem(Map.Entry<String, Map<String, Object>> ranked, int index, String channel) {
+        Map<String, Object> rider = roleById(ranked.getKey());
+        String key = "rake".equals(channel) ? "totalDist" : channel;
+        Number value = (Number) ranked.getValue().get(key);
+        long seconds = value.longValue() / 1000;
+        Map<String, Object> item = new LinkedHashMap<String, Object>();
+        item.put("rid", Long.valueOf(ranked.getKey()));
+        item.put("nickName", rider == null ? "" : rider.get("nickname"));
+        item.put("imgUrl", rider == null ? "" : rider.get("img_path"));
+        item.put("rakeData", key.endsWith("Speed") ? String.format("%.2f公里/时", value.doubleValue())
+                : key.equals("minTimeOneKm") ? String.format("%02d:%02d", seconds / 60, seconds % 60)
+                : String.format("%.2f公里", value.doubleValue() / 1000));
+        item.put("index", index);
+        return item;
     }
 
     /** the live room of a roomNo (null: none) */

@@ -3,6 +3,8 @@ package im.velnetro.colorful;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,10 +27,13 @@ import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
+import im.velnetro.colorful.service.LocationService;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -59,6 +64,8 @@ public class Jobs extends ExternalResource {
     private boolean withGateway;
     private String gateHost;
     private String gatePort;
+    /** 页面绑定的定位服务（bindLocationService 之后） */
+    private ServiceController<LocationService> locationService;
     /** 读消息、头像通知等 AsyncTask 在这里跑（有网关时） */
     private ExecutorService asyncTasks;
 
@@ -106,8 +113,19 @@ public class Jobs extends ExternalResource {
             gateway.stop();
             asyncTasks.shutdownNow();
         }
+        if (locationService != null) {
+            locationService.destroy();
+        }
         BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         api.stop();
+    }
+
+    /** Robolectric 不创建被绑定的服务：像系统那样建好定位服务，绑定它的页面（骑行页）拿到它的 Binder */
+    public void bindLocationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        locationService = Robolectric.buildService(LocationService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                locationService.get().onBind(null));
     }
 
     /** 另一个用户的聊天客户端：握手后以 uid 进入网关的 connector */

@@ -5,6 +5,7 @@ import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.next;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -61,6 +62,16 @@ public class FeedbackAndVersionJobTest {
         waitFor("feedback sent", feedback::isFinishing);
         assertEquals("感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("骑行记录能导出就好了"), jobs.api.getAppReports("tok"));
+    }
+
+    @Test
+    public void blankFeedbackIsNotSent() throws Exception {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.feedback_et)).setText("   ");
+        feedback.findViewById(R.id.navigationRightTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(feedback.isFinishing());
+        assertEquals(Collections.emptyList(), jobs.api.getAppReports("tok"));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class ApiCallTest {
         assertTrue(response.isSuccess());
         assertEquals("ok", response.getMsg());
         String s = seen.get();
-        assertTrue(s, s.startsWith("POST /v1/activity/cancelPraise bearer tok android "));
+        assertTrue(s, s.startsWith("POST /v1/activity/cancelPraise bearer tok android/1 "));
         assertTrue(s, s.contains("activityId=7"));
     }
 

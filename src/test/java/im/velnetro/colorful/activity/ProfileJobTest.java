@@ -39,7 +39,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * 个人主页："我"的主页显示新建的角色；从周边的朋友打开另一个角色的主页，显示它的资料、和我的关系、照片和视频数
+ * 个人主页："我"的主页显示新建的角色；从周边的朋友打开另一个角色的主页，显示它的资料、和我的关系、照片和视频数；
+ * 个人资料里把角色设为公开；更换主页背景
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {

@@ -3,6 +3,9 @@
  * only, takes the app's requests (query and form parameters) and answers with the JSON shapes that
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
+ *  - v1/app/report, v1/app/log: feedback and app logs are kept as posted (getAppReports, getAppLogs);
+ *  - v1/app/version_check: is_update when the app's newest release (APP_RELEASES) is newer than the version code
+ *    in the request's User-Agent (android[/channel]/versionCode/...), with that release;
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
  *    one posted into a folder of its role (rid, folderId) is kept there;
  *  - cloud/user/get, cloud/folder/get, cloud/file/del: a role's folders (photos 1, videos 2, made on first use)
@@ -23,12 +26,16 @@
  *  - v1/registerV2/create_qquser, create_weibouser: the QQ / Weibo user (loginName) gets an account the first time,
  *    then logs in like v1/registerV2/login;
  *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
- *  - v1/rolesV2/create: the token's user gets a role in each posted world; the new roles (type 1: not an editor) come back.
  *  - v1/interest/get/id, v1/user/joined/interests/get: a world of INTERESTS by id; the worlds a uid has roles in;
  *  - v1/roles/num, v1/roles/validate_create: a uid's roles and the passports left (paid ones, as surplusNum); a new
  *    role can be created while a passport is left;
+ *  - v1/rolesV2/create: the token's user gets a role in each posted world (level 0, status 1, not public); the new roles (type 1: not an editor) come back.
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
+ *    Any known role is answered by its id (or nickname and world) with is_friend for the caller's role in its world;
+ *  - cloud/file/getFileNum: the photos (fileType 1) and videos (2) in another role's folders.
+ *  - v1/roles/update_public, v1/roles/udpbkgimg: a role of the token's user is made public or not (role_public);
+ *    the role the token uses gets the posted background (background_img_path).
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
  *  - v1/users/role/scan/id: a role with friend_type for the caller (1 in its world, 2 a friend, 4 not in its world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
@@ -74,12 +81,16 @@
  *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
  *    uses (listing leaves it too: the app marks its footprint on opening the list), the other roles within NEARBY_RANGE
  *    metres (sex 1/2: men/women only), nearest first, until the role clears it.
+ *  - v1/lbs/radar_users/list: the position the role a token uses scans from; the roles of its world that scanned
+ *    within RADAR_RANGE metres in the last RADAR_WINDOW ms (with is_friend for it).
  *  - cloud/online/online.create, online.finished, online.list, online.enter: a live room (the posted roomNo of an
  *    offline live, else a new one) is live until finished; its uploads (roomNo, sourceType 6 cover, 7 TS part with
  *    playTime) set its cover and length; rooms are listed by world, newest first, ten a page; entering counts a view.
  *  - ride/data/upload (multipart, with the route "file"), ride/data/get, ride/enter: an uploaded ride is listed
  *    for its rid, newest first, and counted in the rid's totals of the week (type 1), month (2) or year (3)
- *    with its ranks among the roles of its world (0: no ride).
+ *    with its ranks among the roles of its world (0: no ride) and the channel of each ranking;
+ *  - rake/get, rake/list: a ranking (channel) of the world's roles by those totals for the week, month or year, a page
+ *    of it with the caller's place; the hall of fame: the first three of each of RIDE_BOARDS.
  *  - v1/goods/list, v1/order/create: the goods of the fixed catalogue GOODS (by goodsType); an order for one is kept
  *    unpaid for the token (Alipay's notice of payment never reaches here); paid passports count in surplusNum.
  * Started with the chat gateway stand-in (setGateway), what the real server pushes to a user as a system
@@ -163,12 +174,22 @@ public class ApiServer {
     private final Map<Long, Map<String, Object>> nearbyUsers = new LinkedHashMap<Long, Map<String, Object>>();
     /** how far (metres) another user is listed as nearby */
     private static final double NEARBY_RANGE = 5000;
+    /** the last position (lat, lng, time) each role scanned from on the radar, by rid; who is seen on it */
+    private final Map<Long, Map<String, Object>> radarUsers = new LinkedHashMap<Long, Map<String, Object>>();
+    private static final double RADAR_RANGE = 1000;
+    private static final long RADAR_WINDOW = 60000;
     /** live rooms (the Video shape the app reads) in the order they were created */
     private final List<Map<String, Object>> liveRooms = new ArrayList<Map<String, Object>>();
     private static final Pattern FORM_FIELD = Pattern.compile("name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
     /** uploaded rides: the posted fields (numbers) with rid and iid */
     private final List<Map<String, Object>> rides = new ArrayList<Map<String, Object>>();
+    /** the ride boards (channel, title) of the hall of fame */
+    private static final String[][] RIDE_BOARDS = {{"rake", "骑行综合排行榜"}, {"totalDist", "骑行总里程排行榜"},
+            {"averSpeed", "骑行平均速度排行榜"}, {"maxDist", "骑行最远距离排行榜"}, {"minTimeOneKm", "骑行1公里最快时间排行榜"}};
     private long nextId = 1;
+    /** feedback (token, content, time) and app logs (token, types, values, time) as posted, in order */
+    private final List<Map<String, Object>> appReports = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> appLogs = new ArrayList<Map<String, Object>>();
     /** the chat gateway stand-in that system messages go through (null: none started with this server) */
     private ChatGatewayServer gateway;
     /** orders by login token: order_id, goods_id, paid (only Alipay's notice to the server would set it) */
@@ -191,6 +212,18 @@ public class ApiServer {
         goods.put("goods_desc", desc);
         goods.put("passports", passports);
         GOODS.add(goods);
+    }
+
+    /** the newest release of each app (by its name) that the maker publishes here: its version code, description, download */
+    private static final Map<String, Map<String, Object>> APP_RELEASES = new LinkedHashMap<String, Map<String, Object>>();
+
+    static {
+        Map<String, Object> release = new LinkedHashMap<String, Object>();
+        release.put("version_code", 1);
+        release.put("version_name", "1.0");
+        release.put("description", "Colorful 1.0");
+        release.put("download", "http://127.0.0.1/app/Colorful-1.0.apk");
+        APP_RELEASES.put("Colorful", release);
     }
 
     /** the worlds this server offers (its own catalogue, the app only reads it) */
@@ -259,6 +292,27 @@ public class ApiServer {
         }
     }
 
+    /** the feedback (app/report) and the "types:values" app logs a login token posted (the maker reads them; tests only) */
+    public synchronized List<String> getAppReports(String loginToken) {
+        List<String> posted = new ArrayList<String>();
+        for (Map<String, Object> r : appReports) {
+            if (r.get("token").equals("bearer " + loginToken)) {
+                posted.add(String.valueOf(r.get("content")));
+            }
+        }
+        return posted;
+    }
+
+    public synchronized List<String> getAppLogs(String loginToken) {
+        List<String> posted = new ArrayList<String>();
+        for (Map<String, Object> l : appLogs) {
+            if (l.get("token").equals("bearer " + loginToken)) {
+                posted.add(l.get("types") + ":" + l.get("values"));
+            }
+        }
+        return posted;
+    }
+
     /** the verify code last sent to a login name (the user would read it from the SMS; tests only) */
     public synchronized String getSentCode(String loginName) {
         return sentCodes.get(loginName);
@@ -286,6 +340,38 @@ public class ApiServer {
                     answer.put("timestamp", System.currentTimeMillis());
                     answer.put("confMapJsonStr", "{}");
                     break;
+                case "/v1/app/report": {
+                    Map<String, Object> appReport = new LinkedHashMap<String, Object>();
+                    appReport.put("token", token);
+                    appReport.put("content", params.get("content"));
+                    appReport.put("time", System.currentTimeMillis());
+                    appReports.add(appReport);
+                    break;
+                }
+                case "/v1/app/version_check": {
+                    // 运行的版本号在 User-Agent 里（android[/渠道]/版本号/...），和这个应用发布的最新版本比较
+                    Map<String, Object> appRelease = APP_RELEASES.get(params.get("appName"));
+                    if (appRelease == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "app_not_found");
+                        break;
+                    }
+                    Matcher appVersion = Pattern.compile("^[^/]*(?:/[^/0-9][^/]*)?/(\\d+)").matcher(
+                            String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent")));
+                    int runningCode = appVersion.find() ? Integer.parseInt(appVersion.group(1)) : 0;
+                    answer.put("is_update", (Integer) appRelease.get("version_code") > runningCode);
+                    answer.put("app_new_version", appRelease);
+                    break;
+                }
+                case "/v1/app/log": {
+                    Map<String, Object> appLog = new LinkedHashMap<String, Object>();
+                    appLog.put("token", token);
+                    appLog.put("types", params.get("types"));
+                    appLog.put("values", params.get("values"));
+                    appLog.put("time", System.currentTimeMillis());
+                    appLogs.add(appLog);
+                    break;
+                }
                 case "/cloud/file/upload": {
                     List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
                     Map<String, String> form = new LinkedHashMap<String, String>();
@@ -577,6 +663,9 @@ public class ApiServer {
                                 role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
                                 role.put("img_path", params.get("imgPath"));
                                 role.put("type", 1);
+                                role.put("level", 0);
+                                role.put("status", 1);
+                                role.put("role_public", false);
                                 role.put("interest_id", i.get("interest_id"));
                                 role.put("interest_name", i.get("interest_name"));
                                 role.put("interest", i);
@@ -618,9 +707,28 @@ public class ApiServer {
                             "comment_num", "follow_num", "fans_num"}) {
                         dynamic.put(count, 0);
                     }
-                    answer.put("roles", role(exchange, params.get("rid")));
+                    Map<String, Object> shownRole = params.getOrDefault("rid", "").isEmpty()
+                            ? roleNamed(params.get("nickname"), params.get("interestId")) : roleById(params.get("rid"));
+                    if (shownRole == null && params.getOrDefault("rid", "").isEmpty()) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    answer.put("roles", profileRole(exchange, shownRole != null ? shownRole : role(exchange, params.get("rid"))));
                     answer.put("dynamic", dynamic);
                     break;
+                case "/cloud/file/getFileNum": {
+                    // 另一个角色主页上的照片、视频数：它各类文件夹里的文件数
+                    Map<Integer, Integer> fileNums = new LinkedHashMap<Integer, Integer>(Map.of(1, 0, 2, 0));
+                    for (Map<String, Object> folder : cloudFolders(number(params.get("targetRid")))) {
+                        fileNums.merge((Integer) folder.get("folderType"), (Integer) folder.get("fileNum"), Integer::sum);
+                    }
+                    List<Map<String, Object>> fileCounts = new ArrayList<Map<String, Object>>();
+                    fileNums.forEach((fileType, fileNum) -> fileCounts.add(Map.of("fileType", fileType, "fileNum", fileNum)));
+                    answer.put("ret", true);
+                    answer.put("data", fileCounts);
+                    break;
+                }
                 case "/v1/roles/update_info":
                     String newNickname = params.getOrDefault("nickname", "");
                     List<Map<String, Object>> updated = new ArrayList<Map<String, Object>>();
@@ -656,6 +764,26 @@ public class ApiServer {
                         }
                     }
                     break;
+                case "/v1/roles/update_public": {
+                    Map<String, Object> publicRole = roleById(params.get("rid"));
+                    if (publicRole == null || !publicRole.get("uid").equals(uidOf(exchange, new LinkedHashMap<String, String>()))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    publicRole.put("role_public", Boolean.valueOf(params.get("isPublic")));
+                    break;
+                }
+                case "/v1/roles/udpbkgimg": {
+                    Map<String, Object> backgroundRole = roleById(String.valueOf(rolesByToken.get(token)));
+                    if (backgroundRole == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    backgroundRole.put("background_img_path", params.get("imgPath"));
+                    break;
+                }
                 case "/v1/roles_nickname/search":
                     List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
                     String world = params.getOrDefault("interestId", "");
@@ -1494,6 +1622,38 @@ public class ApiServer {
                     nearbyUsers.remove(rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
                     break;
                 }
+                case "/v1/lbs/radar_users/list": {
+                    // 雷达：记下请求令牌所用角色此刻的位置，列出它世界里 RADAR_RANGE 米内、RADAR_WINDOW 毫秒内也开着雷达的角色
+                    Map<String, Object> radarRole = roleById(String.valueOf(rolesByToken.get(token)));
+                    if (radarRole == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    Map<String, Object> radarHere = new LinkedHashMap<String, Object>();
+                    radarHere.put("lat", Double.valueOf(params.get("lat")));
+                    radarHere.put("lng", Double.valueOf(params.get("lng")));
+                    radarHere.put("time", System.currentTimeMillis());
+                    radarUsers.put((Long) radarRole.get("id"), radarHere);
+                    List<Map<String, Object>> radarFound = new ArrayList<Map<String, Object>>();
+                    for (Map.Entry<Long, Map<String, Object>> r : radarUsers.entrySet()) {
+                        Map<String, Object> radarOther = roleById(String.valueOf(r.getKey()));
+                        Map<String, Object> radarThere = r.getValue();
+                        double radarApart = metres((Double) radarHere.get("lat"), (Double) radarHere.get("lng"), (Double) radarThere.get("lat"), (Double) radarThere.get("lng"));
+                        if (radarThere != radarHere && String.valueOf(radarOther.get("interest_id")).equals(String.valueOf(radarRole.get("interest_id")))
+                                && radarApart <= RADAR_RANGE && (Long) radarHere.get("time") - (Long) radarThere.get("time") <= RADAR_WINDOW) {
+                            Map<String, Object> radarLocation = new LinkedHashMap<String, Object>();
+                            radarLocation.put("roles", profileRole(exchange, radarOther));
+                            radarLocation.put("latitude", radarThere.get("lat"));
+                            radarLocation.put("longitude", radarThere.get("lng"));
+                            radarLocation.put("distance", radarApart);
+                            radarLocation.put("last_update_time", radarThere.get("time"));
+                            radarFound.add(radarLocation);
+                        }
+                    }
+                    answer.put("locations", radarFound);
+                    break;
+                }
                 case "/cloud/online/online.create": {
                     String liveNo = params.getOrDefault("roomNo", "");
                     if (liveNo.isEmpty()) {
@@ -1594,27 +1754,7 @@ public class ApiServer {
                     break;
                 }
                 case "/ride/enter": {
-                    java.time.LocalDate rideToday = java.time.LocalDate.now();
-                    java.time.LocalDate rideFirst = "1".equals(params.get("type")) ? rideToday.with(java.time.DayOfWeek.MONDAY)
-                            : "2".equals(params.get("type")) ? rideToday.withDayOfMonth(1) : rideToday.withDayOfYear(1);
-                    long rideSince = rideFirst.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-                    // 每个角色在这段时间里的总里程、平均速度、最高速度、最远一次、最快一公里
-                    Map<String, Map<String, Object>> rideTotals = new LinkedHashMap<String, Map<String, Object>>();
-                    for (Map<String, Object> r : rides) {
-                        if (String.valueOf(r.get("iid")).equals(params.get("iid")) && (Long) r.get("begTime") >= rideSince) {
-                            Map<String, Object> t = rideTotals.computeIfAbsent((String) r.get("rid"), k -> new LinkedHashMap<String, Object>(
-                                    Map.of("totalDist", 0.0, "dur", 0L, "maxSpeed", 0.0, "maxDist", 0.0, "minTimeOneKm", 0L)));
-                            t.put("totalDist", (Double) t.get("totalDist") + (Double) r.get("distance"));
-                            t.put("dur", (Long) t.get("dur") + (Long) r.get("dur"));
-                            t.put("averSpeed", (Long) t.get("dur") > 0 ? (Double) t.get("totalDist") * 3600 / (Long) t.get("dur") : 0.0);
-                            t.put("maxSpeed", Math.max((Double) t.get("maxSpeed"), (Double) r.get("maxSpeed")));
-                            t.put("maxDist", Math.max((Double) t.get("maxDist"), (Double) r.get("distance")));
-                            long rideOneKm = (Long) r.get("minTimeOneKm");
-                            if (rideOneKm > 0 && ((Long) t.get("minTimeOneKm") == 0 || rideOneKm < (Long) t.get("minTimeOneKm"))) {
-                                t.put("minTimeOneKm", rideOneKm);
-                            }
-                        }
-                    }
+                    Map<String, Map<String, Object>> rideTotals = rideTotals(params.get("iid"), params.get("type"));
                     Map<String, Object> rideProfile = new LinkedHashMap<String, Object>();
                     Map<String, Object> riderTotals = rideTotals.get(params.get("rid"));
                     for (String key : new String[]{"totalDist", "averSpeed", "maxSpeed", "maxDist", "minTimeOneKm"}) {
@@ -1631,7 +1771,47 @@ public class ApiServer {
                     }
                     // 综合排名按总里程
                     rideProfile.put("rake", rideProfile.get("totalDistRake"));
+                    for (String channel : new String[]{"totalDist", "averSpeed", "maxSpeed", "maxDist", "minTimeOneKm", "rake"}) {
+                        rideProfile.put(channel + "Channel", channel);
+                    }
                     answer.put("data", rideProfile);
+                    break;
+                }
+                case "/rake/get": {
+                    // 一个排行榜（channel）的一页：从第 fromIdx 名起 pageSize 个，和 rid 的名次（0：没有）
+                    List<Map.Entry<String, Map<String, Object>>> rakeRanked = rideRanking(params.get("iid"), params.get("type"), params.get("channel"));
+                    int rakeFrom = Math.max(1, intParam(params, "fromIdx", 1));
+                    List<Map<String, Object>> rakeList = new ArrayList<Map<String, Object>>();
+                    int myRake = 0;
+                    for (int i = 0; i < rakeRanked.size(); i++) {
+                        myRake = rakeRanked.get(i).getKey().equals(params.get("rid")) ? i + 1 : myRake;
+                        if (i + 1 >= rakeFrom && rakeList.size() < intParam(params, "pageSize", 20)) {
+                            rakeList.add(rideRankItem(rakeRanked.get(i), i + 1, params.get("channel")));
+                        }
+                    }
+                    Map<String, Object> rakeInfo = new LinkedHashMap<String, Object>();
+                    rakeInfo.put("myRake", myRake);
+                    rakeInfo.put("rakeList", rakeList);
+                    answer.put("data", rakeInfo);
+                    break;
+                }
+                case "/rake/list": {
+                    // 名人堂：每个排行榜的前三名
+                    List<Map<String, Object>> hofs = new ArrayList<Map<String, Object>>();
+                    for (String[] board : RIDE_BOARDS) {
+                        List<Map.Entry<String, Map<String, Object>>> hofRanked = rideRanking(params.get("iid"), params.get("type"), board[0]);
+                        List<Map<String, Object>> hofTop = new ArrayList<Map<String, Object>>();
+                        for (int i = 0; i < Math.min(3, hofRanked.size()); i++) {
+                            hofTop.add(rideRankItem(hofRanked.get(i), i + 1, board[0]));
+                        }
+                        Map<String, Object> hof = new LinkedHashMap<String, Object>();
+                        hof.put("channel", board[0]);
+                        hof.put("desc", board[1]);
+                        hof.put("descV2", ("2".equals(params.get("type")) ? "本月" : "3".equals(params.get("type")) ? "今年" : "本周") + board[1]);
+                        hof.put("list", hofTop);
+                        hofs.add(hof);
+                    }
+                    answer.put("data", hofs);
                     break;
                 }
                 case "/v1/goods/list": {
@@ -1707,6 +1887,63 @@ public class ApiServer {
             folder.put("fileNum", fileNum);
         }
         return folders;
+    }
+
+    /** 每个角色（rid）在世界 iid 本周（type 1）、本月（2）或今年（3）的总里程、平均速度、最高速度、最远一次、最快一公里 */
+    /** 每个角色（rid）在世界 iid 本周（type 1）、本月（2）或今年（3）的总里程、平均速度、最高速度、最远一次、最快一公里 */
+    private Map<String, Map<String, Object>> rideTotals(String iid, String type) {
+        java.time.LocalDate rideToday = java.time.LocalDate.now();
+        java.time.LocalDate rideFirst = "1".equals(type) ? rideToday.with(java.time.DayOfWeek.MONDAY)
+                : "2".equals(type) ? rideToday.withDayOfMonth(1) : rideToday.withDayOfYear(1);
+        long rideSince = rideFirst.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<String, Map<String, Object>> rideTotals = new LinkedHashMap<String, Map<String, Object>>();
+        for (Map<String, Object> r : rides) {
+            if (String.valueOf(r.get("iid")).equals(iid) && (Long) r.get("begTime") >= rideSince) {
+                Map<String, Object> t = rideTotals.computeIfAbsent((String) r.get("rid"), k -> new LinkedHashMap<String, Object>(
+                        Map.of("totalDist", 0.0, "dur", 0L, "maxSpeed", 0.0, "maxDist", 0.0, "minTimeOneKm", 0L)));
+                t.put("totalDist", (Double) t.get("totalDist") + (Double) r.get("distance"));
+                t.put("dur", (Long) t.get("dur") + (Long) r.get("dur"));
+                t.put("averSpeed", (Long) t.get("dur") > 0 ? (Double) t.get("totalDist") * 3600 / (Long) t.get("dur") : 0.0);
+                t.put("maxSpeed", Math.max((Double) t.get("maxSpeed"), (Double) r.get("maxSpeed")));
+                t.put("maxDist", Math.max((Double) t.get("maxDist"), (Double) r.get("distance")));
+                long rideOneKm = (Long) r.get("minTimeOneKm");
+                if (rideOneKm > 0 && ((Long) t.get("minTimeOneKm") == 0 || rideOneKm < (Long) t.get("minTimeOneKm"))) {
+                    t.put("minTimeOneKm", rideOneKm);
+                }
+            }
+        }
+        return rideTotals;
+    }
+
+    /** 排行榜 channel 上的角色，按名次：总里程、最远一次、平均和最高速度由大到小，最快一公里由短到长（没有的不排）；综合按总里程 */
+    private List<Map.Entry<String, Map<String, Object>>> rideRanking(String iid, String type, String channel) {
+        String key = "rake".equals(channel) ? "totalDist" : channel;
+        List<Map.Entry<String, Map<String, Object>>> ranked = new ArrayList<Map.Entry<String, Map<String, Object>>>();
+        for (Map.Entry<String, Map<String, Object>> t : rideTotals(iid, type).entrySet()) {
+            if (t.getValue().get(key) != null && !(key.equals("minTimeOneKm") && (Long) t.getValue().get(key) == 0)) {
+                ranked.add(t);
+            }
+        }
+        ranked.sort((a, b) -> (key.equals("minTimeOneKm") ? 1 : -1)
+                * Double.compare(((Number) a.getValue().get(key)).doubleValue(), ((Number) b.getValue().get(key)).doubleValue()));
+        return ranked;
+    }
+
+    /** 排行榜上的一项：角色、名次和显示的成绩（公里、公里/时或用时） */
+    private Map<String, Object> rideRankItem(Map.Entry<String, Map<String, Object>> ranked, int index, String channel) {
+        Map<String, Object> rider = roleById(ranked.getKey());
+        String key = "rake".equals(channel) ? "totalDist" : channel;
+        Number value = (Number) ranked.getValue().get(key);
+        long seconds = value.longValue() / 1000;
+        Map<String, Object> item = new LinkedHashMap<String, Object>();
+        item.put("rid", Long.valueOf(ranked.getKey()));
+        item.put("nickName", rider == null ? "" : rider.get("nickname"));
+        item.put("imgUrl", rider == null ? "" : rider.get("img_path"));
+        item.put("rakeData", key.endsWith("Speed") ? String.format("%.2f公里/时", value.doubleValue())
+                : key.equals("minTimeOneKm") ? String.format("%02d:%02d", seconds / 60, seconds % 60)
+                : String.format("%.2f公里", value.doubleValue() / 1000));
+        item.put("index", index);
+        return item;
     }
 
     /** the live room of a roomNo (null: none) */
@@ -1824,6 +2061,29 @@ public class ApiServer {
         role.put("img_path", "");
         own.add(role);
         return role;
+    }
+
+    /** the role with this nickname in the world interestId (null: none) */
+    private Map<String, Object> roleNamed(String nickname, String interestId) {
+        for (List<Map<String, Object>> ofToken : roles.values()) {
+            for (Map<String, Object> r : ofToken) {
+                if (String.valueOf(r.get("nickname")).equals(nickname) && String.valueOf(r.get("interest_id")).equals(interestId)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 角色资料加上它和请求令牌在它世界里的角色的关系：是否好友（关注在这里不记录） */
+    private Map<String, Object> profileRole(HttpExchange exchange, Map<String, Object> role) {
+        Map<String, Object> viewer = tokenRole(exchange, role.get("interest_id"));
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(role);
+        shown.put("is_friend", viewer != null && friendships.stream().anyMatch(f -> f.get("rid").equals(viewer.get("id"))
+                && ((Map<?, ?>) f.get("role")).get("id").equals(role.get("id"))));
+        shown.put("is_follow", false);
+        shown.put("is_follower", false);
+        return shown;
     }
 
     private Map<String, Object> roleById(String id) {

@@ -3,6 +3,7 @@ package im.velnetro.colorful;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,6 +30,7 @@ import im.velnetro.colorful.service.ColorfulMessageService;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -221,6 +223,25 @@ public class Jobs extends ExternalResource {
                     + ": " + started);
         }
         return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** 等 from 打开下一个页面（服务器回复后才打开的），返回它的 intent */
+    public static Intent started(Activity from) throws InterruptedException {
+        waitFor(from.getClass().getSimpleName() + " opening a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** 从桌面图标启动：启动页停留 3 秒后，返回启动页（它打开的下一个页面在 getNextStartedActivity） */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher == null) {
+            throw new AssertionError("no launcher activity");
+        }
+        Class<? extends Activity> splash = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(splash, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
     }
 
     /** caller 为结果打开的页面（选图、选位置）带着结果回来 */

@@ -1,11 +1,9 @@
 package com.velnetro.api.base;
 
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -66,10 +64,7 @@ public class ApiCallTest {
     private <T> T send(com.android.volley.Request<T> call, AtomicReference<T> result) throws Exception {
         RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
         queue.add(call);
-        for (int i = 0; i < 500 && result.get() == null && error.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor("answer", () -> result.get() != null || error.get() != null);
         queue.stop();
         assertNull(String.valueOf(error.get()), error.get());
         return result.get();

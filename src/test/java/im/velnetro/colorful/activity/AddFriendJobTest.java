@@ -1,5 +1,8 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.createRole;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,26 +15,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.request.FriendsAcceptCall;
 import com.velnetro.api.request.FriendsAcceptRequest;
-import com.velnetro.api.request.RolesV2CreateRequest;
-import com.velnetro.api.request.RolesV2CreateWrapper;
 import com.velnetro.api.response.FriendsAcceptResponse;
-import com.velnetro.api.response.RolesV2CreateResponse;
 
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.ContactsListFragment;
 import im.velnetro.colorful.fragment.ContactsPagerFragment;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,54 +39,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 加好友：按昵称搜到对方，发好友申请，对方接受后，对方出现在通讯录里
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等接口服务器回复，最多 5 秒 */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 用户在“骑行”世界里建角色（建角色页发出的请求） */
-    private static UserRole createRole(String token, long uid, String nickname) throws Exception {
-        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
-        request.setUid(uid);
-        request.setNickname(nickname);
-        request.setSex(1);
-        request.setInterestIds("3");
-        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
-        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
-        waitFor("role " + nickname, () -> created.get() != null);
-        return created.get().getRolesList().get(0);
-    }
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     /** 列表里（表头之后）每一项显示的名字 */
     private static List<String> names(ListView list) {
@@ -106,23 +62,7 @@ public class AddFriendJobTest {
     public void userFoundByNicknameIsInTheContactsOnceTheyAcceptTheRequest() throws Exception {
         UserRole me = createRole("tok", 1L, "小明");
         UserRole friend = createRole("tok2", 2L, "小红");
-        Interest interest = new Interest(); // 世界的详情（模块等）在本机
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(1);
-        module.setModuleName("资讯");
-        module.setModuleType(1);
-        interest.setModules(Collections.singletonList(module));
-        me.setInterest(interest);
-        me.setInterestName("骑行");
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(me));
-        ColorfulApplication.selectRole(me, true);
+        login("tok", 1L, me);
 
         // 主页面通讯录页签：右上角“+” → 添加朋友
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,16 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,69 +35,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
 /**
  * 资讯页签：发布的资讯出现在模块列表里，点开后收藏，收藏页里有它，删除后没有了
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCollectJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     /** 以某类型的角色登录，兴趣下有一个图文资讯模块 */
     private static void login(int roleType) {
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
+        UserRole role = Jobs.localRole(11L, 1L, "小明");
         role.setType(roleType);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(1);
-        module.setModuleName("资讯");
-        module.setModuleType(1);
-        interest.setModules(Collections.singletonList(module));
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息（时钟随之前进，延时的消息也到时）边等接口服务器回复，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        Jobs.login("tok", 1L, role);
     }
 
     private static int items(ListView list) {
@@ -170,9 +118,7 @@ public class ArticleCollectJobTest {
         // 点开文章，从更多菜单收藏
         int position = list.getHeaderViewsCount();
         list.performItemClick(item(list, 0), position, list.getAdapter().getItemId(position));
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ArticleInfoActivity.class.getName(), open.getComponent().getClassName());
-        ArticleInfoActivity article = Robolectric.buildActivity(ArticleInfoActivity.class, open).setup().get();
+        ArticleInfoActivity article = next(main, ArticleInfoActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         article.findViewById(R.id.ivMore).performClick();
         GridView menu = (GridView) dialogView();

@@ -1,5 +1,9 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.returnTo;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,21 +13,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.UserRole;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.activity.register.ChooseInterestActivity;
-import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,72 +34,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
 /**
  * 买通行证：选择世界页去商品列表，选一个商品下单，用支付宝付款；没付成功不算买到，付成功后回到选择世界页重新取剩余通行证
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPassportJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
+    public void setUp() {
+        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
     }
 
     @After
     public void tearDown() {
         PayTask.setResultForTest(null);
-        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
-        server.stop();
-    }
-
-    /** 主线程边处理（含延时的）消息边等接口服务器和支付线程，最多 5 秒 */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 打开 caller 为结果启动的页面 */
-    private static <T extends Activity> T open(Activity caller, Class<T> screen) {
-        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    /** 关掉的页面把结果交回 caller */
-    private static void returnTo(Activity caller, Activity closed) {
-        assertTrue(closed.isFinishing());
-        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
     }
 
     /** 在选择世界页点“购买通行证”，等商品列表 */
     private static BuyRolesActivity openGoods(ChooseInterestActivity choose) throws Exception {
         choose.findViewById(R.id.chooseInterestBuyPassportTv).performClick();
-        BuyRolesActivity buy = open(choose, BuyRolesActivity.class);
+        BuyRolesActivity buy = next(choose, BuyRolesActivity.class);
         final ListView goods = (ListView) buy.findViewById(R.id.buyRolesListView);
         waitFor("goods", () -> goods.getAdapter().getCount() == 2);
         return buy;
@@ -107,7 +65,7 @@ public class BuyPassportJobTest {
     private static ConfirmationPayActivity pay(BuyRolesActivity buy) {
         ListView goods = (ListView) buy.findViewById(R.id.buyRolesListView);
         goods.performItemClick(goods.getAdapter().getView(1, null, goods), 1, 1);
-        ConfirmationPayActivity confirm = open(buy, ConfirmationPayActivity.class);
+        ConfirmationPayActivity confirm = next(buy, ConfirmationPayActivity.class);
         assertEquals("3个通行证", ((TextView) confirm.findViewById(R.id.role_count_tv)).getText().toString());
         assertEquals("15.0元", ((TextView) confirm.findViewById(R.id.sum_tv)).getText().toString());
         confirm.findViewById(R.id.pay_tv).performClick();
@@ -118,6 +76,7 @@ public class BuyPassportJobTest {
     private static void backToChoose(ChooseInterestActivity choose, BuyRolesActivity buy) throws Exception {
         final TextView count = (TextView) choose.findViewById(R.id.chooseInterestPassportTv);
         count.setText("");
+        assertTrue(buy.isFinishing());
         returnTo(choose, buy);
         waitFor("passport count", () -> count.length() > 0);
         assertEquals("剩余通行证：0个", count.getText().toString());
@@ -139,6 +98,7 @@ public class BuyPassportJobTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(confirm.isFinishing());
         confirm.onBackPressed();
+        assertTrue(confirm.isFinishing());
         returnTo(buy, confirm);
         assertFalse(buy.isFinishing());
         buy.onBackPressed();
@@ -154,6 +114,7 @@ public class BuyPassportJobTest {
         assertEquals("你已经成功购买3个通行证", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         ((ViewGroup) dialog.findViewById(R.id.llButtons)).getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertTrue(confirm.isFinishing());
         returnTo(buy, confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
         backToChoose(choose, buy);

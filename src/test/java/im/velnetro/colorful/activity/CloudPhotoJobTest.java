@@ -1,83 +1,49 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.answer;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.returnTo;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.UserRole;
-
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.service.UploadService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 云相册：上传的照片在文件夹里（1 张），删除后文件夹空了
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPhotoJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等接口服务器回复，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+    public void setUp() {
+        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
     }
 
     /** 相册列表第一个文件夹显示的张数 */
@@ -94,14 +60,13 @@ public class CloudPhotoJobTest {
     /** 个人主页的照片入口打开云相册，点开第一个文件夹 */
     private static MyPhotoActivity openFolder(MyAllVideoActivity all, ListView folders) {
         folders.performItemClick(null, 0, 0);
-        Intent open = shadowOf(all).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(MyPhotoActivity.class, open).setup().get();
+        return next(all, MyPhotoActivity.class);
     }
 
     /** 照片页回到云相册（它重新取文件夹） */
     private static void back(MyAllVideoActivity all, MyPhotoActivity photos) {
         photos.finish();
-        shadowOf(all).receiveResult(new Intent(all, MyPhotoActivity.class), Activity.RESULT_CANCELED, null);
+        returnTo(all, photos);
     }
 
     @Test
@@ -122,9 +87,7 @@ public class CloudPhotoJobTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         photos.findViewById(R.id.upload_photo).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(photos).getNextStartedActivityForResult();
-        shadowOf(photos).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_single_image_path", photo.getPath()));
+        answer(photos, new Intent().putExtra("extra_single_image_path", photo.getPath()));
         assertEquals("相册(1)", title(photos));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UploadService.class.getName(), service.getComponent().getClassName());

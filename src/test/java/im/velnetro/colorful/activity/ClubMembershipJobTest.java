@@ -1,97 +1,52 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.createRole;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 import com.velnetro.api.request.ClubsCreateCall;
 import com.velnetro.api.request.ClubsCreateRequest;
 import com.velnetro.api.request.ClubsMembersAcceptCall;
 import com.velnetro.api.request.ClubsMembersAcceptRequest;
-import com.velnetro.api.request.RolesV2CreateRequest;
-import com.velnetro.api.request.RolesV2CreateWrapper;
 import com.velnetro.api.response.ClubsCreateResponse;
 import com.velnetro.api.response.ClubsMembersAcceptResponse;
-import com.velnetro.api.response.RolesV2CreateResponse;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.net.RequestManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 加入俱乐部：搜到别人建的俱乐部，申请加入，创建者同意后出现在成员和“我的俱乐部”里，退出后不在了
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubMembershipJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等接口服务器回复，最多 5 秒 */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 用户在“骑行”世界里建角色（建角色页发出的请求） */
-    private static UserRole createRole(String token, long uid, String nickname) throws Exception {
-        RolesV2CreateRequest request = new RolesV2CreateRequest(token);
-        request.setUid(uid);
-        request.setNickname(nickname);
-        request.setSex(1);
-        request.setInterestIds("3");
-        AtomicReference<RolesV2CreateResponse> created = new AtomicReference<RolesV2CreateResponse>();
-        RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
-        waitFor("role " + nickname, () -> created.get() != null);
-        return created.get().getRolesList().get(0);
-    }
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     /** 列表每一项里 textId 显示的文字 */
     private static List<String> texts(ListView list, int textId) {
@@ -124,14 +79,7 @@ public class ClubMembershipJobTest {
         RequestManager.addRequest(new ClubsCreateCall(create, created::set, null));
         waitFor("club created", () -> created.get() != null);
 
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        me.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(me));
-        ColorfulApplication.selectRole(me, true);
+        login("tok", 1L, me);
 
         // 搜到俱乐部，打开它的信息页，申请加入
         SearchClubActivity search = Robolectric.buildActivity(SearchClubActivity.class).setup().get();
@@ -139,8 +87,8 @@ public class ClubMembershipJobTest {
         ((EditText) search.findViewById(R.id.insert_search_et)).setText("西湖");
         waitFor("search result", () -> found.getAdapter().getCount() > 0);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
-        Intent open = shadowOf(search).getNextStartedActivity();
-        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
+        ClubInfoActivity info = next(search, ClubInfoActivity.class);
+        Intent open = info.getIntent();
         TextView bottom = (TextView) info.findViewById(R.id.club_info_bottom_tv);
         waitFor("club profile", () -> bottom.getText().toString().equals(info.getString(R.string.apply_club)));
         info.findViewById(R.id.bottom_layout_rl).performClick();
@@ -163,8 +111,7 @@ public class ClubMembershipJobTest {
         waitFor("member profile", () -> memberBottom.getText().toString().equals("开始聊天"));
         assertEquals("2人", ((TextView) member.findViewById(R.id.member_count)).getText().toString());
         member.findViewById(R.id.club_member_ll).performClick();
-        Intent membersIntent = shadowOf(member).getNextStartedActivityForResult().intent;
-        ClubMembersActivity members = Robolectric.buildActivity(ClubMembersActivity.class, membersIntent).setup().get();
+        ClubMembersActivity members = next(member, ClubMembersActivity.class);
         ListView memberList = (ListView) members.findViewById(R.id.club_members_list);
         waitFor("members", () -> memberList.getAdapter().getCount() > 0);
         assertEquals(Arrays.asList("老王", "小明"), texts(memberList, R.id.tvName));
@@ -172,8 +119,7 @@ public class ClubMembershipJobTest {
 
         // 俱乐部设置里退出：我的俱乐部里没有了
         member.findViewById(R.id.navigationRightIcon).performClick();
-        Intent details = shadowOf(member).getNextStartedActivityForResult().intent;
-        ClubDetailsActivity settings = Robolectric.buildActivity(ClubDetailsActivity.class, details).setup().get();
+        ClubDetailsActivity settings = next(member, ClubDetailsActivity.class);
         settings.findViewById(R.id.quit_club_btn).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llButtons)).getChildAt(2).performClick();
         waitFor("left", settings::isFinishing);

@@ -1,11 +1,15 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.answer;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.returnTo;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,23 +21,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.CommonPrefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,71 +44,26 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 活动：发布的活动出现在“发起的”活动里；活动页上点赞计数加一，取消后回到零
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
+    public void setUp() {
+        UserRole role = Jobs.localRole(11L, 1L, "小明");
         ArticleModule module = new ArticleModule();
         module.setModuleId(2);
         module.setModuleName("活动");
         module.setModuleType(9);
-        interest.setModules(Collections.singletonList(module));
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
+        role.getInterest().setModules(Collections.singletonList(module));
         CommonPrefs.putString2("login_username", "13800138000");
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息（时钟随之前进）边等接口服务器回复，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 点开的页面（选图、选位置）带着结果回来 */
-    private static void answer(Activity activity, Intent result) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        login("tok", 1L, role);
     }
 
     /** 列表第一项 */
@@ -129,8 +85,7 @@ public class EventJobTest {
         ((EditText) post.findViewById(R.id.event_cost)).setText("50");
         post.findViewById(R.id.navigationRightTextView).performClick();
 
-        ShadowActivity.IntentForResult next = shadowOf(post).getNextStartedActivityForResult();
-        PostEvenetsMoreActivity more = Robolectric.buildActivity(PostEvenetsMoreActivity.class, next.intent).setup().get();
+        PostEvenetsMoreActivity more = next(post, PostEvenetsMoreActivity.class);
         File poster = new File(more.getCacheDir(), "poster.png");
         try (FileOutputStream out = new FileOutputStream(poster)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -140,7 +95,7 @@ public class EventJobTest {
         answer(more, new Intent().putExtra("extra_multiple_images_path", new String[]{poster.getPath()}));
         more.findViewById(R.id.navigationRightTextView).performClick();
         waitFor("event published", more::isFinishing);
-        shadowOf(post).receiveResult(next.intent, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        returnTo(post, more);
         assertTrue(post.isFinishing());
 
         MyActivitiesActivity mine = Robolectric.buildActivity(MyActivitiesActivity.class,
@@ -184,7 +139,7 @@ public class EventJobTest {
     }
 
     private void postAsOperator(String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v1/activity/create").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + jobs.api.getPort() + "/v1/activity/create").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

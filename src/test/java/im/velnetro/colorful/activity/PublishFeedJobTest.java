@@ -1,5 +1,9 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.returnTo;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,84 +18,36 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
 
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.DynamicFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 用户发一条文字动态：它出现在"兴趣圈"的动态列表里，点开后发的评论在评论列表里
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFeedJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
+    public void setUp() {
+        UserRole role = Jobs.localRole(11L, 1L, "小明");
         role.setSex(1);
         role.setLevel(3);
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(1);
-        module.setModuleName("资讯");
-        module.setModuleType(1);
-        interest.setModules(Collections.singletonList(module));
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程的时钟跟着真实时间走，边处理消息边等接口服务器回复，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idleFor(10);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        login("tok", 1L, role);
     }
 
     private static void idleFor(long millis) {
@@ -127,14 +83,11 @@ public class PublishFeedJobTest {
         idleFor(1000);
         tap(main.findViewById(R.id.rl_text));
         idleFor(1000);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CirclePublishActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        CirclePublishActivity publish = Robolectric.buildActivity(CirclePublishActivity.class, started.intent).setup().get();
+        CirclePublishActivity publish = next(main, CirclePublishActivity.class);
         ((EditText) publish.findViewById(R.id.etText)).setText("今天骑了五十公里");
         publish.findViewById(R.id.navigationRightTextView).performClick();
         assertTrue(publish.isFinishing());
-        shadowOf(main).receiveResult(started.intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        returnTo(main, publish);
         final int position = list.getHeaderViewsCount();
         waitFor("feed listed", () -> list.getAdapter().getCount() > position);
         assertEquals("今天骑了五十公里", itemText(list, position, R.id.tvText));

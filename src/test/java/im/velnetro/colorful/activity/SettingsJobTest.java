@@ -1,5 +1,6 @@
 package im.velnetro.colorful.activity;
 
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,10 +123,7 @@ public class SettingsJobTest {
         TextView confirm = (TextView) buttons.getChildAt(buttons.getChildCount() - 1);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
-        for (int i = 0; i < 500 && (image.exists() || video.exists()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor("cache cleared", () -> !image.exists() && !video.exists());
         assertFalse(image.exists());
         assertFalse(video.exists());
     }

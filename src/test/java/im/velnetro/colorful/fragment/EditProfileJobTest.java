@@ -1,5 +1,10 @@
 package im.velnetro.colorful.fragment;
 
+import static im.velnetro.colorful.Jobs.localRole;
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.returnTo;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,80 +16,30 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.Interest;
-import com.velnetro.api.domain.UserRole;
-
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.activity.EditPersonalInfoActivity;
 import im.velnetro.colorful.activity.MainActivity;
-import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.manager.UserRoleManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 用户在个人资料里改昵称和签名，再打开“我”的主页时看到新的昵称和签名；别人已用的昵称被服务器拒绝时保留原来的
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    private static void login(String token, long userId, long roleId, String nickname) {
-        UserRole role = new UserRole();
-        role.setId(roleId);
-        role.setUid(userId);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname(nickname);
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(1);
-        module.setModuleName("资讯");
-        module.setModuleType(1);
-        interest.setModules(Collections.singletonList(module));
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken(token);
-        ColorfulApplication.setLoginUserId(userId);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
-    }
-
-    /** 主线程边处理消息（和动画）边等接口服务器回复，最多 5 秒 */
     private static boolean finished(Field task, EditPersonalInfoActivity edit) {
         try {
             AsyncTask<?, ?, ?> running = (AsyncTask<?, ?, ?>) task.get(edit);
@@ -92,17 +47,6 @@ public class EditProfileJobTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static String text(Activity activity, int id) {
@@ -134,11 +78,10 @@ public class EditProfileJobTest {
     /** 在“我”的主页点昵称和签名进入个人资料，做完 edits 后返回 */
     private static EditPersonalInfoActivity editProfile(MainActivity main, Edits edits) throws Exception {
         main.findViewById(R.id.nameAndSignature).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        EditPersonalInfoActivity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class, started.intent).setup().get();
+        EditPersonalInfoActivity edit = next(main, EditPersonalInfoActivity.class);
         edits.apply(edit);
         edit.findViewById(R.id.navigationLeftIcon).performClick();
-        shadowOf(main).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        returnTo(main, edit);
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
     }
@@ -149,7 +92,7 @@ public class EditProfileJobTest {
 
     @Test
     public void editedNicknameAndSignatureAreOnTheProfileWhenItOpensAgain() throws Exception {
-        login("tok", 1L, 11L, "小明");
+        login("tok", 1L, localRole(11L, 1L, "小明"));
         MainActivity main = openMe();
         editProfile(main, edit -> {
             enter(edit, R.id.editInfoNamePanel, "阿飞");
@@ -167,10 +110,10 @@ public class EditProfileJobTest {
 
     @Test
     public void aNicknameAnotherRoleHoldsIsRefusedAndTheOldOneStays() throws Exception {
-        login("tok2", 2L, 12L, "大雄");
+        login("tok2", 2L, localRole(12L, 2L, "大雄"));
         editProfile(openMe(), edit -> enter(edit, R.id.editInfoNamePanel, "阿飞"));
 
-        login("tok", 1L, 11L, "小明");
+        login("tok", 1L, localRole(11L, 1L, "小明"));
         MainActivity main = openMe();
         EditPersonalInfoActivity edit = editProfile(main, e -> {
             enter(e, R.id.editInfoNamePanel, "小明");

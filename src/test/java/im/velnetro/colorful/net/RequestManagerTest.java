@@ -1,40 +1,38 @@
 package im.velnetro.colorful.net;
 
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.request.ClubsVideosDestroyCall;
 import com.velnetro.api.request.ClubsVideosDestroyRequest;
 import com.velnetro.api.request.ConfigGetV2Call;
 import com.velnetro.api.request.ConfigGetV2Request;
 import com.velnetro.api.response.ConfigGetV2Response;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.network.ErrorCallback;
 import im.velnetro.colorful.network.ResponseCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
     private final List<Object> results = new ArrayList<Object>();
 
     /** 覆写onSuccess的回调：基类的onResponse要传到这里 */
@@ -62,25 +60,13 @@ public class RequestManagerTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
+    public void setUp() {
         RequestManager.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
-        server.stop();
     }
 
     private Object send(com.android.volley.Request<?> request) throws InterruptedException {
         RequestManager.addRequest(request, this);
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor("answer", () -> !results.isEmpty());
         assertEquals(1, results.size());
         return results.get(0);
     }
@@ -100,7 +86,7 @@ public class RequestManagerTest {
 
     @Test
     public void unreachableServerReachesTheErrorCallback() throws Exception {
-        server.stop();
+        jobs.api.stop();
         assertTrue(send(destroyClubVideos()) instanceof NoConnectionError);
     }
 

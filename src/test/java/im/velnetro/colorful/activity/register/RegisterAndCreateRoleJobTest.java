@@ -1,12 +1,13 @@
 package im.velnetro.colorful.activity.register;
 
+import static im.velnetro.colorful.Jobs.started;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -14,63 +15,28 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velnetro.api.base.BaseRequest;
 import com.velnetro.api.domain.UserRole;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.activity.GuideActivity;
 import im.velnetro.colorful.activity.MainActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
 /**
  * 新用户的一件事：从引导页注册，起昵称、选世界创建第一个角色，带着这个角色进入主页
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndCreateRoleJobTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等接口服务器回复，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 页面打开的下一个页面（等它打开） */
-    private Intent next(Activity activity) throws InterruptedException {
-        waitFor("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
+    @Rule
+    public final Jobs jobs = new Jobs();
 
     @Test
     public void newUserRegistersChoosesAWorldAndArrivesWithTheRole() throws Exception {
@@ -84,17 +50,17 @@ public class RegisterAndCreateRoleJobTest {
             }
         }
 
-        NoCodeRegisterActivity register = Robolectric.buildActivity(NoCodeRegisterActivity.class, next(guide)).setup().get();
+        NoCodeRegisterActivity register = Robolectric.buildActivity(NoCodeRegisterActivity.class, started(guide)).setup().get();
         ((EditText) register.findViewById(R.id.noCodeUsernameEdt)).setText("rider@example.com");
         ((EditText) register.findViewById(R.id.noCodePasswordEdt)).setText("secret1");
         register.findViewById(R.id.noCodeRegisterBtn).performClick();
 
-        Intent createIntent = next(register);
+        Intent createIntent = started(register);
         CreateRoleActivity create = Robolectric.buildActivity(CreateRoleActivity.class, createIntent).setup().get();
         ((EditText) create.findViewById(R.id.createRoleNicknameEdt)).setText("小明");
         create.findViewById(R.id.createRoleConfirmBtn).performClick();
 
-        Intent chooseIntent = next(create);
+        Intent chooseIntent = started(create);
         ChooseInterestActivity choose = Robolectric.buildActivity(ChooseInterestActivity.class, chooseIntent).setup().get();
         waitFor("worlds", () -> choose.groups.size() > 0);
         assertEquals("运动", choose.groups.get(0).getInterestType().getTypeName());
@@ -106,7 +72,7 @@ public class RegisterAndCreateRoleJobTest {
         photo.performClick();
         choose.findViewById(R.id.chooseInterestConfirmBtn).performClick();
 
-        Intent main = next(choose);
+        Intent main = started(choose);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(choose.isFinishing());
         // 选世界、创建角色、注册三页依次带着结果关闭
@@ -137,7 +103,7 @@ public class RegisterAndCreateRoleJobTest {
         assertFalse("密码少于 6 位", button.isEnabled());
         password.setText("secret1");
         button.performClick();
-        assertEquals(CreateRoleActivity.class.getName(), next(register).getComponent().getClassName());
+        assertEquals(CreateRoleActivity.class.getName(), started(register).getComponent().getClassName());
 
         NoCodeRegisterActivity again = Robolectric.buildActivity(NoCodeRegisterActivity.class).setup().get();
         ((EditText) again.findViewById(R.id.noCodeUsernameEdt)).setText("13800138000");

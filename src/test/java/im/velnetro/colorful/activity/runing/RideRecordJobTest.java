@@ -1,5 +1,8 @@
 package im.velnetro.colorful.activity.runing;
 
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,17 +19,15 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.Interest;
-import com.velnetro.api.domain.UserRole;
 
-import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.service.LocationService;
 import im.velnetro.colorful.util.track.LocationTracker;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 骑一段：开始后走过三个相距约 100 米的位置，结束后记录存在本地并上传，
@@ -47,28 +43,13 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideRecordJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
     private ServiceController<LocationService> service;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
+    public void setUp() {
+        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
         // Robolectric 不创建被绑定的服务：像系统那样建好定位服务，绑定它的页面拿到它的 Binder
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(LocationService.class).create();
@@ -81,28 +62,6 @@ public class RideRecordJobTest {
         if (service != null) {
             service.destroy();
         }
-        BaseRequest.setBaseUrl(null);
-        server.stop();
-    }
-
-    /** 主线程边处理消息边等，最多 10 秒 */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** 页面打开的下一个页面 */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** 百度定位在这里不可用：把一个网络定位结果交给定位服务登记的监听 */

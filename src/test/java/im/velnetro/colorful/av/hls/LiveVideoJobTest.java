@@ -1,24 +1,22 @@
 package im.velnetro.colorful.av.hls;
 
+import static im.velnetro.colorful.Jobs.login;
+import static im.velnetro.colorful.Jobs.next;
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.Interest;
-import com.velnetro.api.domain.UserRole;
 
+import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.activity.LiveVideoListActivity;
 import im.velnetro.colorful.activity.VideoPlayActivity;
-import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.av.hls.task.DbHLSRoomUtils;
 import im.velnetro.colorful.av.hls.task.DbHLSUploadTaskUtils;
 import im.velnetro.colorful.av.hls.upload.QueuedUploadTask;
@@ -31,6 +29,7 @@ import im.velnetro.colorful.db.bean.HLSRoom;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /**
  * 离线直播：上传列表里开始上传时先创建直播房间，分段传完后结束直播；
@@ -53,30 +47,15 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoJobTest {
-    private ApiServer server;
+    @Rule
+    public final Jobs jobs = new Jobs();
     private Application app;
     private ServiceController<UploadService> service;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = new ApiServer(0);
-        server.start();
-        BaseRequest.setBaseUrl("http://127.0.0.1:" + server.getPort());
-        UserRole role = new UserRole();
-        role.setId(11L);
-        role.setUid(1L);
-        role.setInterestId(3L);
-        role.setInterestName("骑行");
-        role.setNickname("小明");
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        role.setInterest(interest);
-        ColorfulApplication.setLoginToken("tok");
-        ColorfulApplication.setLoginUserId(1L);
-        ColorfulApplication.saveUserRoles(Collections.singletonList(role));
-        ColorfulApplication.selectRole(role, true);
+        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
         DbHLSRoomUtils.clearRooms();
         DbHLSUploadTaskUtils.clearTasks();
     }
@@ -86,20 +65,6 @@ public class LiveVideoJobTest {
         if (service != null) {
             service.destroy();
         }
-        BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
-        server.stop();
-    }
-
-    /** 主线程边处理（含延迟的）消息边等接口服务器和上传线程，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** 录像页存任务的方式（后台写库），一个存完再存下一个，保持顺序 */
@@ -162,8 +127,7 @@ public class LiveVideoJobTest {
         assertEquals("0人看过", text(item, R.id.viewer_count));
 
         videos.performItemClick(item, first, first);
-        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
-        final VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
+        final VideoPlayActivity play = next(list, VideoPlayActivity.class);
         waitFor("video detail", () -> text(play.getWindow().getDecorView(), R.id.title).length() > 0);
         assertEquals("西湖夜骑", text(play.getWindow().getDecorView(), R.id.title));
         assertEquals("杭州西湖区", text(play.getWindow().getDecorView(), R.id.address));

@@ -1,5 +1,6 @@
 package im.velnetro.colorful.av.hls.upload;
 
+import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 直播上传队列：任务先存入数据库；没有网络时等待，网络恢复的广播唤醒队列后上传；
@@ -92,18 +92,6 @@ public class UploadQueueTest {
                 ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
                 : null);
-    }
-
-    /** 主线程的消息要处理，后台线程要跑：边处理边等，最多 5 秒 */
-    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     @Test

@@ -68,10 +68,12 @@ final class FriendsAllSuccessCallback extends ResponseCallback<FriendsAllRespons
                 contacts.add(contact);
             }
         }
-        DbContactManager.getInstance().deleteAllContacts(roleId);
-        if (contacts.size() > 0) {
-            DbContactManager.getInstance().saveContacts(contacts, roleId);
-        }
+        ColorfulApplication.getUserDaoSession().runInTx(() -> {
+            DbContactManager.getInstance().deleteAllContacts(roleId);
+            if (contacts.size() > 0) {
+                DbContactManager.getInstance().saveContacts(contacts, roleId);
+            }
+        });
         Intent intent = new Intent("im.velnetro.colorful.contactsupdate");
         UserRole role = ColorfulApplication.findRoleById(roleId);
         if (role != null) {

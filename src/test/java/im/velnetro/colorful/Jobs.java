@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
@@ -53,6 +55,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -106,6 +109,13 @@ public class Jobs extends ExternalResource {
 
     @Override
     protected void after() {
+        // 页面的 AsyncTask 在后台跑完后把结果投递到主线程：等它们做完再结束，免得结果落进下一个测试
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        try {
+            waitFor("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         if (withGateway) {
             try {
                 // 心跳定时器是进程级的：停掉它，免得以后的测试里它再去连接
@@ -274,6 +284,25 @@ public class Jobs extends ExternalResource {
                     + ": " + started);
         }
         return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** 等 from 打开下一个页面（服务器回复后才打开的），返回它的 intent */
+    public static Intent started(Activity from) throws InterruptedException {
+        waitFor(from.getClass().getSimpleName() + " opening a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** 从桌面图标启动：启动页停留 3 秒后，返回启动页（它打开的下一个页面在 getNextStartedActivity） */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher == null) {
+            throw new AssertionError("no launcher activity");
+        }
+        Class<? extends Activity> splash = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(splash, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
     }
 
     /** caller 为结果打开的页面（选图、选位置）带着结果回来 */

@@ -4,7 +4,9 @@
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
  *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
- *    one posted into a folder of its role (rid, folderId) is kept there;
+ *    one posted into a folder of its role (rid, folderId) is kept there; a video's "thumbnail" part comes back
+ *    as the imgUrl of its file;
+ *  - cloud/file/{id}/{name} (GET): the bytes uploaded as that file or thumbnail (404: none);
  *  - cloud/user/get, cloud/folder/get, cloud/file/del: a role's folders (photos 1, videos 2, made on first use)
  *    with their file counts and the space used; a folder's files, newest first, until deleted;
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
@@ -114,6 +116,9 @@ public class ApiServer {
     /** cloud folders by role id, and the files kept in them (the file as answered, its role, user and size) */
     private final Map<Long, List<Map<String, Object>>> cloudFolders = new LinkedHashMap<Long, List<Map<String, Object>>>();
     private final List<Map<String, Object>> cloudFiles = new ArrayList<Map<String, Object>>();
+    /** the uploaded bytes of each file and thumbnail by its id, served at its URL */
+    private final Map<Long, byte[]> cloudBytes = new HashMap<Long, byte[]>();
+    private static final Pattern CLOUD_FILE = Pattern.compile("/cloud/file/(\\d+)/[^/]+");
     private static final long CLOUD_SPACE = 1L << 30;
     private static final Pattern PART_HEAD = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\""
             + "(?:; filename=\"([^\"]*)\")?\r\n(?:Content-Type: [^\r\n]*\r\n)?(?:Content-Length: (\\d+)\r\n)?\r\n");
@@ -226,7 +231,8 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<String, String>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) {
             parse(body, params);
@@ -236,7 +242,7 @@ public class ApiServer {
         int status = 200;
         String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         synchronized (this) {
-            switch (exchange.getRequestURI().getPath()) {
+            switch (cloudRoute(exchange.getRequestURI().getPath())) {
                 case "/v1/config/getV2":
                     answer.put("isUpdate", true);
                     answer.put("timestamp", System.currentTimeMillis());
@@ -245,14 +251,21 @@ public class ApiServer {
                 case "/cloud/file/upload": {
                     List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
                     Map<String, String> form = new LinkedHashMap<String, String>();
-                    List<String> sizes = new ArrayList<String>();
-                    Matcher head = PART_HEAD.matcher(body);
+                    List<byte[]> contents = new ArrayList<byte[]>();
+                    String thumbnail = null;
+                    // the parts' bytes as posted (one char a byte)
+                    String octets = new String(raw, StandardCharsets.ISO_8859_1);
+                    Matcher head = PART_HEAD.matcher(octets);
                     while (head.find()) {
-                        int end = body.indexOf("\r\n--", head.end());
+                        byte[] content = octets.substring(head.end(), octets.indexOf("\r\n--", head.end())).getBytes(StandardCharsets.ISO_8859_1);
                         if (head.group(2) == null) {
-                            form.put(head.group(1), body.substring(head.end(), end));
+                            form.put(head.group(1), new String(content, StandardCharsets.UTF_8));
                         } else if (head.group(1).equals("file")) {
-                            sizes.add(head.group(3) != null ? head.group(3) : String.valueOf(end - head.end()));
+                            contents.add(content);
+                        } else if (head.group(1).equals("thumbnail")) {
+                            long thumbnailId = nextId++;
+                            cloudBytes.put(thumbnailId, content);
+                            thumbnail = "http://127.0.0.1:" + getPort() + "/cloud/file/" + thumbnailId + "/" + head.group(2);
                         }
                     }
                     Long uploadRid = number(form.get("rid"));
@@ -268,6 +281,10 @@ public class ApiServer {
                         long fileId = nextId++;
                         file.put("fileId", fileId);
                         file.put("fileUrl", "http://127.0.0.1:" + getPort() + "/cloud/file/" + fileId + "/" + part.group(1));
+                        cloudBytes.put(fileId, contents.get(files.size()));
+                        if (thumbnail != null && files.isEmpty()) {
+                            file.put("imgUrl", thumbnail);
+                        }
                         if (into != null) {
                             file.put("folderId", into.get("folderId"));
                             file.put("createUserId", uploadRid);
@@ -276,7 +293,7 @@ public class ApiServer {
                             kept.put("file", file);
                             kept.put("rid", uploadRid);
                             kept.put("uid", form.get("uid"));
-                            kept.put("size", Long.valueOf(sizes.get(files.size())));
+                            kept.put("size", (long) contents.get(files.size()).length);
                             cloudFiles.add(0, kept);
                         }
                         files.add(file);
@@ -285,6 +302,21 @@ public class ApiServer {
                     answer.put("data", files);
                     liveUpload(body, files);
                     break;
+                }
+                case "/cloud/file/{id}/{name}": {
+                    Matcher served = CLOUD_FILE.matcher(exchange.getRequestURI().getPath());
+                    byte[] bytes = served.matches() ? cloudBytes.get(Long.valueOf(served.group(1))) : null;
+                    if (bytes == null) {
+                        status = 404;
+                        answer.put("success", false);
+                        break;
+                    }
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, bytes.length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write(bytes);
+                    }
+                    return;
                 }
                 case "/cloud/user/get": {
                     Long spaceRid = number(params.get("rid"));
@@ -1201,6 +1233,11 @@ public class ApiServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** a GET of an uploaded file's URL goes to the route "/cloud/file/{id}/{name}", any other path to its own */
+    private static String cloudRoute(String path) {
+        return CLOUD_FILE.matcher(path).matches() ? "/cloud/file/{id}/{name}" : path;
     }
 
     /** 角色的云空间文件夹（第一次用到时建好：照片 1、视频 2），文件数和封面按里面的文件算 */

@@ -25,6 +25,8 @@ import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
+import im.velnetro.colorful.util.upload.UploadManager;
+import im.velnetro.colorful.util.upload.UploadScheduler;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -70,6 +72,7 @@ public class Jobs extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        stopUploadScheduler();
         api = new ApiServer(0);
         api.start();
         BaseRequest.setBaseUrl("http://127.0.0.1:" + api.getPort());
@@ -108,6 +111,23 @@ public class Jobs extends ExternalResource {
         }
         BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         api.stop();
+        stopUploadScheduler();
+    }
+
+    /** 云存储上传队列的线程是进程级的（启动一次）：停掉别的测试留下的，上传服务再启动时用自己的 */
+    private static void stopUploadScheduler() {
+        try {
+            Field field = UploadManager.class.getDeclaredField("scheduler");
+            field.setAccessible(true);
+            UploadScheduler scheduler = (UploadScheduler) field.get(UploadManager.getInstance());
+            if (scheduler != null) {
+                scheduler.running = false;
+                scheduler.interrupt();
+                field.set(UploadManager.getInstance(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 另一个用户的聊天客户端：握手后以 uid 进入网关的 connector */

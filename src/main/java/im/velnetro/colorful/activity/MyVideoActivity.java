@@ -1,5 +1,7 @@
 package im.velnetro.colorful.activity;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,10 +30,14 @@ import im.velnetro.colorful.request.cloud.CloudFolderDetailRequest;
 import im.velnetro.colorful.request.cloud.DeleteFileParam;
 import im.velnetro.colorful.request.cloud.DeleteFileRequest;
 import im.velnetro.colorful.request.cloud.OtherPeopleFileParam;
+import im.velnetro.colorful.service.UploadService;
 import im.velnetro.colorful.util.AppUtils;
+import im.velnetro.colorful.util.BitmapFileSaver;
 import im.velnetro.colorful.util.EmptyViewUtils;
+import im.velnetro.colorful.util.TimeUtils;
 import im.velnetro.colorful.util.upload.UploadManager;
 import im.velnetro.colorful.util.upload.UploadStatus;
+import im.velnetro.colorful.util.upload.VideoThumbnails;
 import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 
 import java.util.ArrayList;
@@ -43,6 +49,7 @@ import java.util.List;
 public class MyVideoActivity extends NavigationBarActivity implements AdapterView.OnItemClickListener {
 
 	private static final int PAGE_FILE_NUM = 100;
+	private static final int REQUEST_PICK_VIDEO = 1;
 
 	private GridView gridView;
 	View menuView;
@@ -285,6 +292,44 @@ public class MyVideoActivity extends NavigationBarActivity implements AdapterVie
 				new DeleteVideoErrorCallback(this, this)), false);
 	}
 
+	/**
+	 * 选好的视频和它的缩略图排进上传队列（列表最前面），上传服务把它传到这个文件夹
+	 */
+	private void uploadVideo(String path, int duration) {
+		Bitmap bitmap = VideoThumbnails.createScaledThumbnail(path, 640, 480, 1);
+		String thumbnail = BitmapFileSaver.saveBitmapToDir("" + TimeUtils.now(), bitmap);
+		if (bitmap != null) {
+			bitmap.recycle();
+		}
+		UploadVideoTask task = new UploadVideoTask();
+		// 任务号由这里给（上传队列按它找任务，入库时按它去重）
+		task.setTaskId(System.currentTimeMillis());
+		task.setRoleId(ColorfulApplication.getCurrentRole().getId());
+		task.setLimit(roleId);
+		task.setUid(String.valueOf(ColorfulApplication.getLoginUserId()));
+		task.setFilePath(path);
+		task.setThumbnailUrl(thumbnail);
+		task.setPlayTime(duration / 1000);
+		task.setFloderId(folderId);
+		task.setStatus(UploadStatus.UPLOAD_NOTHING.getCode());
+		WrapUploadTask wrap = new WrapUploadTask();
+		wrap.task = task;
+		uploadTasks.add(0, wrap);
+		UploadManager.getInstance().submitTask(task, gridView, this, 0);
+		UploadService.start(this);
+		refreshHint();
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_PICK_VIDEO && resultCode == RESULT_OK && data != null
+				&& !TextUtils.isEmpty(data.getStringExtra("extra_video_path"))) {
+			uploadVideo(data.getStringExtra("extra_video_path"), data.getIntExtra("extra_video_time", 0));
+		}
+	}
+
 	private void confirmDelete() {
 		TextButtonsDialog dialog = new TextButtonsDialog().show(this);
 		dialog.setTitle("确定删除选中的视频？");
@@ -295,6 +340,9 @@ public class MyVideoActivity extends NavigationBarActivity implements AdapterVie
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.upload_video:
+			AppUtils.pickVideo(this, true, REQUEST_PICK_VIDEO);
+			break;
 		case R.id.delete:
 			confirmDelete();
 			break;
@@ -344,6 +392,9 @@ public class MyVideoActivity extends NavigationBarActivity implements AdapterVie
 		menuView = findViewById(R.id.menu_layout);
 		menuView.findViewById(R.id.delete).setOnClickListener(this);
 		menuView.setVisibility(View.GONE);
+		View uploadView = findViewById(R.id.upload_video);
+		uploadView.setVisibility(ownRole ? View.VISIBLE : View.GONE);
+		uploadView.setOnClickListener(this);
 		updateNavigationRight();
 
 		if (ownRole) {

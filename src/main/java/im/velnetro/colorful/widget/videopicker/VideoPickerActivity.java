@@ -7,16 +7,21 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import im.velnetro.colorful.activity.NavigationBarActivity;
+import im.velnetro.colorful.av.VideoRecorderActivity;
+import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
 
 import java.util.ArrayList;
 
 /**
- * 从媒体库选择一个视频，返回 extra_video_path（路径）和 extra_video_time（时长，毫秒）
+ * 从媒体库选择一个视频（或第一项“拍摄”一个），返回 extra_video_path（路径）和 extra_video_time（时长，毫秒）
  */
 public class VideoPickerActivity extends NavigationBarActivity implements AdapterView.OnItemClickListener {
+
+    private static final int REQUEST_RECORD = 1;
 
     final ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
     VideoListAdapter adapter;
@@ -26,6 +31,10 @@ public class VideoPickerActivity extends NavigationBarActivity implements Adapte
         super.onCreate(savedInstanceState);
         setNavigationTitle("选择视频");
         ListView listView = new ListView(this);
+        TextView shoot = new TextView(this);
+        shoot.setText("拍摄");
+        shoot.setCompoundDrawablesWithIntrinsicBounds(R.drawable.video_picker_shoot, 0, 0, 0);
+        listView.addHeaderView(shoot);
         adapter = new VideoListAdapter(this, videos);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -36,11 +45,25 @@ public class VideoPickerActivity extends NavigationBarActivity implements Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        VideoItem video = videos.get(position);
+        if (position == 0) {
+            startActivityForResult(new Intent(this, VideoRecorderActivity.class), REQUEST_RECORD);
+            return;
+        }
+        VideoItem video = videos.get(position - 1);
         Intent result = new Intent();
         result.putExtra("extra_video_path", video.path);
         result.putExtra("extra_video_time", video.duration);
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 拍好的视频（路径和时长）直接交回
+        if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 }

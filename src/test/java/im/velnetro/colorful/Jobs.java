@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
@@ -32,7 +34,10 @@ import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -231,6 +236,26 @@ public class Jobs extends ExternalResource {
                 return lng;
             }
         });
+    }
+
+    /** 手机有一个后置相机和装好的 SD 卡（1G 空闲）：拍摄、直播页要用 */
+    public static void cameraPhone() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+    }
+
+    /** 页面打开着的相机（设备上它把预览帧交给这个页面：shadowOf(camera).invokePreviewCallback） */
+    public static Camera camera(Activity screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField("camera");
+            field.setAccessible(true);
+            return (Camera) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 打开 from 刚启动的页面 */

@@ -33,6 +33,7 @@ import com.velnetro.metallica.socket.OnDataHandler;
 
 import im.velnetro.colorful.adapter.ChatListAdapter;
 import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.av.hls.HLSRecorderActivity;
 import im.velnetro.colorful.bean.MessageBody;
 import im.velnetro.colorful.bean.MessageContent;
 import im.velnetro.colorful.bean.MessageGroupCreateResult;
@@ -581,6 +582,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         tipView.setOnClickListener(this);
         findViewById(R.id.chat_delete_button).setOnClickListener(this);
         findViewById(R.id.chat_more_image).setOnClickListener(this);
+        findViewById(R.id.chat_more_live).setOnClickListener(this);
         findViewById(R.id.chat_more_video).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.chat_emotion_panel, EmojiconsFragment.newInstance(false)).commit();
@@ -1182,6 +1184,12 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
             case R.id.chat_more_image:
                 inputPanel.setVisibility(View.GONE);
                 AppUtils.pickImage(this, REQUEST_PICK_IMAGE);
+                break;
+            case R.id.chat_more_live:
+                // 直播的卡片（SHARE_LIVE_CARD 广播带着本界面的 current_time_flag）发回这个聊天
+                inputPanel.setVisibility(View.GONE);
+                startActivity(new Intent(this, HLSRecorderActivity.class).putExtra("extra_from_chat", true)
+                        .putExtra("extra_can_offline", false).putExtra("current_time_flag", currentTimeFlag));
                 break;
             case R.id.chat_more_video:
                 inputPanel.setVisibility(View.GONE);

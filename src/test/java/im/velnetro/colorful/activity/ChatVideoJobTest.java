@@ -4,6 +4,8 @@ import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +13,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.ComponentName;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -24,6 +32,8 @@ import com.velnetro.metallica.protocol.MetallicaMessage.Message;
 import com.velnetro.metallica.socket.MetallicaClient;
 
 import im.velnetro.colorful.Jobs;
+import im.velnetro.colorful.av.hls.HLSRecorderActivity;
+import im.velnetro.colorful.av.hls.upload.UploadService;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
 import im.velnetro.colorful.db.bean.Contact;
@@ -34,6 +44,7 @@ import im.velnetro.colorful.video.VideoPlayerActivity;
 import im.velnetro.colorful.widget.videopicker.VideoPickerActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,13 +52,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -63,6 +79,7 @@ public class ChatVideoJobTest {
     private Contact friendContact;
     private MetallicaClient friend;
     private final BlockingQueue<Message> pushed = new LinkedBlockingQueue<Message>();
+    private ActivityController<ChatActivity> chatScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -83,11 +100,21 @@ public class ChatVideoJobTest {
         waitFor("connected", ColorfulMessageService::isConnected2);
     }
 
+    /** 聊天页关掉（不再收这个会话的消息） */
+    @After
+    public void tearDown() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy();
+        }
+        friend.close();
+    }
+
     /** 从好友的主页进入和好友的聊天 */
     private ChatActivity openChat() {
         Intent chat = new Intent(app, ChatActivity.class).putExtra("from", 1).putExtra("contact", friendContact)
                 .putExtra("type", 1);
-        return Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        return chatScreen.get();
     }
 
     private static byte[] get(String url) throws Exception {
@@ -163,5 +190,56 @@ public class ChatVideoJobTest {
             assertArrayEquals(bytes, in.readAllBytes());
         }
         waitFor("video playing", () -> player.findViewById(R.id.videoView).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void liveStartedFromTheChatIsSentAsACard() throws Exception {
+        Jobs.cameraPhone();
+        // 直播的上传服务，绑定时系统创建它
+        ServiceController<UploadService> upload = Robolectric.buildService(UploadService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class),
+                upload.get().onBind(null));
+
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.chat_more_button).performClick();
+        chat.findViewById(R.id.chat_more_live).performClick();
+        final HLSRecorderActivity live = Jobs.next(chat, HLSRecorderActivity.class);
+        assertEquals("小明发起的直播", ((TextView) live.findViewById(R.id.titleEdt)).getText().toString());
+        TextureView preview = (TextureView) live.findViewById(R.id.textureView);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+        live.findViewById(R.id.startBtn).performClick();
+        waitFor("live started", () -> live.findViewById(R.id.pauseOrGoOnImg).getVisibility() == View.VISIBLE);
+
+        // 相机送来预览帧：第一帧做成封面传上去，卡片发到聊天
+        final Camera camera = Jobs.camera(live);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        final byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0x40);
+        waitFor("card sent", () -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return !pushed.isEmpty();
+        });
+        JSONObject body = pushed.poll().getBodyJson().getJSONObject("content").getJSONObject("body");
+        assertEquals(12, body.getInt("type"));
+        JSONObject card = body.getJSONObject("cardString");
+        assertEquals(3, card.getInt("cardType"));
+        assertEquals("小明发起的直播", card.getString("cardTitle"));
+        assertTrue(new JSONObject(card.getString("cardClick")).getString("roomNo").length() > 0);
+        Bitmap cover = BitmapFactory.decodeStream(new URL(card.getString("cardImage")).openStream());
+        assertNotNull(cover);
+
+        // 结束直播（开播半秒后点“结束直播”才会问），不等上传完就退出
+        final View end = live.findViewById(R.id.navigationLeftTextView);
+        waitFor("asked to end", () -> {
+            end.performClick();
+            TextView asked = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle);
+            return "确定要结束直播？".equals(asked.getText().toString());
+        });
+        ViewGroup buttons = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llButtons);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        live.findViewById(R.id.stopUploadAndExitBtn).performClick();
+        waitFor("live ended", () -> ShadowLog.getLogsForTag("HLSRecorderActivity").stream()
+                .anyMatch(log -> log.msg.equals("end live success")));
+        upload.destroy();
     }
 }

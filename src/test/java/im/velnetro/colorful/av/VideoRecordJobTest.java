@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.os.Environment;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,12 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -42,22 +37,10 @@ public class VideoRecordJobTest {
     @Rule
     public final Jobs jobs = new Jobs();
 
-    /** 拍摄页开着的相机（设备上它把预览帧交给拍摄页） */
-    private static Camera camera(VideoRecorderActivity recorder) throws Exception {
-        Field field = VideoRecorderActivity.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        return (Camera) field.get(recorder);
-    }
-
     @Test
     public void recordedVideoIsPreviewedChosenAndQueuedForUpload() throws Exception {
         login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
-        // 手机：一个后置相机，SD 卡 1G
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        Jobs.cameraPhone();
 
         Intent folder = new Intent(RuntimeEnvironment.getApplication(), MyVideoActivity.class)
                 .putExtra("extra_role_id", 11L).putExtra("folder_id", 2L).putExtra("extra_title", "视频");
@@ -74,7 +57,7 @@ public class VideoRecordJobTest {
         // 预览画面出来，相机打开；按下拍摄，相机不断送来预览帧
         TextureView preview = (TextureView) recorder.findViewById(R.id.textureView);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
-        final Camera camera = camera(recorder);
+        final Camera camera = Jobs.camera(recorder);
         Camera.Size size = camera.getParameters().getPreviewSize();
         final byte[] frame = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(frame, (byte) 0x40);

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
@@ -37,6 +39,8 @@ import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
 import im.velnetro.colorful.service.LocationService;
+import im.velnetro.colorful.util.upload.UploadManager;
+import im.velnetro.colorful.util.upload.UploadScheduler;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -44,7 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -88,6 +95,7 @@ public class Jobs extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        stopUploadScheduler();
         api = new ApiServer(0);
         api.start();
         BaseRequest.setBaseUrl("http://127.0.0.1:" + api.getPort());
@@ -140,6 +148,23 @@ public class Jobs extends ExternalResource {
         BaseRequest.setBaseUrl(System.getProperty("velnetro.api.url"));
         System.setProperty("velnetro.web.url", webUrl);
         api.stop();
+        stopUploadScheduler();
+    }
+
+    /** 云存储上传队列的线程是进程级的（启动一次）：停掉别的测试留下的，上传服务再启动时用自己的 */
+    private static void stopUploadScheduler() {
+        try {
+            Field field = UploadManager.class.getDeclaredField("scheduler");
+            field.setAccessible(true);
+            UploadScheduler scheduler = (UploadScheduler) field.get(UploadManager.getInstance());
+            if (scheduler != null) {
+                scheduler.running = false;
+                scheduler.interrupt();
+                field.set(UploadManager.getInstance(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Robolectric 不创建被绑定的服务：像系统那样建好定位服务，绑定它的页面（骑行页）拿到它的 Binder */
@@ -274,6 +299,26 @@ public class Jobs extends ExternalResource {
                 return lng;
             }
         });
+    }
+
+    /** 手机有一个后置相机和装好的 SD 卡（1G 空闲）：拍摄、直播页要用 */
+    public static void cameraPhone() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+    }
+
+    /** 页面打开着的相机（设备上它把预览帧交给这个页面：shadowOf(camera).invokePreviewCallback） */
+    public static Camera camera(Activity screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField("camera");
+            field.setAccessible(true);
+            return (Camera) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 打开 from 刚启动的页面 */

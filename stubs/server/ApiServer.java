@@ -10,6 +10,7 @@
  *  - v1/clubs/create, v1/club_name/search: a created club (with the uploaded logo's fileUrl as its
  *    imgPath) is found by a search on its name;
  *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/component/comment/getbyRid: the comments a role posted, newest first, twenty before ctime (0: from the newest);
  *  - v1/registerV2/create_user, v1/registerV2/login: a new account (posted fields) gets a uid and a token,
  *    a taken one login_name_not_unique; it logs in with the (encrypted) password it was registered with and
  *    its roles; an unknown account answers errorCode 5 "账号不存在", a wrong password answers 401;
@@ -27,9 +28,17 @@
  *  - v1/articles/add, v1/articles/listV3: a published article is listed in its module, newest first;
  *  - v1/collect/add, v1/collect/get, v1/collect/del: a user's collects (by token), newest first, until deleted.
  *  - v1/users/use_roles/update: the role a token now uses (the sender of its feed comments);
- *  - v1/feed_text/create, v1/feeds/home_timeline: a posted text feed is in the timeline, newest first
- *    (its sender's profile is not kept here: level and sex answer 0);
- *  - v1/feeds/comment, v1/feeds/comments/list: a feed's comments, newest first, ten a page.
+ *  - v1/feed_text/create, feed_image/create, feed_video/create, feed_card/create, feed_news/create, feed_news_to/create,
+ *    v1/feeds/forward: a posted feed (its content as the app reads it; a forward holds the forwarded feed and counts in
+ *    its forwardNum) sent by the role the token uses (feed_news_to: useSenderId), shown with that role's profile (0: unknown);
+ *  - v1/feeds/home_timeline (all feeds), famous_timeline (the caller's world's feeds that were cheered, commented on or
+ *    forwarded), square_timeline (a world's), club_timeline (those belonging to cid), user_timeline (those rid sent):
+ *    newest first, sent before queryTimestamp (afterTime; 0: from the newest); v1/feeds/profile: one feed;
+ *  - v1/feeds/user_destroy: its sender deletes a feed; v1/feeds/report: a report of a feed is kept;
+ *  - v1/feeds/cheer, cheer/destroy, cheers/list, forwards/list: the roles cheering a feed (praiseNum, isPraiseByMe for the
+ *    caller) and its forwards, newest first, ten a page;
+ *  - v1/feeds/comment, v1/feeds/comments/list, comments/destroy: a feed's comments, newest first, ten a page, until their
+ *    sender deletes them; another role's comment or cheer reaches the feed's sender as system message 40002.
  *  - v1/lbs/pigeons/create, v1/lbs/pigeons/all, v1/lbs/pigeons/destroy: a token's bird messages (sent by the role
  *    it uses, living intervalDay days), newest first, until recalled or expired;
  *  - v1/lbs/nearby_pigeons/list: the living bird messages within PIGEON_RANGE metres of lat/lng, nearest first.
@@ -103,6 +112,10 @@ public class ApiServer {
     private final Map<String, Long> rolesByToken = new LinkedHashMap<String, Long>();
     private final List<Map<String, Object>> feeds = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedComments = new ArrayList<Map<String, Object>>();
+    /** a feed's cheers and forwards (the FeedAction shape, newest first) by feed id, and the reports of feeds (posted fields, rid) */
+    private final Map<Object, List<Map<String, Object>>> feedCheers = new HashMap<Object, List<Map<String, Object>>>();
+    private final Map<Object, List<Map<String, Object>>> feedForwards = new HashMap<Object, List<Map<String, Object>>>();
+    private final List<Map<String, Object>> feedReports = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> pigeons = new ArrayList<Map<String, Object>>();
     /** how far (metres) a bird message is seen as nearby */
     private static final double PIGEON_RANGE = 5000;
@@ -369,6 +382,22 @@ public class ApiServer {
                     }
                     answer.put("comments", list);
                     break;
+                case "/v1/component/comment/getbyRid": {
+                    List<Map<String, Object>> byRole = new ArrayList<Map<String, Object>>();
+                    long commentedBefore = number(params.get("ctime"), 0);
+                    Map<String, Object> commentRole = roleById(params.get("rid"));
+                    for (Map<String, Object> c : comments) {
+                        if (String.valueOf(c.get("roleId")).equals(params.get("rid")) && byRole.size() < 20
+                                && (commentedBefore == 0 || (Long) c.get("ctime") < commentedBefore)) {
+                            Map<String, Object> ownComment = new LinkedHashMap<String, Object>(c);
+                            ownComment.put("nickName", commentRole == null ? null : commentRole.get("nickname"));
+                            ownComment.put("imgPath", commentRole == null ? null : commentRole.get("img_path"));
+                            byRole.add(ownComment);
+                        }
+                    }
+                    answer.put("comments", byRole);
+                    break;
+                }
                 case "/v1/registerV2/create_user":
                     String loginName = params.getOrDefault("loginName", "");
                     if (loginName.isEmpty() || users.containsKey(loginName)) {
@@ -661,25 +690,74 @@ public class ApiServer {
                     rolesByToken.put(exchange.getRequestHeaders().getFirst("Authorization"), number(params.get("rid")));
                     break;
                 }
-                case "/v1/feed_text/create": {
+                case "/v1/feed_text/create":
+                case "/v1/feed_image/create":
+                case "/v1/feed_video/create":
+                case "/v1/feed_card/create":
+                case "/v1/feed_news/create":
+                case "/v1/feed_news_to/create":
+                case "/v1/feeds/forward": {
+                    String feedKind = exchange.getRequestURI().getPath();
+                    Map<String, Object> feedBody = new LinkedHashMap<String, Object>();
+                    feedBody.put("text", params.get("feedContent"));
+                    int feedType = 1;
+                    Map<String, Object> forwarded = feedById(params.get("forwardFeedId"));
+                    if (feedKind.contains("image")) {
+                        feedType = 2;
+                        feedBody.put("images", gson.fromJson(params.getOrDefault("images", "[]"), List.class));
+                    } else if (feedKind.contains("video")) {
+                        feedType = 3;
+                        feedBody.put("videoUrl", params.get("videoUrl"));
+                        feedBody.put("videoImage", params.get("videoImage"));
+                        feedBody.put("duration", number(params.get("duration"), 0));
+                    } else if (feedKind.contains("card")) {
+                        feedType = 8;
+                        feedBody.put("type", number(params.get("type"), 0));
+                        for (String key : new String[]{"title", "image", "click", "descr", "url"}) {
+                            feedBody.put(key, params.get(key));
+                        }
+                    } else if (feedKind.contains("news")) {
+                        feedType = feedKind.contains("news_to") ? 7 : 6;
+                        for (String key : new String[]{"newsTitle", "newsImage", "newsUrl", "newsDigest"}) {
+                            feedBody.put(key, params.get(key));
+                        }
+                        for (Map<String, Object> i : INTERESTS) {
+                            if (String.valueOf(i.get("interest_id")).equals(params.get("fromIid"))) {
+                                feedBody.put("fromInterestId", params.get("fromIid"));
+                                feedBody.put("fromInterestName", i.get("interest_name"));
+                            }
+                        }
+                    } else if (feedKind.endsWith("forward")) {
+                        if (forwarded == null) {
+                            answer.put("success", false);
+                            answer.put("errorCode", "feed_not_found");
+                            break;
+                        }
+                        feedType = 5;
+                        forwarded.put("forwardNum", (Integer) forwarded.get("forwardNum") + 1);
+                        feedBody.put("feed", feedShown(forwarded, token));
+                    }
                     Map<String, Object> feed = new LinkedHashMap<String, Object>();
                     long feedId = nextId++;
                     boolean inClub = Boolean.parseBoolean(params.get("isBelongClub"));
+                    Long feedSender = feedType == 7 ? number(params.get("useSenderId"))
+                            : rolesByToken.getOrDefault(token, inClub ? null : number(params.get("belongId")));
                     feed.put("feedId", feedId);
-                    feed.put("feedType", 1);
-                    feed.put("feedContent", gson.toJson(Collections.singletonMap("text", params.get("feedContent"))));
+                    feed.put("feedType", feedType);
+                    feed.put("feedContent", gson.toJson(feedBody));
                     feed.put("feedTime", System.currentTimeMillis());
                     feed.put("forwardNum", 0);
                     feed.put("relpyNum", 0);
-                    feed.put("praiseNum", 0);
-                    feed.put("isPraiseByMe", false);
-                    feed.put("senderId", inClub ? rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")) : number(params.get("belongId")));
-                    feed.put("senderLevel", 0);
-                    feed.put("senderSex", 0);
+                    feed.put("senderId", feedSender);
                     feed.put("isBelongClub", inClub);
                     feed.put("feedBelongId", number(params.get("belongId")));
                     feed.put("phoneType", params.get("phoneType"));
+                    feed.put("source", params.get("source"));
                     feeds.add(0, feed);
+                    if (feedType == 5) {
+                        feedForwards.computeIfAbsent(forwarded.get("feedId"), k -> new ArrayList<Map<String, Object>>())
+                                .add(0, feedAction(feedSender, params.get("feedContent")));
+                    }
                     answer.put("feed_id", feedId);
                     break;
                 }
@@ -690,10 +768,79 @@ public class ApiServer {
                     for (Map<String, Object> f : feeds) {
                         long feedTime = (Long) f.get("feedTime");
                         if ((older ? feedTime < since : feedTime > since) && timeline.size() < number(params.get("number"), 10)) {
-                            timeline.add(f);
+                            timeline.add(feedShown(f, token));
                         }
                     }
                     answer.put("feeds", timeline);
+                    break;
+                }
+                case "/v1/feeds/famous_timeline":
+                    answer.put("feeds", feedPage(token, number(params.get("queryTimestamp"), 0), number(params.get("number"), 10),
+                            f -> String.valueOf(feedWorld(f.get("senderId"))).equals(String.valueOf(feedWorld(rolesByToken.get(token))))
+                                    && (feedCheers.containsKey(f.get("feedId")) && !feedCheers.get(f.get("feedId")).isEmpty()
+                                    || (Integer) f.get("relpyNum") > 0 || (Integer) f.get("forwardNum") > 0)));
+                    break;
+                case "/v1/feeds/square_timeline":
+                    answer.put("feeds", feedPage(token, number(params.get("afterTime"), 0), 10,
+                            f -> String.valueOf(feedWorld(f.get("senderId"))).equals(params.get("iid"))));
+                    break;
+                case "/v1/feeds/club_timeline":
+                    answer.put("feeds", feedPage(token, number(params.get("queryTimestamp"), 0), number(params.get("number"), 10),
+                            f -> String.valueOf(f.get("feedBelongId")).equals(params.get("cid"))));
+                    break;
+                case "/v1/feeds/user_timeline":
+                    answer.put("feeds", feedPage(token, number(params.get("queryTimestamp"), 0), number(params.get("number"), 10),
+                            f -> String.valueOf(f.get("senderId")).equals(params.get("rid"))));
+                    break;
+                case "/v1/feeds/profile":
+                case "/v1/feeds/user_destroy":
+                case "/v1/feeds/report": {
+                    Map<String, Object> feedFound = feedById(params.getOrDefault("fid", params.get("feedId")));
+                    boolean ownFeed = feedFound != null && String.valueOf(feedFound.get("senderId")).equals(String.valueOf(rolesByToken.get(token)));
+                    if (feedFound == null || exchange.getRequestURI().getPath().endsWith("destroy") && !ownFeed) {
+                        answer.put("success", false);
+                        answer.put("errorCode", feedFound == null ? "feed_not_feedFound" : "not_feed_sender");
+                    } else if (exchange.getRequestURI().getPath().endsWith("profile")) {
+                        answer.put("feed", feedShown(feedFound, token));
+                    } else if (exchange.getRequestURI().getPath().endsWith("destroy")) {
+                        feeds.remove(feedFound);
+                        feedComments.removeIf(c -> c.get("feedId").equals(feedFound.get("feedId")));
+                    } else {
+                        Map<String, Object> report = new LinkedHashMap<String, Object>(params);
+                        report.put("rid", rolesByToken.get(token));
+                        feedReports.add(report);
+                    }
+                    break;
+                }
+                case "/v1/feeds/cheer":
+                case "/v1/feeds/cheer/destroy": {
+                    Map<String, Object> cheered = feedById(params.get("feedId"));
+                    Long cheerer = rolesByToken.get(token);
+                    if (cheered == null || cheerer == null) {
+                        answer.put("success", false);
+                        answer.put("errorCode", cheered == null ? "feed_not_found" : "role_not_found");
+                        break;
+                    }
+                    List<Map<String, Object>> cheers = feedCheers.computeIfAbsent(cheered.get("feedId"), k -> new ArrayList<Map<String, Object>>());
+                    Map<String, Object> cheer = feedActionOf(cheers, cheerer);
+                    if (exchange.getRequestURI().getPath().endsWith("destroy")) {
+                        answer.put("success", cheers.remove(cheer));
+                    } else if (cheer == null) {
+                        cheer = feedAction(cheerer, null);
+                        cheers.add(0, cheer);
+                        feedNotify(cheered, cheerer, 4, "");
+                    }
+                    answer.put("cheer_id", cheer == null ? null : cheer.get("action_id"));
+                    answer.put("count", cheers.size());
+                    break;
+                }
+                case "/v1/feeds/cheers/list":
+                case "/v1/feeds/forwards/list": {
+                    List<Map<String, Object>> actions = (exchange.getRequestURI().getPath().contains("cheers") ? feedCheers : feedForwards)
+                            .getOrDefault(number(params.get("feedId")), new ArrayList<Map<String, Object>>());
+                    int firstAction = 10 * (int) number(params.get("pageNo"), 0);
+                    answer.put("actions", actions.subList(Math.min(firstAction, actions.size()), Math.min(firstAction + 10, actions.size())));
+                    answer.put("has_next", firstAction + 10 < actions.size());
                     break;
                 }
                 case "/v1/feeds/comment": {
@@ -714,10 +861,17 @@ public class ApiServer {
                     feedComment.put("comment_id", commentId);
                     feedComment.put("content", params.get("comment"));
                     feedComment.put("action_time", System.currentTimeMillis());
-                    feedComment.put("sender_id", rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization")));
+                    Long commenter = rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization"));
+                    feedComment.put("sender_id", commenter);
+                    Map<String, Object> commenterRole = roleById(String.valueOf(commenter));
+                    feedComment.put("sender_name", commenterRole == null ? null : commenterRole.get("nickname"));
+                    feedComment.put("sender_img", commenterRole == null ? null : commenterRole.get("img_path"));
                     feedComment.put("reply_id", number(params.get("replayUserId")));
+                    Map<String, Object> repliedRole = roleById(params.get("replayUserId"));
+                    feedComment.put("reply_name", repliedRole == null ? null : repliedRole.get("nickname"));
                     feedComments.add(0, feedComment);
                     commented.put("relpyNum", (Integer) commented.get("relpyNum") + 1);
+                    feedNotify(commented, commenter, 2, params.get("comment"));
                     answer.put("comment_id", commentId);
                     answer.put("count", commented.get("relpyNum"));
                     break;
@@ -732,6 +886,19 @@ public class ApiServer {
                     int first = 10 * (int) number(params.get("pageNo"), 0);
                     answer.put("comments", ofFeed.subList(Math.min(first, ofFeed.size()), Math.min(first + 10, ofFeed.size())));
                     answer.put("has_next", first + 10 < ofFeed.size());
+                    break;
+                }
+                case "/v1/feeds/comments/destroy": {
+                    Map<String, Object> uncommented = feedById(params.get("feedId"));
+                    String uncommenter = String.valueOf(rolesByToken.get(token));
+                    boolean uncommentedOne = uncommented != null && feedComments.removeIf(c -> c.get("feedId").equals(uncommented.get("feedId"))
+                            && String.valueOf(c.get("comment_id")).equals(params.get("commentId")) && String.valueOf(c.get("sender_id")).equals(uncommenter));
+                    if (uncommentedOne) {
+                        uncommented.put("relpyNum", (Integer) uncommented.get("relpyNum") - 1);
+                    } else {
+                        answer.put("success", false);
+                        answer.put("errorCode", "comment_not_found");
+                    }
                     break;
                 }
                 case "/v1/lbs/pigeons/create": {
@@ -1334,6 +1501,92 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    private Map<String, Object> feedById(String id) {
+        for (Map<String, Object> f : feeds) {
+            if (String.valueOf(f.get("feedId")).equals(id)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** the world of a role (null: not known here) */
+    private Object feedWorld(Object rid) {
+        Map<String, Object> role = roleById(String.valueOf(rid));
+        return role == null ? null : role.get("interest_id");
+    }
+
+    /** a feed as the caller (its login token) sees it: its sender's profile, its cheers and whether the caller's role is among them */
+    private Map<String, Object> feedShown(Map<String, Object> feed, String caller) {
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(feed);
+        Map<String, Object> sender = roleById(String.valueOf(feed.get("senderId")));
+        shown.put("senderName", sender == null ? null : sender.get("nickname"));
+        shown.put("senderImg", sender == null ? null : sender.get("img_path"));
+        shown.put("senderLevel", sender == null ? 0 : sender.getOrDefault("level", 0));
+        shown.put("senderSex", sender == null ? 0 : sender.get("sex"));
+        List<Map<String, Object>> cheers = feedCheers.getOrDefault(feed.get("feedId"), new ArrayList<Map<String, Object>>());
+        shown.put("praiseNum", cheers.size());
+        shown.put("isPraiseByMe", feedActionOf(cheers, rolesByToken.get(caller)) != null);
+        return shown;
+    }
+
+    /** the matching feeds, newest first, sent before the time before (0: from the newest), at most number, as the caller sees them */
+    private List<Map<String, Object>> feedPage(String caller, long before, long number, java.util.function.Predicate<Map<String, Object>> match) {
+        List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> f : feeds) {
+            if ((before == 0 || (Long) f.get("feedTime") < before) && page.size() < number && match.test(f)) {
+                page.add(feedShown(f, caller));
+            }
+        }
+        return page;
+    }
+
+    /** a cheer or forward (content: the forward's text) by the role rid, now */
+    private Map<String, Object> feedAction(Long rid, String content) {
+        Map<String, Object> role = roleById(String.valueOf(rid));
+        Map<String, Object> action = new LinkedHashMap<String, Object>();
+        action.put("action_id", nextId++);
+        action.put("action_time", System.currentTimeMillis());
+        action.put("sender_id", rid);
+        action.put("sender_name", role == null ? null : role.get("nickname"));
+        action.put("sender_img", role == null ? null : role.get("img_path"));
+        action.put("content", content);
+        return action;
+    }
+
+    /** the action of the role rid among actions (null: none) */
+    private static Map<String, Object> feedActionOf(List<Map<String, Object>> actions, Long rid) {
+        for (Map<String, Object> a : actions) {
+            if (a.get("sender_id").equals(rid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** another role's comment (type 2, content: its text) or cheer (type 4) reaches the feed's sender as system message 40002 */
+    private void feedNotify(Map<String, Object> feed, Long from, int type, String content) {
+        Map<String, Object> owner = roleById(String.valueOf(feed.get("senderId")));
+        if (owner == null || from == null || from.equals(feed.get("senderId"))) {
+            return;
+        }
+        Map<String, Object> fromRole = roleById(String.valueOf(from));
+        Map<String, Object> body = gson.fromJson((String) feed.get("feedContent"), Map.class);
+        List<?> images = (List<?>) body.get("images");
+        Object desc = images != null && !images.isEmpty() ? images.get(0) : body.getOrDefault("videoImage", body.get("text"));
+        Map<String, Object> note = new LinkedHashMap<String, Object>();
+        note.put("type", type);
+        note.put("content", content);
+        note.put("senderId", from);
+        note.put("senderName", fromRole == null ? null : fromRole.get("nickname"));
+        note.put("senderImg", fromRole == null ? null : fromRole.get("img_path"));
+        note.put("notifyDesc", desc);
+        note.put("toRid", owner.get("id"));
+        note.put("feedId", feed.get("feedId"));
+        note.put("feedType", feed.get("feedType"));
+        push(owner.get("uid"), 40002, Collections.<String, Object>singletonMap("feedNotify", note));
     }
 
     private Map<String, Object> clubById(String cid) {

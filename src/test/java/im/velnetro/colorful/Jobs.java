@@ -3,8 +3,13 @@ package im.velnetro.colorful;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.velnetro.api.base.BaseRequest;
@@ -21,7 +26,9 @@ import com.velnetro.metallica.api.MetallicaApi;
 import com.velnetro.metallica.protocol.MetallicaMessage.Message;
 import com.velnetro.metallica.socket.MetallicaClient;
 
+import im.velnetro.colorful.activity.CirclePublishActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
@@ -42,6 +49,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -196,6 +204,25 @@ public class Jobs extends ExternalResource {
         ColorfulApplication.setLoginUserId(uid);
         ColorfulApplication.saveUserRoles(Collections.singletonList(role));
         ColorfulApplication.selectRole(role, true);
+    }
+
+    /** 在发布页写一条文字动态发送，等服务器收下（应用广播本地动态发送成功） */
+    public static void publishText(String text) throws InterruptedException {
+        final AtomicBoolean sent = new AtomicBoolean();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.set(intent.getBooleanExtra("is_success", false));
+            }
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext());
+        broadcasts.registerReceiver(receiver, new IntentFilter("im.velnetro.colorful.InterestingCirclesFragment.update.LocalFeed"));
+        CirclePublishActivity publish = Robolectric.buildActivity(CirclePublishActivity.class, new Intent(
+                ColorfulApplication.getAppContext(), CirclePublishActivity.class).putExtra("from", "from_main_activity")).setup().get();
+        ((EditText) publish.findViewById(R.id.etText)).setText(text);
+        publish.findViewById(R.id.navigationRightTextView).performClick();
+        waitFor("feed sent", sent::get);
+        broadcasts.unregisterReceiver(receiver);
     }
 
     /** 百度定位在这里不可用：把一个定位结果交给页面登记的定位监听 */

@@ -80,7 +80,7 @@ public class FeedUploadTask implements Runnable {
 		} else {
 			param.c("baseRoleId", String.valueOf(0));
 		}
-		httpUtils.send(HttpMethod.POST, req.getRestUrl(), param,
+		httpUtils.send(HttpMethod.POST, req.getUrl(), param,
 				new FeedVideoCreateCallback(FeedUploadTask.this, req));
 	}
 

@@ -3,7 +3,8 @@
  * only, takes the app's requests (query and form parameters) and answers with the JSON shapes that
  * the com.velnetro.api.response classes parse. What the app posts is kept in memory and read back:
  *  - v1/config/getV2: the app's configuration (empty) with its timestamp;
- *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server;
+ *  - cloud/file/upload (multipart): each "file" part's name comes back in its fileUrl on this server (a video's
+ *    "thumbnail" part in its imgUrl);
  *    one posted into a folder of its role (rid, folderId) is kept there;
  *  - cloud/user/get, cloud/folder/get, cloud/file/del: a role's folders (photos 1, videos 2, made on first use)
  *    with their file counts and the space used; a folder's files, newest first, until deleted;
@@ -281,6 +282,10 @@ public class ApiServer {
                         long fileId = nextId++;
                         file.put("fileId", fileId);
                         file.put("fileUrl", "http://127.0.0.1:" + getPort() + "/cloud/file/" + fileId + "/" + part.group(1));
+                        Matcher cover = Pattern.compile("name=\"thumbnail\"; filename=\"([^\"]*)\"").matcher(body);
+                        if (cover.find()) {
+                            file.put("imgUrl", "http://127.0.0.1:" + getPort() + "/cloud/file/" + nextId++ + "/" + cover.group(1));
+                        }
                         if (into != null) {
                             file.put("folderId", into.get("folderId"));
                             file.put("createUserId", uploadRid);

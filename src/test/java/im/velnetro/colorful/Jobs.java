@@ -206,23 +206,26 @@ public class Jobs extends ExternalResource {
         ColorfulApplication.selectRole(role, true);
     }
 
-    /** 在发布页写一条文字动态发送，等服务器收下（应用广播本地动态发送成功） */
-    public static void publishText(String text) throws InterruptedException {
+    /** 从现在起：应用广播发出的动态发送成功（服务器收下了它）时为 true */
+    public static AtomicBoolean feedSent() {
         final AtomicBoolean sent = new AtomicBoolean();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                sent.set(intent.getBooleanExtra("is_success", false));
+                sent.compareAndSet(false, intent.getBooleanExtra("is_success", false));
             }
-        };
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext());
-        broadcasts.registerReceiver(receiver, new IntentFilter("im.velnetro.colorful.InterestingCirclesFragment.update.LocalFeed"));
+        }, new IntentFilter("im.velnetro.colorful.InterestingCirclesFragment.update.LocalFeed"));
+        return sent;
+    }
+
+    /** 在发布页写一条文字动态发送，等服务器收下 */
+    public static void publishText(String text) throws InterruptedException {
+        AtomicBoolean sent = feedSent();
         CirclePublishActivity publish = Robolectric.buildActivity(CirclePublishActivity.class, new Intent(
                 ColorfulApplication.getAppContext(), CirclePublishActivity.class).putExtra("from", "from_main_activity")).setup().get();
         ((EditText) publish.findViewById(R.id.etText)).setText(text);
         publish.findViewById(R.id.navigationRightTextView).performClick();
         waitFor("feed sent", sent::get);
-        broadcasts.unregisterReceiver(receiver);
     }
 
     /** 百度定位在这里不可用：把一个定位结果交给页面登记的定位监听 */

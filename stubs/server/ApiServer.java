@@ -782,7 +782,7 @@ public class ApiServer {
                 case "/v1/feeds/famous_timeline":
                     answer.put("feeds", feedPage(token, number(params.get("queryTimestamp"), 0), number(params.get("number"), 10),
                             f -> String.valueOf(feedWorld(f.get("senderId"))).equals(String.valueOf(feedWorld(rolesByToken.get(token))))
-                                    && (feedCheers.containsKey(f.get("feedId")) && !feedCheers.get(f.get("feedId")).isEmpty()
+                                    && (!feedCheers.getOrDefault(f.get("feedId"), new ArrayList<Map<String, Object>>()).isEmpty()
                                     || (Integer) f.get("relpyNum") > 0 || (Integer) f.get("forwardNum") > 0)));
                     break;
                 case "/v1/feeds/square_timeline":
@@ -804,7 +804,7 @@ public class ApiServer {
                     boolean ownFeed = feedFound != null && String.valueOf(feedFound.get("senderId")).equals(String.valueOf(rolesByToken.get(token)));
                     if (feedFound == null || exchange.getRequestURI().getPath().endsWith("destroy") && !ownFeed) {
                         answer.put("success", false);
-                        answer.put("errorCode", feedFound == null ? "feed_not_feedFound" : "not_feed_sender");
+                        answer.put("errorCode", feedFound == null ? "feed_not_found" : "not_feed_sender");
                     } else if (exchange.getRequestURI().getPath().endsWith("profile")) {
                         answer.put("feed", feedShown(feedFound, token));
                     } else if (exchange.getRequestURI().getPath().endsWith("destroy")) {
@@ -1564,7 +1564,7 @@ public class ApiServer {
     /** the action of the role rid among actions (null: none) */
     private static Map<String, Object> feedActionOf(List<Map<String, Object>> actions, Long rid) {
         for (Map<String, Object> a : actions) {
-            if (a.get("sender_id").equals(rid)) {
+            if (rid != null && rid.equals(a.get("sender_id"))) {
                 return a;
             }
         }

@@ -19,6 +19,7 @@ import com.velnetro.api.request.FeedsCommentCall;
 import com.velnetro.api.request.FeedsCommentRequest;
 import com.velnetro.api.response.FeedsCheerResponse;
 import com.velnetro.api.response.FeedsCommentResponse;
+import com.velnetro.metallica.api.MetallicaApi;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
@@ -68,7 +69,9 @@ public class FeedNotifyJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(ColorfulMessageService.class, service).create().startCommand(0, 1);
-        waitFor("connected", ColorfulMessageService::isConnected2);
+        // 只看连接（isConnected2 在连接建立的途中会再发起连接，与之相争）
+        waitFor("connected", () -> MetallicaApi.Instance().getConnectorClient() != null
+                && MetallicaApi.Instance().getConnectorClient().isConnected());
         final ListView list = FeedActionsJobTest.follows(main, 1);
         long feedId = FeedActionsJobTest.feeds(list).get(0).getFeedId();
 

@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.velnetro.api.base.BaseRequest;
@@ -34,7 +38,9 @@ import com.velnetro.metallica.api.MetallicaApi;
 import com.velnetro.metallica.protocol.MetallicaMessage.Message;
 import com.velnetro.metallica.socket.MetallicaClient;
 
+import im.velnetro.colorful.activity.CirclePublishActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
@@ -64,6 +70,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -284,6 +291,28 @@ public class Jobs extends ExternalResource {
         ColorfulApplication.setLoginUserId(uid);
         ColorfulApplication.saveUserRoles(Collections.singletonList(role));
         ColorfulApplication.selectRole(role, true);
+    }
+
+    /** 从现在起：应用广播发出的动态发送成功（服务器收下了它）时为 true */
+    public static AtomicBoolean feedSent() {
+        final AtomicBoolean sent = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(ColorfulApplication.getAppContext()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.compareAndSet(false, intent.getBooleanExtra("is_success", false));
+            }
+        }, new IntentFilter("im.velnetro.colorful.InterestingCirclesFragment.update.LocalFeed"));
+        return sent;
+    }
+
+    /** 在发布页写一条文字动态发送，等服务器收下 */
+    public static void publishText(String text) throws InterruptedException {
+        AtomicBoolean sent = feedSent();
+        CirclePublishActivity publish = Robolectric.buildActivity(CirclePublishActivity.class, new Intent(
+                ColorfulApplication.getAppContext(), CirclePublishActivity.class).putExtra("from", "from_main_activity")).setup().get();
+        ((EditText) publish.findViewById(R.id.etText)).setText(text);
+        publish.findViewById(R.id.navigationRightTextView).performClick();
+        waitFor("feed sent", sent::get);
     }
 
     /** 百度定位在这里不可用：把一个定位结果交给页面登记的定位监听 */

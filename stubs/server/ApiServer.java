@@ -21,6 +21,9 @@
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
  *    each is in the other's friends.
+ *  - v1/role/group/create, destroy, query, select: the group chats (cid) that the role a token uses saved to its contacts;
+ *    query and select name the role by nickname; a group's names and logo come from the chat gateway (groupChannel),
+ *    one the role has left is not listed.
  *  - v1/activity/create, v1/activity/getList, v1/activity/getMyAct, v1/activity/praise, v1/activity/cancelPraise:
  *    a created activity (open, single-date: subType 1) is listed by interest, type and tag and among the
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
@@ -96,6 +99,8 @@ public class ApiServer {
     /** friend applications (from, to, message) and friendships (rid, friend, add_time: one per side) */
     private final List<Map<String, Object>> applications = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> friendships = new ArrayList<Map<String, Object>>();
+    /** group chats saved to a role's contacts (id, rid, cid) */
+    private final List<Map<String, Object>> groupSaved = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
     private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
     private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
@@ -559,6 +564,38 @@ public class ApiServer {
                     }
                     answer.put("friends", friends);
                     break;
+                case "/v1/role/group/create":
+                case "/v1/role/group/destroy": {
+                    Long groupRid = rolesByToken.get(token);
+                    String groupCid = params.getOrDefault("cid", "");
+                    boolean groupKept = groupSaved.removeIf(g -> g.get("rid").equals(groupRid) && g.get("cid").equals(groupCid));
+                    if (groupRid == null || groupCid.isEmpty() || (!groupKept && exchange.getRequestURI().getPath().endsWith("/destroy"))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", groupRid == null ? "role_not_found" : "group_not_found");
+                    } else if (exchange.getRequestURI().getPath().endsWith("/create")) {
+                        groupSaved.add(new LinkedHashMap<String, Object>(Map.of("id", nextId++, "rid", groupRid, "cid", groupCid)));
+                    }
+                    break;
+                }
+                case "/v1/role/group/query":
+                case "/v1/role/group/select": {
+                    Object groupUid = uidOf(exchange, params);
+                    List<Map<String, Object>> roleGroups = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> g : groupSaved) {
+                        Map<String, Object> groupRole = roleById(String.valueOf(g.get("rid")));
+                        Map<String, Object> shown = groupRole == null || !groupUid.equals(groupRole.get("uid"))
+                                || !groupRole.get("nickname").equals(params.get("roleName")) ? null : groupShown(g, groupUid);
+                        if (shown != null && (!params.containsKey("cid") || g.get("cid").equals(params.get("cid")))) {
+                            roleGroups.add(shown);
+                        }
+                    }
+                    if (exchange.getRequestURI().getPath().endsWith("/query")) {
+                        answer.put("groups", roleGroups);
+                    } else if (!roleGroups.isEmpty()) {
+                        answer.put("group", roleGroups.get(0));
+                    }
+                    break;
+                }
                 case "/v1/activity/create":
                     Map<String, Object> activity = new LinkedHashMap<String, Object>();
                     for (Map.Entry<String, String> p : params.entrySet()) {
@@ -1323,6 +1360,26 @@ public class ApiServer {
         role.put("img_path", "");
         own.add(role);
         return role;
+    }
+
+    /** a saved group chat as the app reads it (RoleGroup), named by the gateway; null: the user uid has left it */
+    private Map<String, Object> groupShown(Map<String, Object> saved, Object uid) {
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(saved);
+        String info = gateway == null ? null : gateway.groupChannel(String.valueOf(saved.get("cid")));
+        Map<String, Object> channel = info == null ? new LinkedHashMap<String, Object>() : gson.fromJson(info, Map.class);
+        List<String> others = new ArrayList<String>();
+        boolean member = info == null;
+        for (Map<String, Object> m : (List<Map<String, Object>>) channel.getOrDefault("members", new ArrayList<Object>())) {
+            boolean self = String.valueOf(uid).equals(String.valueOf(((Number) m.get("uid")).longValue()));
+            member |= self;
+            if (!self) {
+                others.add(String.valueOf(m.get("nick_name")));
+            }
+        }
+        shown.put("groupName", channel.getOrDefault("channel_name", ""));
+        shown.put("groupDefaultName", String.join("、", others));
+        shown.put("groupImgPath", channel.getOrDefault("logo", ""));
+        return member ? shown : null;
     }
 
     private Map<String, Object> roleById(String id) {

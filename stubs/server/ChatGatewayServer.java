@@ -5,8 +5,13 @@
  * com.velnetro.metallica.protocol.MetallicaMessage):
  *  - gate: answers the handshake and gate.gateHandler.queryEntry with the connector's host and port;
  *  - connector: answers the handshake, accepts connector.entryHandler.enter for any uid (a second
- *    enter with the same uid kicks the older connection), relays chat.chatHandler.send to every other
- *    entered user as an "onMessage" push, and answers any other route with code 500;
+ *    enter with the same uid kicks the older connection), relays chat.chatHandler.send as an "onMessage"
+ *    push to the other entered members of the message's channel (a one-to-one cid names both users:
+ *    uid_rid_uid_rid; a group channel has its members), and answers any other route with code 500;
+ *  - group channels: chat.chatHandler.createGroupChannel (the posted members, the sender its master),
+ *    getChannelInfo, addMembersToChannel (by a member), kickChannel (a member leaves, or the master
+ *    removes one: 3007 for a uid not in it), updateChannelInfo (upsert, by a member); groupChannel(cid)
+ *    gives the API stand-in a group's info;
  *  - pushSystem: a system message (flag 1, its content: syscode and arguments) that the API stand-in hands
  *    on for a user (ApiServer.setGateway) reaches that user as an "onMessage" push; one for a user who has
  *    not entered waits in its unReadMsg (flag 2 there, as the app reads that list).
@@ -43,6 +48,11 @@ public class ChatGatewayServer {
     private final AtomicLong messageIds = new AtomicLong();
     /** system messages for users who had not entered, by uid */
     private final Map<String, JSONArray> unread = new ConcurrentHashMap<String, JSONArray>();
+    /** group channels by cid: id, channel_name, logo, master, members (uid, rid, nick_name, avatar) */
+    private final Map<String, JSONObject> groups = new ConcurrentHashMap<String, JSONObject>();
+    private final AtomicLong groupIds = new AtomicLong();
+    private static final Set<String> GROUP_ROUTES = Set.of("chat.chatHandler.createGroupChannel", "chat.chatHandler.getChannelInfo",
+            "chat.chatHandler.addMembersToChannel", "chat.chatHandler.kickChannel", "chat.chatHandler.updateChannelInfo");
 
     /** port 0 picks a free port */
     public ChatGatewayServer(int gatePort, int connectorPort) {
@@ -101,6 +111,40 @@ public class ChatGatewayServer {
         } catch (JSONException e) {
             throw new IllegalArgumentException(content, e);
         }
+    }
+
+    /** a group channel's info as getChannelInfo answers it (null: no such group) */
+    public String groupChannel(String cid) {
+        JSONObject group = groups.get(cid);
+        return group == null ? null : group.toString();
+    }
+
+    /** the uids a channel's messages go to: both users of a one-to-one cid, a group's members */
+    private Set<String> channelMembers(String cid) {
+        Set<String> uids = new java.util.HashSet<String>();
+        JSONObject group = groups.get(cid);
+        if (group != null) {
+            JSONArray members = group.optJSONArray("members");
+            for (int i = 0; i < members.length(); i++) {
+                uids.add(String.valueOf(members.optJSONObject(i).optLong("uid")));
+            }
+        } else if (cid.matches("\\d+_\\d+_\\d+_\\d+")) {
+            String[] parts = cid.split("_");
+            uids.add(parts[0]);
+            uids.add(parts[2]);
+        }
+        return uids;
+    }
+
+    /** the index of uid among a group's members (-1: not one) */
+    private static int memberIndex(JSONObject group, long uid) {
+        JSONArray members = group.optJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.optJSONObject(i).optLong("uid") == uid) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void accept(final ServerSocket serverSocket, final boolean isGate) {
@@ -174,6 +218,8 @@ public class ChatGatewayServer {
                 reply = enter(body.optString("uid"));
             } else if (!isGate && uid != null && "chat.chatHandler.send".equals(route)) {
                 reply = relay(body);
+            } else if (!isGate && uid != null && GROUP_ROUTES.contains(route)) {
+                reply = group(route.substring("chat.chatHandler.".length()), body);
             } else {
                 reply = new JSONObject().put("code", 500).put("msg", "route not handled by the stand-in: " + route);
             }
@@ -200,12 +246,73 @@ public class ChatGatewayServer {
             long id = messageIds.incrementAndGet();
             long date = System.currentTimeMillis();
             JSONObject pushed = new JSONObject(message.toString()).put("id", id).put("date", date).put("flag", 2);
-            for (Session other : entered.values()) {
-                if (other != this) {
+            JSONObject content = message.optJSONObject("content");
+            for (String member : channelMembers(content == null ? "" : content.optString("cid"))) {
+                Session other = entered.get(member);
+                if (other != null && other != this) {
                     other.send(new JSONObject().put("route", "onMessage").put("body", pushed));
                 }
             }
             return new JSONObject().put("code", 200).put("id", id).put("date", date);
+        }
+
+        /** a group channel route (GROUP_ROUTES) */
+        JSONObject group(String name, JSONObject body) throws JSONException {
+            long me = Long.parseLong(uid);
+            if (name.equals("createGroupChannel")) {
+                String cid = "group_" + groupIds.incrementAndGet();
+                JSONObject group = new JSONObject().put("id", cid).put("channel_name", "").put("logo", "").put("master", me)
+                        .put("members", body.optJSONArray("members") != null ? body.optJSONArray("members") : new JSONArray());
+                groups.put(cid, group);
+                return new JSONObject(group.toString()).put("code", 200);
+            }
+            JSONObject group = groups.get(body.optString("cid"));
+            if (group == null) {
+                return new JSONObject().put("code", 500).put("msg", "no such channel");
+            }
+            synchronized (group) {
+                if (name.equals("getChannelInfo")) {
+                    return new JSONObject(group.toString()).put("code", 200);
+                }
+                JSONArray members = group.getJSONArray("members");
+                if (memberIndex(group, me) < 0) {
+                    return new JSONObject().put("code", 500).put("msg", "not a member of the channel");
+                }
+                if (name.equals("addMembersToChannel")) {
+                    JSONArray added = new JSONArray();
+                    JSONArray wanted = body.optJSONArray("members") != null ? body.optJSONArray("members") : new JSONArray();
+                    for (int i = 0; i < wanted.length(); i++) {
+                        if (memberIndex(group, wanted.getJSONObject(i).optLong("uid")) < 0) {
+                            members.put(wanted.getJSONObject(i));
+                            added.put(wanted.getJSONObject(i));
+                        }
+                    }
+                    return new JSONObject().put("code", 200).put("cid", group.get("id")).put("logo", group.get("logo"))
+                            .put("append_members", added);
+                }
+                if (name.equals("updateChannelInfo")) {
+                    JSONObject upsert = body.optJSONObject("upsert");
+                    for (String key : new String[]{"channel_name", "logo"}) {
+                        if (upsert != null && upsert.has(key)) {
+                            group.put(key, upsert.getString(key));
+                        }
+                    }
+                    return new JSONObject().put("code", 200);
+                }
+                long out = body.optLong("uid");
+                int index = memberIndex(group, out);
+                if (out != me && group.getLong("master") != me) {
+                    return new JSONObject().put("code", 500).put("msg", "only the master removes others");
+                }
+                if (index < 0) {
+                    return new JSONObject().put("code", 3007).put("msg", "not in the channel");
+                }
+                members.remove(index);
+                if (out == group.getLong("master") && members.length() > 0) {
+                    group.put("master", members.getJSONObject(0).optLong("uid"));
+                }
+                return new JSONObject().put("code", 200);
+            }
         }
 
         synchronized void send(JSONObject frame) {

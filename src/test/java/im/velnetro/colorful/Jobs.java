@@ -29,6 +29,7 @@ import im.velnetro.colorful.service.ColorfulMessageService;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -127,6 +128,16 @@ public class Jobs extends ExternalResource {
             throw new AssertionError(uid + " not entered: " + entered);
         }
         return client;
+    }
+
+    /** 主界面刚启动的聊天服务：建好并启动它，等它的心跳连上网关 */
+    public static void startChat() throws InterruptedException {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started == null || !ColorfulMessageService.class.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("chat service not started: " + started);
+        }
+        Robolectric.buildService(ColorfulMessageService.class, started).create().startCommand(0, 1);
+        waitFor("connected", ColorfulMessageService::isConnected2);
     }
 
     /** 主线程边处理消息（时钟随之前进，延时的消息也到时）边等服务器回复，最多 10 秒 */

@@ -76,7 +76,7 @@ public class MetallicaClientTest {
 
         BlockingQueue<Message> replies = new LinkedBlockingQueue<Message>();
         alice.request("chat.chatHandler.send",
-                "{\"scope\":1,\"content\":{\"cid\":\"c7\",\"tempID\":42,\"body\":{\"text\":\"hi\"}}}", replies::add);
+                "{\"scope\":1,\"content\":{\"cid\":\"1_11_2_21\",\"tempID\":42,\"body\":{\"text\":\"hi\"}}}", replies::add);
         JSONObject sent = replies.poll(5, TimeUnit.SECONDS).getBodyJson();
         assertEquals(200, sent.getInt("code"));
 
@@ -86,7 +86,7 @@ public class MetallicaClientTest {
         assertEquals(sent.getLong("id"), body.getLong("id"));
         assertEquals(sent.getLong("date"), body.getLong("date"));
         assertEquals(2, body.getInt("flag"));
-        assertEquals("c7", body.getJSONObject("content").getString("cid"));
+        assertEquals("1_11_2_21", body.getJSONObject("content").getString("cid"));
         assertEquals("hi", body.getJSONObject("content").getJSONObject("body").getString("text"));
         alice.close();
         bob.close();

@@ -5,11 +5,9 @@ import static im.velnetro.colorful.Jobs.next;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,8 +48,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 群聊：从主界面“+”→发起群聊选两位好友建群，群里的话只到群成员；群详情列出成员、保存到通讯录后在群聊列表里，
- * 输入 @ 选提醒的人，删除并退出后群里没有了自己
+ * 群聊：从主界面“+”→发起群聊选两位好友建群，群里的话只到群成员；群详情列出成员，改名、保存到通讯录后在群聊列表里，
+ * 在详情里加的好友收到群里的话；输入 @ 选提醒的人；删除并退出后群里没有了自己
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest {
@@ -67,6 +65,7 @@ public class GroupChatJobTest {
         login("tok", 1L, me);
         friend(2L, 21L, "小红");
         friend(3L, 31L, "小刚");
+        friend(4L, 41L, "小李");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.startChat();
     }
@@ -83,7 +82,7 @@ public class GroupChatJobTest {
     public void groupMadeFromTwoFriendsCarriesTextToItsMembersOnly() throws Exception {
         BlockingQueue<Message> red = pushes(enter("2"));
         BlockingQueue<Message> gang = pushes(enter("3"));
-        MetallicaClient stranger = enter("4");
+        MetallicaClient stranger = enter("5");
         BlockingQueue<Message> strangerPushes = pushes(stranger);
 
         ChatActivity chat = createGroup();
@@ -98,7 +97,7 @@ public class GroupChatJobTest {
                 .content.body.isSendingSuccess));
 
         // 群外的人只收到后来发给他的单聊
-        String single = ChatActivity.buildChannelId(4L, 41L, 2L, 21L);
+        String single = ChatActivity.buildChannelId(5L, 51L, 2L, 21L);
         clients.get(0).request("chat.chatHandler.send", new JSONObject().put("scope", 1).put("content", new JSONObject()
                 .put("cid", single).put("body", new JSONObject().put("type", 1).put("text", "在吗"))).toString(), null);
         Message first = strangerPushes.poll(10, TimeUnit.SECONDS);
@@ -115,6 +114,12 @@ public class GroupChatJobTest {
 
         settings.findViewById(R.id.saveToContactPanel).performClick();
         waitFor("saved", () -> "已保存到通讯录".equals(ShadowToast.getTextOfLatestToast()));
+        settings.findViewById(R.id.rlGroupChatName).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.input)).setText("周末骑行");
+        rename.findViewById(R.id.button).performClick();
+        TextView name = (TextView) settings.findViewById(R.id.tvGroupName);
+        waitFor("renamed", () -> "周末骑行".equals(name.getText().toString()));
 
         // 通讯录“群聊”：保存的群以成员名列出，点开回到群聊
         ListView contacts = ((ContactsListFragment) ((ContactsPagerFragment) main.get().getFragmentAt(1)).fragments[1]).listView;
@@ -123,10 +128,32 @@ public class GroupChatJobTest {
         GroupChatListActivity groups = next(main.get(), GroupChatListActivity.class);
         ListView groupList = (ListView) groups.findViewById(R.id.group_list);
         waitFor("groups listed", () -> groupList.getAdapter().getCount() == 1
-                && "小红、小刚".equals(texts(groupList, R.id.group_name_tv).get(0)));
+                && "周末骑行".equals(texts(groupList, R.id.group_name_tv).get(0)));
         groupList.performItemClick(groupList.getAdapter().getView(0, null, groupList), 0, 0);
         ChatActivity reopened = next(groups, ChatActivity.class);
         assertEquals(chat.channelId, reopened.channelId);
+    }
+
+    @Test
+    public void friendAddedInTheDetailsGetsTheGroupsText() throws Exception {
+        BlockingQueue<Message> li = pushes(enter("4"));
+        ChatActivity chat = createGroup();
+        GroupChatSettingActivity settings = settingsOf(chat);
+        GridView grid = (GridView) settings.findViewById(R.id.m_gridView);
+        grid.getAdapter().getView(3, null, grid).performClick(); // 成员后面的“+”
+        ContactsChooseActivity choose = next(settings, ContactsChooseActivity.class);
+        pick(choose, "小李");
+        choose.findViewById(R.id.btnConfirm).performClick();
+        waitFor("added", choose::isFinishing);
+        Jobs.returnTo(settings, choose);
+        waitFor("four members", () -> "详情(4人)".equals(title(settings)));
+        assertEquals(Arrays.asList("小明", "小红", "小刚", "小李"), texts(grid, R.id.tvName).subList(0, 4));
+
+        ((EditText) chat.findViewById(R.id.chat_input_edit)).setText("欢迎小李");
+        chat.findViewById(R.id.chat_send_button).performClick();
+        JSONObject content = li.poll(10, TimeUnit.SECONDS).getBodyJson().getJSONObject("content");
+        assertEquals(chat.channelId, content.getString("cid"));
+        assertEquals("欢迎小李", content.getJSONObject("body").getString("text"));
     }
 
     @Test
@@ -170,18 +197,25 @@ public class GroupChatJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.group_chat_v).performClick();
         ContactsChooseActivity choose = next(main.get(), ContactsChooseActivity.class);
+        pick(choose, "小红", "小刚");
+        choose.findViewById(R.id.btnConfirm).performClick();
+        waitFor("group created", choose::isFinishing);
+        return next(choose, ChatActivity.class);
+    }
+
+    /** 在选联系人页里点选这些人 */
+    private static void pick(ContactsChooseActivity choose, String... names) throws Exception {
         ListView list = (ListView) choose.findViewById(R.id.section_list_view);
-        waitFor("contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor("contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         // 选中标记按 tag 在列表里找：列表要先排好行
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        for (int i = 0; i < 2; i++) {
+        List<String> shown = texts(list, R.id.tvName);
+        for (String name : names) {
+            int i = shown.indexOf(name);
             list.performItemClick(list.getChildAt(i), i, i);
         }
-        choose.findViewById(R.id.btnConfirm).performClick();
-        waitFor("group created", choose::isFinishing);
-        return next(choose, ChatActivity.class);
     }
 
     private static GroupChatSettingActivity settingsOf(ChatActivity chat) throws Exception {

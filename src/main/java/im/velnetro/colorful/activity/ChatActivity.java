@@ -101,6 +101,8 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
     private static final int REQUEST_SETTINGS = 105;
     private static final int REQUEST_FORWARD = 107;
     private static final int REQUEST_AT_MEMBER = 108;
+    private static final int REQUEST_LOCATION = 109;
+    private static final int REQUEST_CARD = 110;
     /** 上传文件的来源类型 */
     private static final int UPLOAD_SOURCE_TYPE = 2;
 
@@ -582,6 +584,8 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         findViewById(R.id.chat_delete_button).setOnClickListener(this);
         findViewById(R.id.chat_more_image).setOnClickListener(this);
         findViewById(R.id.chat_more_video).setOnClickListener(this);
+        findViewById(R.id.tvLocation).setOnClickListener(this);
+        findViewById(R.id.tvCard).setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.chat_emotion_panel, EmojiconsFragment.newInstance(false)).commit();
 
@@ -1187,6 +1191,14 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 inputPanel.setVisibility(View.GONE);
                 AppUtils.pickVideo(this, false, REQUEST_PICK_VIDEO);
                 break;
+            case R.id.tvLocation:
+                inputPanel.setVisibility(View.GONE);
+                startActivityForResult(new Intent(this, LocationSendActivity.class), REQUEST_LOCATION);
+                break;
+            case R.id.tvCard:
+                inputPanel.setVisibility(View.GONE);
+                startActivityForResult(new Intent(this, ContactSendActivity.class).putExtra("type", 1), REQUEST_CARD);
+                break;
             case R.id.chat_delete_button:
                 adapter.removeChecked();
                 enterSelectModeExit();
@@ -1474,6 +1486,30 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                         sendMessage(body, target);
                     }
                     AppUtils.showToastSafe(this, "已发送");
+                }
+                break;
+            }
+            case REQUEST_LOCATION: {
+                MessageBody body = new MessageBody();
+                body.type = 5;
+                body.location = new im.velnetro.colorful.bean.Location();
+                body.location.latitude = data.getDoubleExtra("lat", 0);
+                body.location.longitude = data.getDoubleExtra("lng", 0);
+                body.location.address = data.getStringExtra("location");
+                sendMessageBody(body);
+                break;
+            }
+            case REQUEST_CARD: {
+                Contact card = JsonUtils.fromJson(data.getStringExtra("contact"), Contact.class);
+                if (card != null) {
+                    MessageBody body = new MessageBody();
+                    body.type = 6;
+                    body.rid = card.getId();
+                    body.userNickname = card.getNickename();
+                    body.userAvatar = card.getImgPath();
+                    body.userGender = card.getSex();
+                    body.userLevel = card.getLevel();
+                    sendMessageBody(body);
                 }
                 break;
             }

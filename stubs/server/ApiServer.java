@@ -20,7 +20,10 @@
  *  - v1/roles_nickname/search: the roles whose nickname holds the posted one (in the posted world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
- *    each is in the other's friends.
+ *    each is in the other's friends; the applied-to user is pushed the application (30001), the applicant a
+ *    refresh of its friends (30012).
+ *  - v1/friends/destroy: the token's role and the role friendsId are no longer friends; the other user is
+ *    pushed a refresh of its friends (30012).
  *  - v1/role/group/create, destroy, query, select: the group chats (cid) that the role a token uses saved to its contacts;
  *    query and select name the role by nickname; a group's names and logo come from the chat gateway (groupChannel),
  *    one the role has left is not listed.
@@ -527,6 +530,16 @@ public class ApiServer {
                     application.put("message", params.get("message"));
                     applications.add(application);
                     answer.put("isFriend", false);
+                    Map<String, Object> applyFriend = new LinkedHashMap<String, Object>();
+                    applyFriend.put("uid", applicant.get("uid"));
+                    applyFriend.put("rid", applicant.get("id"));
+                    applyFriend.put("toRid", target.get("id"));
+                    applyFriend.put("nickname", applicant.get("nickname"));
+                    applyFriend.put("headImg", applicant.get("img_path"));
+                    applyFriend.put("sex", applicant.get("sex"));
+                    applyFriend.put("level", applicant.getOrDefault("level", 0));
+                    applyFriend.put("message", params.get("message"));
+                    push(target.get("uid"), 30001, Collections.singletonMap("applyFriend", applyFriend));
                     break;
                 case "/v1/friends/accept":
                     Map<String, Object> applied = null;
@@ -554,7 +567,22 @@ public class ApiServer {
                     }
                     answer.put("isFriend", true);
                     answer.put("roleFriend", friendships.get(friendships.size() - 1));
+                    push(roleById(String.valueOf(applied.get("from"))).get("uid"), 30012,
+                            Collections.singletonMap("refreshFriendList", Collections.singletonMap("rid", applied.get("from"))));
                     break;
+                case "/v1/friends/destroy": {
+                    Map<String, Object> unfriended = roleById(params.get("friendsId"));
+                    Map<String, Object> unfriending = unfriended == null ? null : tokenRole(exchange, unfriended.get("interest_id"));
+                    if (unfriending == null || !friendships.removeIf(f -> Set.of(f.get("rid"), ((Map<?, ?>) f.get("role")).get("id"))
+                            .equals(Set.of(unfriending.get("id"), unfriended.get("id"))))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "friend_not_found");
+                        break;
+                    }
+                    push(unfriended.get("uid"), 30012,
+                            Collections.singletonMap("refreshFriendList", Collections.singletonMap("rid", unfriended.get("id"))));
+                    break;
+                }
                 case "/v1/friends/all":
                     List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
                     for (Map<String, Object> f : friendships) {

@@ -24,6 +24,11 @@
  *    refresh of its friends (30012).
  *  - v1/friends/destroy: the token's role and the role friendsId are no longer friends; the other user is
  *    pushed a refresh of its friends (30012).
+ *  - v1/friendships/create, batch_create, destroy, follow/list, followers/list, v1/roles/recommend/list: the token's role
+ *    follows roles (of its world) until it unfollows them; a role's follows and fans, newest first (older than
+ *    queryTimestamp, number a page); the roles of a world that the token's role does not follow are recommended.
+ *    v1/roles/profile answers another user's role with is_friend, is_follow, is_follower for the token's role, and
+ *    counts a role's follows and fans (follow_num, fans_num).
  *  - v1/role/group/create, destroy, query, select: the group chats (cid) that the role a token uses saved to its contacts;
  *    query and select name the role by nickname; a group's names and logo come from the chat gateway (groupChannel),
  *    one the role has left is not listed.
@@ -102,6 +107,8 @@ public class ApiServer {
     /** friend applications (from, to, message) and friendships (rid, friend, add_time: one per side) */
     private final List<Map<String, Object>> applications = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> friendships = new ArrayList<Map<String, Object>>();
+    /** follows: the role rid follows the role to since add_time */
+    private final List<Map<String, Object>> follows = new ArrayList<Map<String, Object>>();
     /** group chats saved to a role's contacts (id, rid, cid) */
     private final List<Map<String, Object>> groupSaved = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
@@ -436,6 +443,7 @@ public class ApiServer {
                                 role.put("uid", ownerUid);
                                 role.put("nickname", params.get("nickname"));
                                 role.put("sex", params.getOrDefault("sex", "").isEmpty() ? 1 : Integer.parseInt(params.get("sex")));
+                                role.put("level", 0);
                                 role.put("img_path", params.get("imgPath"));
                                 role.put("interest_id", i.get("interest_id"));
                                 role.put("interest_name", i.get("interest_name"));
@@ -465,7 +473,21 @@ public class ApiServer {
                             "comment_num", "follow_num", "fans_num"}) {
                         dynamic.put(count, 0);
                     }
-                    answer.put("roles", role(exchange, params.get("rid")));
+                    Map<String, Object> profileRole = roleById(params.get("rid"));
+                    if (profileRole == null || profileRole.get("uid").equals(uidOf(exchange, params))) {
+                        profileRole = role(exchange, params.get("rid"));
+                    } else {
+                        Map<String, Object> viewing = tokenRole(exchange, profileRole.get("interest_id"));
+                        profileRole = new LinkedHashMap<String, Object>(profileRole);
+                        profileRole.put("is_friend", viewing != null && followFriends(viewing.get("id"), profileRole.get("id")));
+                        profileRole.put("is_follow", viewing != null && followOf(viewing.get("id"), profileRole.get("id")) != null);
+                        profileRole.put("is_follower", viewing != null && followOf(profileRole.get("id"), viewing.get("id")) != null);
+                    }
+                    for (Map<String, Object> f : follows) {
+                        dynamic.put("follow_num", (Integer) dynamic.get("follow_num") + (f.get("rid").equals(profileRole.get("id")) ? 1 : 0));
+                        dynamic.put("fans_num", (Integer) dynamic.get("fans_num") + (f.get("to").equals(profileRole.get("id")) ? 1 : 0));
+                    }
+                    answer.put("roles", profileRole);
                     answer.put("dynamic", dynamic);
                     break;
                 case "/v1/roles/update_info":
@@ -581,6 +603,76 @@ public class ApiServer {
                     }
                     push(unfriended.get("uid"), 30012,
                             Collections.singletonMap("refreshFriendList", Collections.singletonMap("rid", unfriended.get("id"))));
+                    break;
+                }
+                case "/v1/friendships/create":
+                case "/v1/friendships/batch_create": {
+                    boolean followOne = exchange.getRequestURI().getPath().endsWith("/create");
+                    Map<String, Object> followed = null;
+                    Map<String, Object> follower = null;
+                    for (String followRid : params.getOrDefault(followOne ? "rid" : "rids", "").split(",")) {
+                        followed = roleById(followRid);
+                        follower = followed == null ? null : tokenRole(exchange, followed.get("interest_id"));
+                        if (follower == null || follower == followed) {
+                            break;
+                        }
+                        if (followOf(follower.get("id"), followed.get("id")) == null) {
+                            follows.add(new LinkedHashMap<String, Object>(Map.of("rid", follower.get("id"), "to", followed.get("id"),
+                                    "add_time", System.currentTimeMillis())));
+                        }
+                    }
+                    if (follower == null || follower == followed) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    answer.put("isFriend", followOne && followFriends(follower.get("id"), followed.get("id")));
+                    break;
+                }
+                case "/v1/friendships/destroy": {
+                    Map<String, Object> unfollowed = roleById(params.get("rid"));
+                    Map<String, Object> unfollower = unfollowed == null ? null : tokenRole(exchange, unfollowed.get("interest_id"));
+                    if (unfollower == null || !follows.remove(followOf(unfollower.get("id"), unfollowed.get("id")))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "follow_not_found");
+                    }
+                    break;
+                }
+                case "/v1/friendships/follow/list":
+                case "/v1/friendships/followers/list": {
+                    boolean fans = exchange.getRequestURI().getPath().endsWith("/followers/list");
+                    String followRid = params.getOrDefault("rid", "").isEmpty() ? String.valueOf(rolesByToken.get(token)) : params.get("rid");
+                    long followBefore = number(params.get("queryTimestamp"), 0);
+                    List<Map<String, Object>> followsShown = new ArrayList<Map<String, Object>>();
+                    for (int i = follows.size() - 1; i >= 0 && followsShown.size() < number(params.get("number"), 20); i--) {
+                        Map<String, Object> f = follows.get(i);
+                        Map<String, Object> other = roleById(String.valueOf(f.get(fans ? "rid" : "to")));
+                        if (String.valueOf(f.get(fans ? "to" : "rid")).equals(followRid) && other != null
+                                && (followBefore <= 0 || (Long) f.get("add_time") < followBefore)
+                                && String.valueOf(other.get("nickname")).contains(params.getOrDefault("nickname", ""))) {
+                            Map<String, Object> shown = new LinkedHashMap<String, Object>();
+                            shown.put("add_time", f.get("add_time"));
+                            shown.put("is_bilateral_follow", followOf(other.get("id"), Long.valueOf(followRid)) != null
+                                    && followOf(Long.valueOf(followRid), other.get("id")) != null);
+                            shown.put("role", other);
+                            followsShown.add(shown);
+                        }
+                    }
+                    answer.put(fans ? "followers" : "follows", followsShown);
+                    break;
+                }
+                case "/v1/roles/recommend/list": {
+                    Map<String, Object> newcomer = tokenRole(exchange, params.get("interestId"));
+                    List<Map<String, Object>> recommended = new ArrayList<Map<String, Object>>();
+                    for (List<Map<String, Object>> ofUser : roles.values()) {
+                        for (Map<String, Object> r : ofUser) {
+                            if (newcomer != null && String.valueOf(r.get("interest_id")).equals(params.get("interestId"))
+                                    && !r.get("uid").equals(newcomer.get("uid")) && followOf(newcomer.get("id"), r.get("id")) == null) {
+                                recommended.add(r);
+                            }
+                        }
+                    }
+                    answer.put("roles", recommended);
                     break;
                 }
                 case "/v1/friends/all":
@@ -1388,6 +1480,21 @@ public class ApiServer {
         role.put("img_path", "");
         own.add(role);
         return role;
+    }
+
+    /** the role rid's follow of the role to (null: none) */
+    private Map<String, Object> followOf(Object rid, Object to) {
+        for (Map<String, Object> f : follows) {
+            if (f.get("rid").equals(rid) && f.get("to").equals(to)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** whether the roles rid and friendRid are friends */
+    private boolean followFriends(Object rid, Object friendRid) {
+        return friendships.stream().anyMatch(f -> f.get("rid").equals(rid) && ((Map<?, ?>) f.get("role")).get("id").equals(friendRid));
     }
 
     /** a saved group chat as the app reads it (RoleGroup), named by the gateway; null: the user uid has left it */

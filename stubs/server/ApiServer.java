@@ -53,6 +53,8 @@
  *    tests read it with getSentCode); the update with that code sets the account's (encrypted) password.
  *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
  *    the accounts registered with those numbers (login name) come back with their role in the caller's world.
+ *  - v1/roles/mobile_invite: the SMS invitations (mobiles, invitePower) that the role a token uses sent are kept
+ *    (nothing reads them back here); a number that is not a mobile answers errorCode mobile_invalid.
  *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
  *    uses (listing leaves it too: the app marks its footprint on opening the list), the other roles within NEARBY_RANGE
  *    metres (sex 1/2: men/women only), nearest first, until the role clears it.
@@ -134,6 +136,8 @@ public class ApiServer {
             + "(?:; filename=\"([^\"]*)\")?\r\n(?:Content-Type: [^\r\n]*\r\n)?(?:Content-Length: (\\d+)\r\n)?\r\n");
     /** each user's uploaded phone book (by uid): mobile to the name it has there */
     private final Map<Object, Map<String, String>> phoneBooks = new LinkedHashMap<Object, Map<String, String>>();
+    /** SMS invitations sent (rid, mobile, invitePower, time) */
+    private final List<Map<String, Object>> phoneInvites = new ArrayList<Map<String, Object>>();
     /** the last position (rid, lat, lng, time) each role left in "nearby people", by rid */
     private final Map<Long, Map<String, Object>> nearbyUsers = new LinkedHashMap<Long, Map<String, Object>>();
     /** how far (metres) another user is listed as nearby */
@@ -1127,6 +1131,23 @@ public class ApiServer {
                         }
                     }
                     answer.put("contacts", bookMatches);
+                    break;
+                }
+                case "/v1/roles/mobile_invite": {
+                    List<String> invited = Arrays.asList(params.getOrDefault("mobiles", "").split(","));
+                    if (!invited.stream().allMatch(m -> m.matches("1\\d{10}"))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "mobile_invalid");
+                        break;
+                    }
+                    for (String m : invited) {
+                        Map<String, Object> invitation = new LinkedHashMap<String, Object>();
+                        invitation.put("rid", rolesByToken.get(token));
+                        invitation.put("mobile", m);
+                        invitation.put("invitePower", params.get("invitePower"));
+                        invitation.put("time", System.currentTimeMillis());
+                        phoneInvites.add(invitation);
+                    }
                     break;
                 }
                 case "/v1/lbs/nearby_users/create":

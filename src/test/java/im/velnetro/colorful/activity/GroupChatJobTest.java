@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -115,7 +118,7 @@ public class GroupChatJobTest {
         settings.findViewById(R.id.saveToContactPanel).performClick();
         waitFor("saved", () -> "已保存到通讯录".equals(ShadowToast.getTextOfLatestToast()));
         settings.findViewById(R.id.rlGroupChatName).performClick();
-        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.input)).setText("周末骑行");
         rename.findViewById(R.id.button).performClick();
         TextView name = (TextView) settings.findViewById(R.id.tvGroupName);
@@ -248,12 +251,12 @@ public class GroupChatJobTest {
         DbContactManager.getInstance().saveContact2(contact);
     }
 
-    private static String title(android.app.Activity screen) {
+    private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.navigationTitle)).getText().toString();
     }
 
     /** 列表里（表头之后）每一项 textId 显示的字 */
-    private static List<String> texts(android.widget.AdapterView<?> list, int textId) {
+    private static List<String> texts(AdapterView<?> list, int textId) {
         List<String> texts = new ArrayList<String>();
         int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
         for (int i = headers; i < list.getAdapter().getCount(); i++) {

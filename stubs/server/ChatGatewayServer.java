@@ -102,11 +102,13 @@ public class ChatGatewayServer {
         try {
             JSONObject message = new JSONObject().put("id", messageIds.incrementAndGet())
                     .put("date", System.currentTimeMillis()).put("content", new JSONObject(content));
-            Session session = entered.get(uid);
-            if (session != null) {
-                session.send(new JSONObject().put("route", "onMessage").put("body", message.put("flag", 1)));
-            } else {
-                unread.computeIfAbsent(uid, k -> new JSONArray()).put(message.put("flag", 2));
+            synchronized (unread) { // not between another enter's taking its unread and entering
+                Session session = entered.get(uid);
+                if (session != null) {
+                    session.send(new JSONObject().put("route", "onMessage").put("body", message.put("flag", 1)));
+                } else {
+                    unread.computeIfAbsent(uid, k -> new JSONArray()).put(message.put("flag", 2));
+                }
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException(content, e);
@@ -116,7 +118,12 @@ public class ChatGatewayServer {
     /** a group channel's info as getChannelInfo answers it (null: no such group) */
     public String groupChannel(String cid) {
         JSONObject group = groups.get(cid);
-        return group == null ? null : group.toString();
+        if (group == null) {
+            return null;
+        }
+        synchronized (group) {
+            return group.toString();
+        }
     }
 
     /** the uids a channel's messages go to: both users of a one-to-one cid, a group's members */
@@ -124,9 +131,11 @@ public class ChatGatewayServer {
         Set<String> uids = new java.util.HashSet<String>();
         JSONObject group = groups.get(cid);
         if (group != null) {
-            JSONArray members = group.optJSONArray("members");
-            for (int i = 0; i < members.length(); i++) {
-                uids.add(String.valueOf(members.optJSONObject(i).optLong("uid")));
+            synchronized (group) {
+                JSONArray members = group.optJSONArray("members");
+                for (int i = 0; i < members.length(); i++) {
+                    uids.add(String.valueOf(members.optJSONObject(i).optLong("uid")));
+                }
             }
         } else if (cid.matches("\\d+_\\d+_\\d+_\\d+")) {
             String[] parts = cid.split("_");
@@ -233,12 +242,16 @@ public class ChatGatewayServer {
                 return new JSONObject().put("code", 500).put("msg", "uid missing");
             }
             uid = enterUid;
-            Session older = entered.put(uid, this);
+            Session older;
+            JSONArray waiting;
+            synchronized (unread) {
+                older = entered.put(uid, this);
+                waiting = unread.remove(uid);
+            }
             if (older != null && older != this) {
                 older.send(new JSONObject().put("type", "kick"));
                 older.close();
             }
-            JSONArray waiting = unread.remove(uid);
             return new JSONObject().put("code", 200).put("unReadMsg", waiting != null ? waiting : new JSONArray());
         }
 
@@ -275,6 +288,21 @@ public class ChatGatewayServer {
                     return new JSONObject(group.toString()).put("code", 200);
                 }
                 JSONArray members = group.getJSONArray("members");
+                if (name.equals("kickChannel")) {
+                    long out = body.optLong("uid");
+                    int index = memberIndex(group, out);
+                    if (out != me && group.getLong("master") != me) {
+                        return new JSONObject().put("code", 500).put("msg", "only the master removes others");
+                    }
+                    if (index < 0) {
+                        return new JSONObject().put("code", 3007).put("msg", "not in the channel");
+                    }
+                    members.remove(index);
+                    if (out == group.getLong("master") && members.length() > 0) {
+                        group.put("master", members.getJSONObject(0).optLong("uid"));
+                    }
+                    return new JSONObject().put("code", 200);
+                }
                 if (memberIndex(group, me) < 0) {
                     return new JSONObject().put("code", 500).put("msg", "not a member of the channel");
                 }
@@ -290,26 +318,11 @@ public class ChatGatewayServer {
                     return new JSONObject().put("code", 200).put("cid", group.get("id")).put("logo", group.get("logo"))
                             .put("append_members", added);
                 }
-                if (name.equals("updateChannelInfo")) {
-                    JSONObject upsert = body.optJSONObject("upsert");
-                    for (String key : new String[]{"channel_name", "logo"}) {
-                        if (upsert != null && upsert.has(key)) {
-                            group.put(key, upsert.getString(key));
-                        }
+                JSONObject upsert = body.optJSONObject("upsert");
+                for (String key : new String[]{"channel_name", "logo"}) {
+                    if (upsert != null && upsert.has(key)) {
+                        group.put(key, upsert.getString(key));
                     }
-                    return new JSONObject().put("code", 200);
-                }
-                long out = body.optLong("uid");
-                int index = memberIndex(group, out);
-                if (out != me && group.getLong("master") != me) {
-                    return new JSONObject().put("code", 500).put("msg", "only the master removes others");
-                }
-                if (index < 0) {
-                    return new JSONObject().put("code", 3007).put("msg", "not in the channel");
-                }
-                members.remove(index);
-                if (out == group.getLong("master") && members.length() > 0) {
-                    group.put("master", members.getJSONObject(0).optLong("uid"));
                 }
                 return new JSONObject().put("code", 200);
             }

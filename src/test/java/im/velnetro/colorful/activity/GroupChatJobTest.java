@@ -135,6 +135,17 @@ public class GroupChatJobTest {
         groupList.performItemClick(groupList.getAdapter().getView(0, null, groupList), 0, 0);
         ChatActivity reopened = next(groups, ChatActivity.class);
         assertEquals(chat.channelId, reopened.channelId);
+
+        // 长按“从通讯录移除”：群聊列表里没有了，再打开也没有
+        groupList.getOnItemLongClickListener().onItemLongClick(groupList, null, 0, 0);
+        TextView remove = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvText);
+        assertEquals("从通讯录移除", remove.getText().toString());
+        ((View) remove.getParent()).performClick();
+        waitFor("removed", () -> groupList.getAdapter().getCount() == 0);
+        contacts.performItemClick(contacts.getAdapter().getView(2, null, contacts), 2, 2);
+        ListView againList = (ListView) next(main.get(), GroupChatListActivity.class).findViewById(R.id.group_list);
+        waitFor("server answered", () -> againList.getEmptyView() != null);
+        assertEquals(0, againList.getAdapter().getCount());
     }
 
     @Test

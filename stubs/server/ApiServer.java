@@ -35,7 +35,8 @@
  *  - v1/rolesV2/create: the token's user gets a role in each posted world (level 0, status 1, not public); the new roles (type 1: not an editor) come back.
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
- *    Any known role is answered by its id (or nickname and world) with is_friend for the caller's role in its world;
+ *    Any known role is answered by its id (or nickname and world) with is_friend, is_follow, is_follower for the
+ *    caller's role in its world, and its follows and fans counted (follow_num, fans_num);
  *  - cloud/file/getFileNum: the photos (fileType 1) and videos (2) in another role's folders.
  *  - v1/roles/update_public, v1/roles/udpbkgimg: a role of the token's user is made public or not (role_public);
  *    the role the token uses gets the posted background (background_img_path).
@@ -43,7 +44,16 @@
  *  - v1/users/role/scan/id: a role with friend_type for the caller (1 in its world, 2 a friend, 4 not in its world);
  *  - v1/friends/apply, v1/friends/accept, v1/friends/all: the token's role in a role's world applies to
  *    it, the token of that role accepts the application (none: errorCode apply_not_found) and then
- *    each is in the other's friends.
+ *    each is in the other's friends; the applied-to user is pushed the application (30001), the applicant a
+ *    refresh of its friends (30012).
+ *  - v1/friends/destroy: the token's role and the role friendsId are no longer friends; the other user is
+ *    pushed a refresh of its friends (30012).
+ *  - v1/friendships/create, batch_create, destroy, follow/list, followers/list, v1/roles/recommend/list: the token's role
+ *    follows roles (of its world) until it unfollows them; a role's follows and fans, newest first (older than
+ *    queryTimestamp, number a page); the roles of a world that the token's role does not follow are recommended.
+ *  - v1/role/group/create, destroy, query, select: the group chats (cid) that the role a token uses saved to its contacts;
+ *    query and select name the role by nickname; a group's names and logo come from the chat gateway (groupChannel),
+ *    one the role has left is not listed.
  *  - v1/activity/create, v1/activity/getList, v1/activity/getMyAct, v1/activity/praise, v1/activity/cancelPraise:
  *    a created activity (open, single-date: subType 1) is listed by interest, type and tag and among the
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
@@ -89,6 +99,8 @@
  *    another login of the token's user (same uid) with the posted password.
  *  - v1/users/contacts/upload, v1/users/contacts/list: a user's phone book (mobiles with their names, the last upload);
  *    the accounts registered with those numbers (login name) come back with their role in the caller's world.
+ *  - v1/roles/mobile_invite: the SMS invitations (mobiles, invitePower) that the role a token uses sent are kept
+ *    (nothing reads them back here); a number that is not a mobile answers errorCode mobile_invalid.
  *  - v1/lbs/nearby_users/create, v1/lbs/nearby_users/list, v1/lbs/nearby_users/destroy: the position of the role a token
  *    uses (listing leaves it too: the app marks its footprint on opening the list), the other roles within NEARBY_RANGE
  *    metres (sex 1/2: men/women only), nearest first, until the role clears it.
@@ -148,6 +160,10 @@ public class ApiServer {
     /** friend applications (from, to, message) and friendships (rid, friend, add_time: one per side) */
     private final List<Map<String, Object>> applications = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> friendships = new ArrayList<Map<String, Object>>();
+    /** follows: the role rid follows the role to since add_time */
+    private final List<Map<String, Object>> follows = new ArrayList<Map<String, Object>>();
+    /** group chats saved to a role's contacts (id, rid, cid) */
+    private final List<Map<String, Object>> groupSaved = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> activities = new ArrayList<Map<String, Object>>();
     private final Map<Object, Set<String>> activityPraisers = new HashMap<Object, Set<String>>();
     private final List<Map<String, Object>> articles = new ArrayList<Map<String, Object>>();
@@ -188,6 +204,8 @@ public class ApiServer {
             + "(?:; filename=\"([^\"]*)\")?\r\n(?:Content-Type: [^\r\n]*\r\n)?(?:Content-Length: (\\d+)\r\n)?\r\n");
     /** each user's uploaded phone book (by uid): mobile to the name it has there */
     private final Map<Object, Map<String, String>> phoneBooks = new LinkedHashMap<Object, Map<String, String>>();
+    /** SMS invitations sent (rid, mobile, invitePower, time) */
+    private final List<Map<String, Object>> phoneInvites = new ArrayList<Map<String, Object>>();
     /** the last position (rid, lat, lng, time) each role left in "nearby people", by rid */
     private final Map<Long, Map<String, Object>> nearbyUsers = new LinkedHashMap<Long, Map<String, Object>>();
     /** how far (metres) another user is listed as nearby */
@@ -775,7 +793,12 @@ public class ApiServer {
                         answer.put("errorCode", "role_not_found");
                         break;
                     }
-                    answer.put("roles", profileRole(exchange, shownRole != null ? shownRole : role(exchange, params.get("rid"))));
+                    Map<String, Object> profileShown = profileRole(exchange, shownRole != null ? shownRole : role(exchange, params.get("rid")));
+                    for (Map<String, Object> f : follows) {
+                        dynamic.put("follow_num", (Integer) dynamic.get("follow_num") + (f.get("rid").equals(profileShown.get("id")) ? 1 : 0));
+                        dynamic.put("fans_num", (Integer) dynamic.get("fans_num") + (f.get("to").equals(profileShown.get("id")) ? 1 : 0));
+                    }
+                    answer.put("roles", profileShown);
                     answer.put("dynamic", dynamic);
                     break;
                 case "/cloud/file/getFileNum": {
@@ -894,6 +917,16 @@ public class ApiServer {
                     application.put("message", params.get("message"));
                     applications.add(application);
                     answer.put("isFriend", false);
+                    Map<String, Object> applyFriend = new LinkedHashMap<String, Object>();
+                    applyFriend.put("uid", applicant.get("uid"));
+                    applyFriend.put("rid", applicant.get("id"));
+                    applyFriend.put("toRid", target.get("id"));
+                    applyFriend.put("nickname", applicant.get("nickname"));
+                    applyFriend.put("headImg", applicant.get("img_path"));
+                    applyFriend.put("sex", applicant.get("sex"));
+                    applyFriend.put("level", applicant.getOrDefault("level", 0));
+                    applyFriend.put("message", params.get("message"));
+                    push(target.get("uid"), 30001, Collections.singletonMap("applyFriend", applyFriend));
                     break;
                 case "/v1/friends/accept":
                     Map<String, Object> applied = null;
@@ -921,7 +954,92 @@ public class ApiServer {
                     }
                     answer.put("isFriend", true);
                     answer.put("roleFriend", friendships.get(friendships.size() - 1));
+                    push(roleById(String.valueOf(applied.get("from"))).get("uid"), 30012,
+                            Collections.singletonMap("refreshFriendList", Collections.singletonMap("rid", applied.get("from"))));
                     break;
+                case "/v1/friends/destroy": {
+                    Map<String, Object> unfriended = roleById(params.get("friendsId"));
+                    Map<String, Object> unfriending = unfriended == null ? null : tokenRole(exchange, unfriended.get("interest_id"));
+                    if (unfriending == null || !friendships.removeIf(f -> Set.of(f.get("rid"), ((Map<?, ?>) f.get("role")).get("id"))
+                            .equals(Set.of(unfriending.get("id"), unfriended.get("id"))))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "friend_not_found");
+                        break;
+                    }
+                    push(unfriended.get("uid"), 30012,
+                            Collections.singletonMap("refreshFriendList", Collections.singletonMap("rid", unfriended.get("id"))));
+                    break;
+                }
+                case "/v1/friendships/create":
+                case "/v1/friendships/batch_create": {
+                    boolean followOne = exchange.getRequestURI().getPath().endsWith("/create");
+                    Map<String, Object> followed = null;
+                    Map<String, Object> follower = null;
+                    for (String followRid : params.getOrDefault(followOne ? "rid" : "rids", "").split(",")) {
+                        followed = roleById(followRid);
+                        follower = followed == null ? null : tokenRole(exchange, followed.get("interest_id"));
+                        if (follower == null || follower == followed) {
+                            break;
+                        }
+                        if (followOf(follower.get("id"), followed.get("id")) == null) {
+                            follows.add(new LinkedHashMap<String, Object>(Map.of("rid", follower.get("id"), "to", followed.get("id"),
+                                    "add_time", System.currentTimeMillis())));
+                        }
+                    }
+                    if (follower == null || follower == followed) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "role_not_found");
+                        break;
+                    }
+                    answer.put("isFriend", followOne && followFriends(follower.get("id"), followed.get("id")));
+                    break;
+                }
+                case "/v1/friendships/destroy": {
+                    Map<String, Object> unfollowed = roleById(params.get("rid"));
+                    Map<String, Object> unfollower = unfollowed == null ? null : tokenRole(exchange, unfollowed.get("interest_id"));
+                    if (unfollower == null || !follows.remove(followOf(unfollower.get("id"), unfollowed.get("id")))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "follow_not_found");
+                    }
+                    break;
+                }
+                case "/v1/friendships/follow/list":
+                case "/v1/friendships/followers/list": {
+                    boolean fans = exchange.getRequestURI().getPath().endsWith("/followers/list");
+                    String followRid = params.getOrDefault("rid", "").isEmpty() ? String.valueOf(rolesByToken.get(token)) : params.get("rid");
+                    long followBefore = number(params.get("queryTimestamp"), 0);
+                    List<Map<String, Object>> followsShown = new ArrayList<Map<String, Object>>();
+                    for (int i = follows.size() - 1; i >= 0 && followsShown.size() < number(params.get("number"), 20); i--) {
+                        Map<String, Object> f = follows.get(i);
+                        Map<String, Object> other = roleById(String.valueOf(f.get(fans ? "rid" : "to")));
+                        if (String.valueOf(f.get(fans ? "to" : "rid")).equals(followRid) && other != null
+                                && (followBefore <= 0 || (Long) f.get("add_time") < followBefore)
+                                && String.valueOf(other.get("nickname")).contains(params.getOrDefault("nickname", ""))) {
+                            Map<String, Object> shown = new LinkedHashMap<String, Object>();
+                            shown.put("add_time", f.get("add_time"));
+                            shown.put("is_bilateral_follow", followOf(other.get("id"), Long.valueOf(followRid)) != null
+                                    && followOf(Long.valueOf(followRid), other.get("id")) != null);
+                            shown.put("role", other);
+                            followsShown.add(shown);
+                        }
+                    }
+                    answer.put(fans ? "followers" : "follows", followsShown);
+                    break;
+                }
+                case "/v1/roles/recommend/list": {
+                    Map<String, Object> newcomer = tokenRole(exchange, params.get("interestId"));
+                    List<Map<String, Object>> recommended = new ArrayList<Map<String, Object>>();
+                    for (List<Map<String, Object>> ofUser : roles.values()) {
+                        for (Map<String, Object> r : ofUser) {
+                            if (newcomer != null && String.valueOf(r.get("interest_id")).equals(params.get("interestId"))
+                                    && !r.get("uid").equals(newcomer.get("uid")) && followOf(newcomer.get("id"), r.get("id")) == null) {
+                                recommended.add(r);
+                            }
+                        }
+                    }
+                    answer.put("roles", recommended);
+                    break;
+                }
                 case "/v1/friends/all":
                     List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
                     for (Map<String, Object> f : friendships) {
@@ -931,6 +1049,38 @@ public class ApiServer {
                     }
                     answer.put("friends", friends);
                     break;
+                case "/v1/role/group/create":
+                case "/v1/role/group/destroy": {
+                    Long groupRid = rolesByToken.get(token);
+                    String groupCid = params.getOrDefault("cid", "");
+                    boolean groupKept = groupSaved.removeIf(g -> g.get("rid").equals(groupRid) && g.get("cid").equals(groupCid));
+                    if (groupRid == null || groupCid.isEmpty() || (!groupKept && exchange.getRequestURI().getPath().endsWith("/destroy"))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", groupRid == null ? "role_not_found" : "group_not_found");
+                    } else if (exchange.getRequestURI().getPath().endsWith("/create")) {
+                        groupSaved.add(new LinkedHashMap<String, Object>(Map.of("id", nextId++, "rid", groupRid, "cid", groupCid)));
+                    }
+                    break;
+                }
+                case "/v1/role/group/query":
+                case "/v1/role/group/select": {
+                    Object groupUid = uidOf(exchange, params);
+                    List<Map<String, Object>> roleGroups = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> g : groupSaved) {
+                        Map<String, Object> groupRole = roleById(String.valueOf(g.get("rid")));
+                        Map<String, Object> shown = groupRole == null || !groupUid.equals(groupRole.get("uid"))
+                                || !groupRole.get("nickname").equals(params.get("roleName")) ? null : groupShown(g, groupUid);
+                        if (shown != null && (!params.containsKey("cid") || g.get("cid").equals(params.get("cid")))) {
+                            roleGroups.add(shown);
+                        }
+                    }
+                    if (exchange.getRequestURI().getPath().endsWith("/query")) {
+                        answer.put("groups", roleGroups);
+                    } else if (!roleGroups.isEmpty()) {
+                        answer.put("group", roleGroups.get(0));
+                    }
+                    break;
+                }
                 case "/v1/activity/create":
                     Map<String, Object> activity = new LinkedHashMap<String, Object>();
                     for (Map.Entry<String, String> p : params.entrySet()) {
@@ -1777,6 +1927,23 @@ public class ApiServer {
                     answer.put("contacts", bookMatches);
                     break;
                 }
+                case "/v1/roles/mobile_invite": {
+                    List<String> invited = Arrays.asList(params.getOrDefault("mobiles", "").split(","));
+                    if (!invited.stream().allMatch(m -> m.matches("1\\d{10}"))) {
+                        answer.put("success", false);
+                        answer.put("errorCode", "mobile_invalid");
+                        break;
+                    }
+                    for (String m : invited) {
+                        Map<String, Object> invitation = new LinkedHashMap<String, Object>();
+                        invitation.put("rid", rolesByToken.get(token));
+                        invitation.put("mobile", m);
+                        invitation.put("invitePower", params.get("invitePower"));
+                        invitation.put("time", System.currentTimeMillis());
+                        phoneInvites.add(invitation);
+                    }
+                    break;
+                }
                 case "/v1/lbs/nearby_users/create":
                 case "/v1/lbs/nearby_users/list": {
                     Long nearbyRid = rolesByToken.get(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -2279,15 +2446,49 @@ public class ApiServer {
         return null;
     }
 
-    /** 角色资料加上它和请求令牌在它世界里的角色的关系：是否好友（关注在这里不记录） */
+    /** the role rid's follow of the role to (null: none) */
+    private Map<String, Object> followOf(Object rid, Object to) {
+        for (Map<String, Object> f : follows) {
+            if (f.get("rid").equals(rid) && f.get("to").equals(to)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** 角色资料加上它和请求令牌在它世界里的角色的关系：是否好友、是否关注了它、是否被它关注 */
     private Map<String, Object> profileRole(HttpExchange exchange, Map<String, Object> role) {
         Map<String, Object> viewer = tokenRole(exchange, role.get("interest_id"));
         Map<String, Object> shown = new LinkedHashMap<String, Object>(role);
-        shown.put("is_friend", viewer != null && friendships.stream().anyMatch(f -> f.get("rid").equals(viewer.get("id"))
-                && ((Map<?, ?>) f.get("role")).get("id").equals(role.get("id"))));
-        shown.put("is_follow", false);
-        shown.put("is_follower", false);
+        shown.put("is_friend", viewer != null && followFriends(viewer.get("id"), role.get("id")));
+        shown.put("is_follow", viewer != null && followOf(viewer.get("id"), role.get("id")) != null);
+        shown.put("is_follower", viewer != null && followOf(role.get("id"), viewer.get("id")) != null);
         return shown;
+    }
+
+    /** whether the roles rid and friendRid are friends */
+    private boolean followFriends(Object rid, Object friendRid) {
+        return friendships.stream().anyMatch(f -> f.get("rid").equals(rid) && ((Map<?, ?>) f.get("role")).get("id").equals(friendRid));
+    }
+
+    /** a saved group chat as the app reads it (RoleGroup), named by the gateway; null: the user uid has left it */
+    private Map<String, Object> groupShown(Map<String, Object> saved, Object uid) {
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(saved);
+        String info = gateway == null ? null : gateway.groupChannel(String.valueOf(saved.get("cid")));
+        Map<String, Object> channel = info == null ? new LinkedHashMap<String, Object>() : gson.fromJson(info, Map.class);
+        List<String> others = new ArrayList<String>();
+        boolean member = info == null;
+        for (Map<String, Object> m : (List<Map<String, Object>>) channel.getOrDefault("members", new ArrayList<Object>())) {
+            boolean self = String.valueOf(uid).equals(String.valueOf(((Number) m.get("uid")).longValue()));
+            member |= self;
+            if (!self) {
+                others.add(String.valueOf(m.get("nick_name")));
+            }
+        }
+        shown.put("groupName", channel.getOrDefault("channel_name", ""));
+        shown.put("groupDefaultName", String.join("、", others));
+        shown.put("groupImgPath", channel.getOrDefault("logo", ""));
+        return member ? shown : null;
     }
 
     private Map<String, Object> roleById(String id) {

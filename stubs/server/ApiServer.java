@@ -117,7 +117,8 @@
  *  - v1/goods/list, v1/order/create: the goods of the fixed catalogue GOODS (by goodsType); an order for one is kept
  *    unpaid for the token (Alipay's notice of payment never reaches here); paid passports count in surplusNum.
  * Started with the chat gateway stand-in (setGateway), what the real server pushes to a user as a system
- * message (syscode and arguments) is handed on to the gateway for that user (push).
+ * message (syscode and arguments) is handed on to the gateway for that user (push), and the gateway delivers a
+ * club's chat (club_N) to the club's members.
  * Any other path answers 404 {"success":false}. Start: java -cp target/classes:<gson jar> server.ApiServer [port]
  * and point the app at it with -Dvelnetro.api.url=http://127.0.0.1:PORT.
  */
@@ -316,6 +317,18 @@ public class ApiServer {
     /** started together: the system messages of this server reach users through the gateway */
     public void setGateway(ChatGatewayServer gateway) {
         this.gateway = gateway;
+        gateway.setApiChannels(this::clubChannelMembers);
+    }
+
+    /** the users (uids) of a club's chat channel club_N: the club's members */
+    private synchronized Set<String> clubChannelMembers(String cid) {
+        Set<String> uids = new HashSet<String>();
+        for (Map<String, Object> m : clubMembers) {
+            if (("club_" + m.get("cid")).equals(cid)) {
+                uids.add(String.valueOf(((Map<String, Object>) m.get("role")).get("uid")));
+            }
+        }
+        return uids;
     }
 
     /** a system message (syscode, arguments) for the user uid, through the gateway when one is set */

@@ -7,7 +7,8 @@
  *  - connector: answers the handshake, accepts connector.entryHandler.enter for any uid (a second
  *    enter with the same uid kicks the older connection), relays chat.chatHandler.send as an "onMessage"
  *    push to the other entered members of the message's channel (a one-to-one cid names both users:
- *    uid_rid_uid_rid; a group channel has its members), and answers any other route with code 500;
+ *    uid_rid_uid_rid; a group channel has its members; a club's, club_N, the API stand-in's club members when the
+ *    two are started together), and answers any other route with code 500;
  *  - group channels: chat.chatHandler.createGroupChannel (the posted members, the sender its master),
  *    getChannelInfo, addMembersToChannel (by a member), kickChannel (a member leaves, or the master
  *    removes one: 3007 for a uid not in it), updateChannelInfo (upsert, by a member); groupChannel(cid)
@@ -126,7 +127,14 @@ public class ChatGatewayServer {
         }
     }
 
-    /** the uids a channel's messages go to: both users of a one-to-one cid, a group's members */
+    /** the users of the channels that the API stand-in knows (a club's members), when the two are started together */
+    private volatile java.util.function.Function<String, Set<String>> apiChannels = cid -> new java.util.HashSet<String>();
+
+    public void setApiChannels(java.util.function.Function<String, Set<String>> apiChannels) {
+        this.apiChannels = apiChannels;
+    }
+
+    /** the uids a channel's messages go to: both users of a one-to-one cid, a group's members, a club's members */
     private Set<String> channelMembers(String cid) {
         Set<String> uids = new java.util.HashSet<String>();
         JSONObject group = groups.get(cid);
@@ -141,6 +149,8 @@ public class ChatGatewayServer {
             String[] parts = cid.split("_");
             uids.add(parts[0]);
             uids.add(parts[2]);
+        } else {
+            uids.addAll(apiChannels.apply(cid));
         }
         return uids;
     }

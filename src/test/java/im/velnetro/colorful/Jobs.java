@@ -208,7 +208,13 @@ public class Jobs extends ExternalResource {
             throw new AssertionError("chat service not started: " + started);
         }
         Robolectric.buildService(ColorfulMessageService.class, started).create().startCommand(0, 1);
-        waitFor("connected", ColorfulMessageService::isConnected2);
+        waitFor("connected", Jobs::chatConnected);
+    }
+
+    /** 聊天客户端连上了网关的 connector（只看连接：isConnected2 在连接建立途中会再发起一次连接，与之相争） */
+    public static boolean chatConnected() {
+        MetallicaClient connector = MetallicaApi.Instance().getConnectorClient();
+        return connector != null && connector.isConnected();
     }
 
     /** 主线程边处理消息（时钟随之前进，延时的消息也到时）边等服务器回复，最多 10 秒 */

@@ -22,7 +22,6 @@ import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.Contact;
 import im.velnetro.colorful.db.manager.DbContactManager;
-import im.velnetro.colorful.service.ColorfulMessageService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -70,10 +69,7 @@ public class ChatJobTest {
 
         // 主界面启动聊天服务；服务的心跳连上 gate 和 connector
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ColorfulMessageService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ColorfulMessageService.class, started).create().startCommand(0, 1);
-        waitFor("connected", ColorfulMessageService::isConnected2);
+        Jobs.startChat();
 
         // 从好友的主页进入聊天（同 ProfileFragment 的“聊天”），输入并发送
         main.pause();

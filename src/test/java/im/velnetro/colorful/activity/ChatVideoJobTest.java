@@ -97,7 +97,7 @@ public class ChatVideoJobTest {
         friend.on("onMessage", pushed::add);
         Robolectric.buildService(ColorfulMessageService.class, new Intent(app, ColorfulMessageService.class))
                 .create().startCommand(0, 1);
-        waitFor("connected", ColorfulMessageService::isConnected2);
+        waitFor("connected", Jobs::chatConnected);
     }
 
     /** 聊天页关掉（不再收这个会话的消息） */

@@ -6,7 +6,6 @@ import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.next;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.Contact;
 import im.velnetro.colorful.db.manager.ApplyFriendManager;
 import im.velnetro.colorful.db.manager.DbContactManager;
-import im.velnetro.colorful.service.ColorfulMessageService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,9 +53,7 @@ public class ClubInviteJobTest {
     /** 登录的用户打开应用：主界面启动聊天服务，连上网关后收到不在线时推给他的系统消息；然后打开“新的朋友” */
     private static ListView newFriends() throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(ColorfulMessageService.class, service).create().startCommand(0, 1);
-        waitFor("connected", ColorfulMessageService::isConnected2);
+        Jobs.startChat();
         long me = ColorfulApplication.getCurrentRole().getId();
         waitFor("system message kept", () -> !ApplyFriendManager.getInstance().getApplyFriends2(me).isEmpty());
         NewFriendsActivity screen = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();

@@ -5,9 +5,7 @@ import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.publishText;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,12 +17,10 @@ import com.velnetro.api.request.FeedsCommentCall;
 import com.velnetro.api.request.FeedsCommentRequest;
 import com.velnetro.api.response.FeedsCheerResponse;
 import com.velnetro.api.response.FeedsCommentResponse;
-import com.velnetro.metallica.api.MetallicaApi;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.net.RequestManager;
-import im.velnetro.colorful.service.ColorfulMessageService;
 import im.velnetro.colorful.widget.CollapsibleTextView;
 
 import org.junit.Rule;
@@ -32,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -67,11 +62,7 @@ public class FeedNotifyJobTest {
         login("tok", 1L, me);
         publishText("今天骑了五十公里");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(ColorfulMessageService.class, service).create().startCommand(0, 1);
-        // 只看连接（isConnected2 在连接建立的途中会再发起连接，与之相争）
-        waitFor("connected", () -> MetallicaApi.Instance().getConnectorClient() != null
-                && MetallicaApi.Instance().getConnectorClient().isConnected());
+        Jobs.startChat();
         final ListView list = FeedActionsJobTest.follows(main, 1);
         long feedId = FeedActionsJobTest.feeds(list).get(0).getFeedId();
 

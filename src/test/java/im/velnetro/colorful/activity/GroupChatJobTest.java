@@ -220,11 +220,8 @@ public class GroupChatJobTest {
     /** 在选联系人页里点选这些人 */
     private static void pick(ContactsChooseActivity choose, String... names) throws Exception {
         ListView list = (ListView) choose.findViewById(R.id.section_list_view);
-        waitFor("contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        // 选中标记按 tag 在列表里找：列表要先排好行
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        // 选中标记按 tag 在列表里找：等行排好
+        waitFor("contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3 && list.getChildCount() == 3);
         List<String> shown = texts(list, R.id.tvName);
         for (String name : names) {
             int i = shown.indexOf(name);

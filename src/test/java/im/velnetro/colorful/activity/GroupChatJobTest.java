@@ -213,7 +213,11 @@ public class GroupChatJobTest {
         ContactsChooseActivity choose = next(main.get(), ContactsChooseActivity.class);
         pick(choose, "小红", "小刚");
         choose.findViewById(R.id.btnConfirm).performClick();
-        waitFor("group created", choose::isFinishing);
+        // 建群的回复在聊天连接的线程上直接打开群聊、关掉这页：等它时主线程不动，免得两个线程同时碰这页的界面
+        for (int i = 0; i < 1000 && !choose.isFinishing(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue("group created", choose.isFinishing());
         return next(choose, ChatActivity.class);
     }
 

@@ -362,6 +362,18 @@ public class ApiServer {
         return posted;
     }
 
+    /** a 4-digit code kept for a login name that must (registered) or must not have an account yet (errorCode 5) */
+    private void sendCode(Map<String, Object> answer, String loginName, boolean registered) {
+        if (users.containsKey(loginName) != registered) {
+            answer.put("success", false);
+            answer.put("errorCode", "5");
+            answer.put("subMsg", registered ? "账号不存在" : "账号已存在");
+            return;
+        }
+        sentCodes.put(loginName, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
+        answer.put("message", "验证码已发送");
+    }
+
     /** the verify code last sent to a login name (the user would read it from the SMS; tests only) */
     public synchronized String getSentCode(String loginName) {
         return sentCodes.get(loginName);
@@ -625,18 +637,9 @@ public class ApiServer {
                         answer.put("errorCode", "comment_not_found");
                     }
                     break;
-                case "/v1/registerV2/send_code": {
-                    String registerName = params.getOrDefault("loginName", "");
-                    if (users.containsKey(registerName)) {
-                        answer.put("success", false);
-                        answer.put("errorCode", "5");
-                        answer.put("subMsg", "账号已存在");
-                        break;
-                    }
-                    sentCodes.put(registerName, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
-                    answer.put("message", "验证码已发送");
+                case "/v1/registerV2/send_code":
+                    sendCode(answer, params.getOrDefault("loginName", ""), false);
                     break;
-                }
                 case "/v1/component/comment/getbyRid": {
                     List<Map<String, Object>> byRole = new ArrayList<Map<String, Object>>();
                     long commentedBefore = number(params.get("ctime"), 0);
@@ -1830,18 +1833,9 @@ public class ApiServer {
                     kickedFrom.put("memberNum", (Integer) kickedFrom.get("memberNum") - 1);
                     break;
                 }
-                case "/v1/forgetV2/send_code": {
-                    String codeName = params.getOrDefault("loginName", "");
-                    if (!users.containsKey(codeName)) {
-                        answer.put("success", false);
-                        answer.put("errorCode", "5");
-                        answer.put("subMsg", "账号不存在");
-                        break;
-                    }
-                    sentCodes.put(codeName, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
-                    answer.put("message", "验证码已发送");
+                case "/v1/forgetV2/send_code":
+                    sendCode(answer, params.getOrDefault("loginName", ""), true);
                     break;
-                }
                 case "/v1/password_forget/update": {
                     String forgetName = params.getOrDefault("mobile", "");
                     String verifyCode = params.get("verifyCode");
@@ -1872,7 +1866,7 @@ public class ApiServer {
                         answer.put("errorCode", userOf(exchange) == null ? "user_not_found" : "mobile_already_bound");
                         break;
                     }
-                    sentCodes.put(bindMobile, String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000)));
+                    sendCode(answer, bindMobile, false);
                     break;
                 }
                 case "/v1/users/mobile/bind": {

@@ -105,7 +105,8 @@ public class RideRecordJobTest {
         locate(tracker, 30.2500, 120.15);
         waitFor("first fix", () -> run.currentPoint != null);
         locate(tracker, 30.2509, 120.15);
-        waitFor("100 m", () -> tracker.getTotalDistance() > 0);
+        // 记录线程算完这一段、把它当作上一个点之后（它告诉页面的位置就是它）才走下一段
+        waitFor("100 m", () -> tracker.getTotalDistance() > 0 && run.currentPoint.latitude == 30.2509);
         locate(tracker, 30.2518, 120.15);
         waitFor("200 m shown", () -> text(run, R.id.distance).equals("0.2"));
 

@@ -40,10 +40,13 @@ import com.velnetro.metallica.socket.MetallicaClient;
 
 import im.velnetro.colorful.activity.CirclePublishActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
+import im.velnetro.colorful.db.bean.Contact;
+import im.velnetro.colorful.db.manager.DbContactManager;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.location.LocationHelper;
 import im.velnetro.colorful.net.RequestManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
+import im.velnetro.colorful.util.PinyinUtil;
 import im.velnetro.colorful.service.LocationService;
 import im.velnetro.colorful.util.upload.UploadManager;
 import im.velnetro.colorful.util.upload.UploadScheduler;
@@ -299,6 +302,21 @@ public class Jobs extends ExternalResource {
         RequestManager.addRequest(new RolesV2CreateWrapper(request, created::set, null));
         waitFor("role " + nickname + " in " + interestId, () -> created.get() != null);
         return created.get().getRolesList().get(0);
+    }
+
+    /** 角色 myRoleId 通讯录里的好友（用户 uid 的角色 rid，"骑行"世界，像服务器给的那样有性别、等级和拼音首字母） */
+    public static Contact contact(long myRoleId, long uid, long rid, String nickname) {
+        Contact contact = new Contact();
+        contact.setId(rid);
+        contact.setMyRoleId(myRoleId);
+        contact.setUserId(uid);
+        contact.setNickename(nickname);
+        contact.setInterestId(3L);
+        contact.setTitle(PinyinUtil.toPinyinInitials(nickname).toUpperCase().substring(0, 1));
+        contact.setSex(1);
+        contact.setLevel(5);
+        DbContactManager.getInstance().saveContact2(contact);
+        return contact;
     }
 
     /** 以这个角色登录（本机保存的令牌、用户和角色） */

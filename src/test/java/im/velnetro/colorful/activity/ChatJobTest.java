@@ -21,7 +21,6 @@ import com.velnetro.metallica.socket.MetallicaClient;
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.db.manager.DbContactManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,13 +55,7 @@ public class ChatJobTest {
     @Test
     public void sentTextReachesTheFriendWhoseReplyIsShownAndTheConversationListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Contact friendContact = new Contact();
-        friendContact.setId(21L);
-        friendContact.setMyRoleId(11L);
-        friendContact.setUserId(2L);
-        friendContact.setNickename("小红");
-        friendContact.setInterestId(3L);
-        DbContactManager.getInstance().saveContact2(friendContact);
+        Contact friendContact = Jobs.contact(11L, 2L, 21L, "小红");
         MetallicaClient friend = jobs.enter("2");
         BlockingQueue<Message> pushed = new LinkedBlockingQueue<Message>();
         friend.on("onMessage", pushed::add);

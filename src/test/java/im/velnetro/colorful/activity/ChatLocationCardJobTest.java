@@ -19,7 +19,6 @@ import com.velnetro.metallica.socket.MetallicaClient;
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.db.manager.DbContactManager;
 import im.velnetro.colorful.fragment.ContactsListFragment;
 
 import org.json.JSONObject;
@@ -116,17 +115,7 @@ public class ChatLocationCardJobTest {
 
     /** 好友（服务器给的好友都有性别和等级） */
     private static Contact contact(long rid, long uid, String nickname) {
-        Contact contact = new Contact();
-        contact.setId(rid);
-        contact.setMyRoleId(11L);
-        contact.setUserId(uid);
-        contact.setNickename(nickname);
-        contact.setInterestId(3L);
-        contact.setTitle("X");
-        contact.setSex(1);
-        contact.setLevel(5);
-        DbContactManager.getInstance().saveContact2(contact);
-        return contact;
+        return Jobs.contact(11L, uid, rid, nickname);
     }
 
     private static int position(ListView list, String name) {

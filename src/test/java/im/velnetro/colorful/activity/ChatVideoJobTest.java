@@ -37,7 +37,6 @@ import im.velnetro.colorful.av.hls.upload.UploadService;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
 import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.db.manager.DbContactManager;
 import im.velnetro.colorful.db.manager.DbMessageManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
 import im.velnetro.colorful.video.VideoPlayerActivity;
@@ -86,13 +85,7 @@ public class ChatVideoJobTest {
         UserRole role = Jobs.localRole(11L, 1L, "小明");
         role.setType(1);
         login("tok", 1L, role);
-        friendContact = new Contact();
-        friendContact.setId(21L);
-        friendContact.setMyRoleId(11L);
-        friendContact.setUserId(2L);
-        friendContact.setNickename("小红");
-        friendContact.setInterestId(3L);
-        DbContactManager.getInstance().saveContact2(friendContact);
+        friendContact = Jobs.contact(11L, 2L, 21L, "小红");
         friend = jobs.enter("2");
         friend.on("onMessage", pushed::add);
         Robolectric.buildService(ColorfulMessageService.class, new Intent(app, ColorfulMessageService.class))

@@ -18,9 +18,7 @@ import com.velnetro.api.domain.UserRole;
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.db.bean.Contact;
 import im.velnetro.colorful.db.manager.ApplyFriendManager;
-import im.velnetro.colorful.db.manager.DbContactManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,14 +72,7 @@ public class ClubInviteJobTest {
 
         // 老王在俱乐部信息页点“邀请”，在通讯录里选好友小明，确定
         login("tok2", 2L, owner);
-        Contact contact = new Contact();
-        contact.setId(friend.getId());
-        contact.setMyRoleId(owner.getId());
-        contact.setUserId(1L);
-        contact.setNickename("小明");
-        contact.setTitle("X");
-        contact.setInterestId(3L);
-        DbContactManager.getInstance().saveContact2(contact);
+        Jobs.contact(owner.getId(), 1L, friend.getId(), "小明");
         ClubInfoActivity info = clubPage(club);
         info.findViewById(R.id.invite_tv).performClick();
         ContactsChooseActivity choose = next(info, ContactsChooseActivity.class);

@@ -46,6 +46,16 @@ public class FeedActionsJobTest {
     public final Jobs jobs = new Jobs();
 
     /** 主界面兴趣圈的"关注"列表，等它从服务器加载出 count 条动态 */
+    /** 小明发一条文字动态，小红登录打开主界面 */
+    public static MainActivity otherSeesMyFeed() throws Exception {
+        UserRole me = createRole("tok", 1L, "小明");
+        UserRole other = createRole("tok2", 2L, "小红");
+        login("tok", 1L, me);
+        publishText("今天骑了五十公里");
+        login("tok2", 2L, other);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     static ListView follows(MainActivity main, int count) throws InterruptedException {
         main.findViewById(R.id.main_tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,13 +109,7 @@ public class FeedActionsJobTest {
 
     @Test
     public void aCheerIsCountedAndListedUntilCancelled() throws Exception {
-        UserRole me = createRole("tok", 1L, "小明");
-        UserRole other = createRole("tok2", 2L, "小红");
-        login("tok", 1L, me);
-        publishText("今天骑了五十公里");
-
-        login("tok2", 2L, other);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = otherSeesMyFeed();
         CircleDetailActivity detail = open(main, follows(main, 1), 0);
         detail.findViewById(R.id.tvFavorite).performClick();
         waitFor("cheered", () -> !detail.isPraiseInFlight);
@@ -133,13 +137,7 @@ public class FeedActionsJobTest {
 
     @Test
     public void aForwardIsPublishedAndListedOnTheForwardedFeed() throws Exception {
-        UserRole me = createRole("tok", 1L, "小明");
-        UserRole other = createRole("tok2", 2L, "小红");
-        login("tok", 1L, me);
-        publishText("今天骑了五十公里");
-
-        login("tok2", 2L, other);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = otherSeesMyFeed();
         final ListView list = follows(main, 1);
         CircleDetailActivity detail = open(main, list, 0);
         detail.findViewById(R.id.tvRepost).performClick();
@@ -166,13 +164,7 @@ public class FeedActionsJobTest {
 
     @Test
     public void anotherRolesFeedIsReportedFromItsDetail() throws Exception {
-        UserRole me = createRole("tok", 1L, "小明");
-        UserRole other = createRole("tok2", 2L, "小红");
-        login("tok", 1L, me);
-        publishText("今天骑了五十公里");
-
-        login("tok2", 2L, other);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = otherSeesMyFeed();
         CircleDetailActivity detail = open(main, follows(main, 1), 0);
         detail.findViewById(R.id.navigationRightIcon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvShareReport).performClick();

@@ -24,8 +24,6 @@ import com.velnetro.metallica.socket.MetallicaClient;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.db.bean.Contact;
-import im.velnetro.colorful.db.manager.DbContactManager;
 import im.velnetro.colorful.db.manager.DbMessageManager;
 import im.velnetro.colorful.fragment.ContactsListFragment;
 import im.velnetro.colorful.fragment.ContactsPagerFragment;
@@ -253,14 +251,7 @@ public class GroupChatJobTest {
     }
 
     private void friend(long uid, long rid, String nickname) {
-        Contact contact = new Contact();
-        contact.setId(rid);
-        contact.setMyRoleId(me.getId());
-        contact.setUserId(uid);
-        contact.setNickename(nickname);
-        contact.setInterestId(3L);
-        contact.setTitle("X"); // 昵称拼音的首字母
-        DbContactManager.getInstance().saveContact2(contact);
+        Jobs.contact(me.getId(), uid, rid, nickname);
     }
 
     private static String title(Activity screen) {

@@ -18,21 +18,18 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnetro.api.domain.UserRole;
-import com.velnetro.api.request.ClubsCreateCall;
-import com.velnetro.api.request.ClubsCreateRequest;
-import com.velnetro.api.response.ClubsCreateResponse;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.activity.CircleDetailActivity;
 import im.velnetro.colorful.activity.CirclePublishActivity;
 import im.velnetro.colorful.activity.ClubInfoActivity;
 import im.velnetro.colorful.activity.FeedListActivity;
+import im.velnetro.colorful.activity.FeedActionsJobTest;
 import im.velnetro.colorful.activity.MainActivity;
 import im.velnetro.colorful.activity.MyClubActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.bean.MyFeed;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.net.RequestManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 动态列表：兴趣圈的"广场"列出本世界的动态，有人评论过的进"推荐"；主页动态数打开角色自己的动态；俱乐部的动态在俱乐部里
@@ -73,13 +69,7 @@ public class FeedTimelinesJobTest {
 
     @Test
     public void theSquareListsTheWorldsFeedsAndRecommendedTheOnesCommentedOn() throws Exception {
-        UserRole me = createRole("tok", 1L, "小明");
-        UserRole other = createRole("tok2", 2L, "小红");
-        login("tok", 1L, me);
-        publishText("今天骑了五十公里");
-
-        login("tok2", 2L, other);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = FeedActionsJobTest.otherSeesMyFeed();
         main.findViewById(R.id.main_tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final ListView recommended = feedsPage(main, 1);
@@ -130,12 +120,7 @@ public class FeedTimelinesJobTest {
         login("tok", 1L, me);
         publishText("今天骑了五十公里");
         // 建俱乐部（建俱乐部页发出的请求），从通讯录"俱乐部"打开它的信息页
-        ClubsCreateRequest create = new ClubsCreateRequest("tok");
-        create.setClubName("西湖骑行团");
-        create.setInterestId(3L);
-        AtomicReference<ClubsCreateResponse> created = new AtomicReference<ClubsCreateResponse>();
-        RequestManager.addRequest(new ClubsCreateCall(create, created::set, null));
-        waitFor("club created", () -> created.get() != null);
+        Jobs.createClub("tok", "西湖骑行团", 30.25, 120.15);
         MyClubActivity clubs = Robolectric.buildActivity(MyClubActivity.class, new Intent(ColorfulApplication.getAppContext(),
                 MyClubActivity.class).putExtra("extra_title", "俱乐部").putExtra("id", me.getId())).setup().get();
         final ListView clubList = (ListView) clubs.findViewById(R.id.listView);

@@ -397,7 +397,9 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         LocalBroadcastManager.getInstance(this).registerReceiver(cardShareReceiver, new IntentFilter(ACTION_SHARE_LIVE_CARD));
 
         loadImageSizes();
-        loadMessages(roleId, -1, targetMessageIds.size() > 0 ? 100 : 10);
+        if (!isLoadingMessages) {
+            loadMessages(roleId, -1, targetMessageIds.size() > 0 ? 100 : 10);
+        }
         ConversationManager.updateConversationUnreadNumber(roleId, channelId, 0);
         messageHandler.postDelayed(new ScrollToBottomTaskD(this), 300);
         if (chatType == 1 && !isRoleChat && !isFriend()) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +97,14 @@ public class ChatJobTest {
         assertEquals("小红", ((TextView) item.findViewById(R.id.tvName)).getText().toString());
         assertEquals("好啊，去西湖", ((TextView) item.findViewById(R.id.tvContent)).getText().toString());
         chatScreen.destroy();
+
+        // 从消息页再打开这个会话：两句话的记录只显示一次
+        conversations.performItemClick(item, 0, 0);
+        ChatActivity reopened = Jobs.next(main.get(), ChatActivity.class);
+        tasksDone();
+        ListView history = (ListView) reopened.findViewById(R.id.chat_message_list);
+        assertEquals(2, history.getAdapter().getCount() - history.getHeaderViewsCount());
+        assertEquals("好啊，去西湖", lastItemText(history, R.id.tv_chatcontent));
         main.pause().stop().destroy();
         friend.close();
     }
@@ -106,6 +115,18 @@ public class ChatJobTest {
         JSONObject body = new JSONObject().put("type", 1).put("text", text);
         return new JSONObject().put("scope", 1).put("content",
                 new JSONObject().put("cid", cid).put("tempID", 7L).put("sender", sender).put("body", body));
+    }
+
+    /** 页面已排进后台线程（有网关时只有一个）的 AsyncTask 都做完、结果都交回了主线程 */
+    private static void tasksDone() throws InterruptedException {
+        AsyncTask<Void, Void, Void> last = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                return null;
+            }
+        };
+        last.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        waitFor("earlier background tasks", () -> last.getStatus() == AsyncTask.Status.FINISHED);
     }
 
     private static String lastItemText(ListView list, int textId) {

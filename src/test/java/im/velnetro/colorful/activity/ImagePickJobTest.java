@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.widget.imagepicker.ImageCropperActivity;
 import im.velnetro.colorful.widget.imagepicker.ImageItem;
+import im.velnetro.colorful.widget.imagepicker.ImagePagerActivity;
 import im.velnetro.colorful.widget.imagepicker.ImagePickerActivity;
 
 import org.junit.Before;
@@ -41,7 +46,7 @@ import java.util.regex.Pattern;
 
 /**
  * 选图：相册列表第一次点开就列出手机里的相册，换相册后标题和图片随之变；
- * 俱乐部头像选的图裁剪成正方形交回
+ * 俱乐部头像选的图裁剪成正方形交回；发布页上点选好的图，看图页显示这张图
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickJobTest {
@@ -141,6 +146,24 @@ public class ImagePickJobTest {
         assertEquals("骑行", folderName.getText().toString());
         waitFor("folder images", () -> folders.getVisibility() == View.GONE && grid.getAdapter().getCount() == 2);
         assertEquals(3L, ((ImageItem) grid.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    public void aPicturePickedForAFeedOpensInTheViewer() throws Exception {
+        // 兴趣圈发布菜单里选了这张照片：主界面这样打开发布页
+        String picked = (String) PhoneMedia.IMAGES.get(0)[1];
+        CirclePublishActivity publish = Robolectric.buildActivity(CirclePublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CirclePublishActivity.class)
+                        .putExtra("paths", new String[]{picked}).putExtra("from", "from_photo_choose")).setup().get();
+        GridView pictures = (GridView) ((ViewGroup) publish.findViewById(R.id.flMediaContainer)).getChildAt(0);
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.ivImage).performClick();
+        ImagePagerActivity viewer = Jobs.next(publish, ImagePagerActivity.class);
+        assertEquals("file://" + picked, viewer.getIntent().getStringArrayExtra("extra_images_path")[0]);
+        final ImageView shown = (ImageView) viewer.findViewById(R.id.photoView);
+        waitFor("picture shown", () -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(400, bitmap.getWidth());
+        assertEquals(300, bitmap.getHeight());
     }
 
     @Test

@@ -5,14 +5,19 @@ import static im.velnetro.colorful.Jobs.locate;
 import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnetro.api.domain.UserRole;
+import com.velnetro.api.request.FriendsAcceptCall;
+import com.velnetro.api.request.FriendsAcceptRequest;
 import com.velnetro.api.request.LbsRadarUsersListCall;
 import com.velnetro.api.request.LbsRadarUsersListRequest;
+import com.velnetro.api.response.FriendsAcceptResponse;
 import com.velnetro.api.response.LbsRadarUsersListResponse;
 
 import im.velnetro.colorful.Jobs;
@@ -52,7 +57,7 @@ public class RadarJobTest {
     @Test
     public void anotherRoleScanningNearbyIsOnTheRadar() throws Exception {
         UserRole me = createRole("tok", 1L, "小明");
-        createRole("tok2", 2L, "小红");
+        UserRole her = createRole("tok2", 2L, "小红");
         // 小红在一百米外开着雷达
         LbsRadarUsersListRequest scan = new LbsRadarUsersListRequest("tok2");
         scan.setLat(30.2509);
@@ -80,6 +85,20 @@ public class RadarJobTest {
         assertEquals(View.VISIBLE, radar.findViewById(R.id.avatar_info_v).getVisibility());
         assertEquals("小红", ((TextView) radar.findViewById(R.id.tvName)).getText().toString());
         assertEquals("加好友", ((TextView) radar.findViewById(R.id.btnAdd)).getText().toString());
+
+        // 点"加好友"：申请发给小红，她头像上的标记变成"等待验证"
+        radar.findViewById(R.id.btnAdd).performClick();
+        ImageView mark = (ImageView) radar.friendLayout.findViewWithTag(her.getId());
+        waitFor("application sent", () -> mark.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.icon_radar_wait, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, radar.findViewById(R.id.avatar_info_v).getVisibility());
+        FriendsAcceptRequest accept = new FriendsAcceptRequest("tok2");
+        accept.setFriendsId(me.getId());
+        accept.setVerifyCode("");
+        AtomicReference<FriendsAcceptResponse> accepted = new AtomicReference<FriendsAcceptResponse>();
+        RequestManager.addRequest(new FriendsAcceptCall(accept, accepted::set, null));
+        waitFor("小红 accepts", () -> accepted.get() != null);
+        assertTrue(accepted.get().getIsFriend());
         controller.pause().stop().destroy();
     }
 }

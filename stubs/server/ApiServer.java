@@ -16,7 +16,8 @@
  *    imgPath) is found by a search on its name;
  *  - v1/lbs/nearby_clubs/list: the clubs of a world whose place (lat/lng as created or updated) is within
  *    CLUB_NEARBY_RANGE metres of lat/lng, nearest first;
- *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list;
+ *  - v1/component/comment/add, v1/component/comment/get: a posted comment comes back in the list (as all comments here:
+ *    with its role's nickName and imgPath, a reply with the replied role's replyId and replyname);
  *  - v1/component/comment/hot, newest, del: the latest ten comments of a keyPoint (no likes are kept here), the ones
  *    newer than ctime; a role deletes its own comment;
  *  - v1/component/comment/getbyRid: the comments a role posted, newest first, twenty before ctime (0: from the newest);
@@ -36,7 +37,7 @@
  *  - v1/roles/profile, v1/roles/update_info: roles are kept per login token (Authorization header), a
  *    role is learned from the first request naming it; a nickname held by another role is refused.
  *    Any known role is answered by its id (or nickname and world) with is_friend, is_follow, is_follower for the
- *    caller's role in its world, and its follows and fans counted (follow_num, fans_num);
+ *    caller's role in its world, and its follows, fans and feeds counted (follow_num, fans_num, feed_num);
  *  - cloud/file/getFileNum: the photos (fileType 1) and videos (2) in another role's folders.
  *  - v1/roles/update_public, v1/roles/udpbkgimg: a role of the token's user is made public or not (role_public);
  *    the role the token uses gets the posted background (background_img_path).
@@ -610,7 +611,7 @@ public class ApiServer {
                     for (Map<String, Object> c : comments) {
                         if (String.valueOf(c.get("iid")).equals(params.get("iid"))
                                 && String.valueOf(c.get("keyPoint")).equals(params.get("keyPoint"))) {
-                            list.add(c);
+                            list.add(commentShown(c));
                         }
                     }
                     answer.put("comments", list);
@@ -623,7 +624,7 @@ public class ApiServer {
                     for (Map<String, Object> c : comments) {
                         if (String.valueOf(c.get("iid")).equals(params.get("iid")) && String.valueOf(c.get("keyPoint")).equals(params.get("keyPoint"))
                                 && (newest ? (Long) c.get("ctime") > since : picked.size() < 10)) {
-                            picked.add(c);
+                            picked.add(commentShown(c));
                         }
                     }
                     answer.put("comments", picked);
@@ -643,14 +644,10 @@ public class ApiServer {
                 case "/v1/component/comment/getbyRid": {
                     List<Map<String, Object>> byRole = new ArrayList<Map<String, Object>>();
                     long commentedBefore = number(params.get("ctime"), 0);
-                    Map<String, Object> commentRole = roleById(params.get("rid"));
                     for (Map<String, Object> c : comments) {
                         if (String.valueOf(c.get("roleId")).equals(params.get("rid")) && byRole.size() < 20
                                 && (commentedBefore == 0 || (Long) c.get("ctime") < commentedBefore)) {
-                            Map<String, Object> ownComment = new LinkedHashMap<String, Object>(c);
-                            ownComment.put("nickName", commentRole == null ? null : commentRole.get("nickname"));
-                            ownComment.put("imgPath", commentRole == null ? null : commentRole.get("img_path"));
-                            byRole.add(ownComment);
+                            byRole.add(commentShown(c));
                         }
                     }
                     answer.put("comments", byRole);
@@ -813,6 +810,9 @@ public class ApiServer {
                     for (Map<String, Object> f : follows) {
                         dynamic.put("follow_num", (Integer) dynamic.get("follow_num") + (f.get("rid").equals(profileShown.get("id")) ? 1 : 0));
                         dynamic.put("fans_num", (Integer) dynamic.get("fans_num") + (f.get("to").equals(profileShown.get("id")) ? 1 : 0));
+                    }
+                    for (Map<String, Object> f : feeds) {
+                        dynamic.put("feed_num", (Integer) dynamic.get("feed_num") + (String.valueOf(f.get("senderId")).equals(String.valueOf(profileShown.get("id"))) ? 1 : 0));
                     }
                     answer.put("roles", profileShown);
                     answer.put("dynamic", dynamic);
@@ -2496,6 +2496,20 @@ public class ApiServer {
         shown.put("groupDefaultName", String.join("、", others));
         shown.put("groupImgPath", channel.getOrDefault("logo", ""));
         return member ? shown : null;
+    }
+
+    /** a comment as Comment parses it: the nickName and imgPath of the role that posted it, the role it replies to (replyId, replyname) */
+    private Map<String, Object> commentShown(Map<String, Object> c) {
+        Map<String, Object> shown = new LinkedHashMap<String, Object>(c);
+        Map<String, Object> author = roleById(String.valueOf(c.get("roleId")));
+        Map<String, Object> replied = roleById(String.valueOf(c.getOrDefault("replyId", c.get("replyroleid"))));
+        shown.put("nickName", author == null ? null : author.get("nickname"));
+        shown.put("imgPath", author == null ? null : author.get("img_path"));
+        if (replied != null) {
+            shown.put("replyId", replied.get("id"));
+            shown.put("replyname", replied.get("nickname"));
+        }
+        return shown;
     }
 
     private Map<String, Object> roleById(String id) {

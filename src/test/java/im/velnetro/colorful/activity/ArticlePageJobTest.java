@@ -112,6 +112,32 @@ public class ArticlePageJobTest {
         ViewFlipper flipper = (ViewFlipper) again.findViewById(R.id.comment_flipper);
         Jobs.waitFor("comments beside the article", () -> flipper.getChildCount() == 1);
         assertEquals("路线很棒", ((TextView) flipper.getChildAt(0).findViewById(R.id.tvText)).getText().toString());
+
+        // 评论页列出服务器的评论和评论的人；点它回复，再打开时回复那一行写着回复谁
+        again.selectPage(2);
+        View comments = pageWith(again, R.id.lvComment);
+        ListView list = ((PullToRefreshListView) comments.findViewById(R.id.lvComment)).getRefreshableView();
+        Jobs.waitFor("comment listed", () -> items(list) == 1);
+        assertEquals("小明", rowText(list, R.id.tvName));
+        int position = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        EditText reply = (EditText) comments.findViewById(R.id.etComment);
+        assertEquals("回复小明:", reply.getHint().toString());
+        reply.setText("同意");
+        comments.findViewById(R.id.btnSend).performClick();
+        Jobs.waitFor("replied", () -> reply.length() == 0);
+        ArticleInfoActivity third = Robolectric.buildActivity(ArticleInfoActivity.class, article.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        third.selectPage(2);
+        ListView replies = ((PullToRefreshListView) pageWith(third, R.id.lvComment).findViewById(R.id.lvComment)).getRefreshableView();
+        Jobs.waitFor("reply listed", () -> items(replies) == 2);
+        assertEquals("小明", rowText(replies, R.id.tvName));
+        assertEquals("回复 小明 :同意", rowText(replies, R.id.tvText));
+    }
+
+    /** 列表第一项里 id 这个文字 */
+    private static String rowText(ListView list, int id) {
+        return ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(id)).getText().toString();
     }
 
     @Test

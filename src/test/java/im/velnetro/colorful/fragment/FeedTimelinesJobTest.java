@@ -106,7 +106,9 @@ public class FeedTimelinesJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.feedsCountTv).performClick();
+        TextView count = (TextView) main.findViewById(R.id.feedsCountTv);
+        waitFor("feed count", () -> "2 动态".equals(count.getText().toString()));
+        count.performClick();
         FeedListActivity mine = Robolectric.buildActivity(FeedListActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         final ListView list = ((PullToRefreshListView) mine.findViewById(R.id.pull_refresh_list)).getRefreshableView();

@@ -29,8 +29,9 @@
  *    with a verifyCode only takes that code;
  *  - v1/registerV2/create_qquser, create_weibouser: the QQ / Weibo user (loginName) gets an account the first time,
  *    then logs in like v1/registerV2/login;
- *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue INTERESTS;
- *  - v1/interest/get/id, v1/user/joined/interests/get: a world of INTERESTS by id; the worlds a uid has roles in;
+ *  - v1/interestV2/home, v1/interest/search, v1/interest/recommendlist: the worlds of the fixed catalogue interests
+ *    (骑行 a cycling world with its activities on the me tab; between them, a module of each type the app has a page for);
+ *  - v1/interest/get/id, v1/user/joined/interests/get: a world of interests by id; the worlds a uid has roles in;
  *  - v1/roles/num, v1/roles/validate_create: a uid's roles and the passports left (paid ones, as surplusNum); a new
  *    role can be created while a passport is left;
  *  - v1/rolesV2/create: the token's user gets a role in each posted world (level 0, status 1, not public); the new roles (type 1: not an editor) come back.
@@ -60,8 +61,9 @@
  *    ones its role started; praise and its cancelling count the caller (by its Authorization) in praiseNum/isPraise.
  *  - app/page?pid=gfact|act&aid= (web address setting velnetro.web.url), pid=note&aid=: an activity's page (HTML: its
  *    fields, who joined, the join form that posts v1/activity/join and tells the app through JsBridge setJoinState),
- *    a note's page; v1/activity/join, v1/activity/getJoinList: the typed name and phone join (once per phone, within
- *    its number, idCode when isIdCode is 1), counted in joinNumber and listed for the activity in the order they joined.
+ *    a note's page, pid=firm&aid=: a world's firm page (its module type 8); v1/activity/join, v1/activity/getJoinList:
+ *    the typed name and phone join (once per phone, within its number, idCode when isIdCode is 1), counted in joinNumber
+ *    and listed for the activity in the order they joined.
  *  - v1/articles/add, v1/articles/listV3, v1/activity/notev1/getList: a published article (or note) is listed in its
  *    module, newest first; v1/views/article_{id}_..: its page (HTML, with the app's comment and report links);
  *  - v1/articles/comments/create, v1/views/article_comment?id=: the token's role comments on an article (or replies to
@@ -265,36 +267,49 @@ public class ApiServer {
     }
 
     /** the worlds this server offers (its own catalogue, the app only reads it) */
-    private static final List<Map<String, Object>> INTERESTS = new ArrayList<Map<String, Object>>();
+    private final List<Map<String, Object>> interests = new ArrayList<Map<String, Object>>();
 
-    static {
-        interest(3, "骑行", 1, "运动");
-        interest(4, "跑步", 1, "运动");
-        interest(5, "登山", 1, "运动");
-        interest(6, "摄影", 2, "文艺");
-    }
-
-    private static void interest(long id, String name, int type, String typeName) {
-        Map<String, Object> module = new LinkedHashMap<String, Object>();
-        module.put("moduleId", 1);
-        module.put("moduleName", "资讯");
-        module.put("moduleType", 1);
+    /**
+     * a world: its sport (1 cycling), its operate type (1 a paid world; 12, 14 with its activities on the me tab) and its
+     * modules (moduleId, moduleName, moduleType: 1 articles, 2 articles by place, 4 activities, 5 hall of fame, 8 the firm's
+     * page at the url of p, 9 events, 10 get-togethers, 11 notes)
+     */
+    private void interest(long id, String name, int type, String typeName, int sport, int operateType, Object[]... modules) {
         Map<String, Object> interest = new LinkedHashMap<String, Object>();
         interest.put("interest_id", id);
         interest.put("interest_name", name);
         interest.put("type", type);
         interest.put("type_name", typeName);
-        interest.put("operate_type", 0);
+        interest.put("sport", sport);
+        interest.put("operate_type", operateType);
         interest.put("through_show_type", 0);
         interest.put("through_time_out", 0);
         interest.put("android_switch_type", 1);
-        interest.put("modules", List.of(module));
-        INTERESTS.add(interest);
+        List<Map<String, Object>> shown = new ArrayList<Map<String, Object>>();
+        for (Object[] m : modules) {
+            Map<String, Object> module = new LinkedHashMap<String, Object>();
+            module.put("moduleId", m[0]);
+            module.put("moduleName", m[1]);
+            module.put("moduleType", m[2]);
+            if (m.length > 3) {
+                module.put("p", m[3]);
+            }
+            shown.add(module);
+        }
+        interest.put("modules", shown);
+        interests.add(interest);
     }
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        Object[] articles = {1, "资讯", 1};
+        interest(3, "骑行", 1, "运动", 1, 12, articles, new Object[]{2, "活动", 9}, new Object[]{3, "相约", 10},
+                new Object[]{4, "手记", 11}, new Object[]{5, "名人堂", 5}, new Object[]{7, "俱乐部活动", 4});
+        interest(4, "跑步", 1, "运动", 0, 0, articles, new Object[]{6, "同城", 2});
+        interest(5, "登山", 1, "运动", 0, 0, articles, new Object[]{8, "企业主页", 8,
+                gson.toJson(Map.of("url", "http://127.0.0.1:" + getPort() + "/app/page?pid=firm&aid=5"))});
+        interest(6, "摄影", 2, "文艺", 0, 0, articles);
     }
 
     public static void main(String[] args) throws IOException {
@@ -706,13 +721,13 @@ public class ApiServer {
                     break;
                 }
                 case "/v1/interestV2/home":
-                    answer.put("interests", INTERESTS);
+                    answer.put("interests", interests);
                     answer.put("surplusNum", passportsOf(token));
                     break;
                 case "/v1/interest/search":
                 case "/v1/interest/recommendlist":
                     List<Map<String, Object>> worlds = new ArrayList<Map<String, Object>>();
-                    for (Map<String, Object> i : INTERESTS) {
+                    for (Map<String, Object> i : interests) {
                         if (String.valueOf(i.get("interest_name")).contains(params.getOrDefault("query", ""))
                                 && String.valueOf(i.get("type")).equals(params.getOrDefault("typeId", String.valueOf(i.get("type"))))) {
                             worlds.add(i);
@@ -722,7 +737,7 @@ public class ApiServer {
                     break;
                 case "/v1/interest/get/id": {
                     Map<String, Object> scannedWorld = null;
-                    for (Map<String, Object> i : INTERESTS) {
+                    for (Map<String, Object> i : interests) {
                         if (String.valueOf(i.get("interest_id")).equals(params.get("interestId"))) {
                             scannedWorld = i;
                         }
@@ -746,7 +761,7 @@ public class ApiServer {
                     List<Map<String, Object>> own = roles.computeIfAbsent(ownerUid, k -> new ArrayList<Map<String, Object>>());
                     List<Map<String, Object>> created = new ArrayList<Map<String, Object>>();
                     for (String iid : params.getOrDefault("interestIds", "").split(",")) {
-                        for (Map<String, Object> i : INTERESTS) {
+                        for (Map<String, Object> i : interests) {
                             if (String.valueOf(i.get("interest_id")).equals(iid)) {
                                 Map<String, Object> role = new LinkedHashMap<String, Object>();
                                 role.put("id", nextId++);
@@ -1146,12 +1161,14 @@ public class ApiServer {
                     break;
                 case "/app/page": {
                     Map<String, Object> shown = null;
-                    for (Map<String, Object> a : "note".equals(params.get("pid")) ? articles : activities) {
-                        shown = String.valueOf(a.get("id")).equals(params.get("aid")) ? a : shown;
+                    for (Map<String, Object> a : "note".equals(params.get("pid")) ? articles : "firm".equals(params.get("pid")) ? interests : activities) {
+                        shown = String.valueOf(a.getOrDefault("id", a.get("interest_id"))).equals(params.get("aid")) ? a : shown;
                     }
                     if (shown == null) {
                         status = 404;
                         page = webPage("没有找到", "");
+                    } else if ("firm".equals(params.get("pid"))) {
+                        page = webPage(String.valueOf(shown.get("interest_name")), "<p>" + webText(shown.get("type_name")) + "</p>");
                     } else if ("note".equals(params.get("pid"))) {
                         page = webPage(String.valueOf(shown.get("title")), "<p>" + webText(shown.get("artDesc")) + "</p>");
                     } else {
@@ -1380,7 +1397,7 @@ public class ApiServer {
                         for (String key : new String[]{"newsTitle", "newsImage", "newsUrl", "newsDigest"}) {
                             feedBody.put(key, params.get(key));
                         }
-                        for (Map<String, Object> i : INTERESTS) {
+                        for (Map<String, Object> i : interests) {
                             if (String.valueOf(i.get("interest_id")).equals(params.get("fromIid"))) {
                                 feedBody.put("fromInterestId", params.get("fromIid"));
                                 feedBody.put("fromInterestName", i.get("interest_name"));

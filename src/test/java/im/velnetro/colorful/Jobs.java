@@ -13,12 +13,16 @@ import android.os.AsyncTask;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.velnetro.api.base.BaseRequest;
-import com.velnetro.api.domain.ArticleModule;
 import com.velnetro.api.domain.Club;
 import com.velnetro.api.domain.Interest;
 import com.velnetro.api.domain.UserRole;
@@ -26,12 +30,15 @@ import com.velnetro.api.request.ClubNameSearchCall;
 import com.velnetro.api.request.ClubNameSearchRequest;
 import com.velnetro.api.request.ClubsCreateCall;
 import com.velnetro.api.request.ClubsCreateRequest;
+import com.velnetro.api.request.InterestGetIdCall;
+import com.velnetro.api.request.InterestGetIdRequest;
 import com.velnetro.api.request.RolesV2CreateRequest;
 import com.velnetro.api.request.RolesV2CreateWrapper;
 import com.velnetro.api.request.UsersUseRolesUpdateRequest;
 import com.velnetro.api.request.UsersUseRolesUpdateTask;
 import com.velnetro.api.response.ClubNameSearchResponse;
 import com.velnetro.api.response.ClubsCreateResponse;
+import com.velnetro.api.response.InterestGetIdResponse;
 import com.velnetro.api.response.RolesV2CreateResponse;
 import com.velnetro.api.response.UsersUseRolesUpdateResponse;
 import com.velnetro.metallica.api.MetallicaApi;
@@ -50,6 +57,7 @@ import im.velnetro.colorful.util.PinyinUtil;
 import im.velnetro.colorful.service.LocationService;
 import im.velnetro.colorful.util.upload.UploadManager;
 import im.velnetro.colorful.util.upload.UploadScheduler;
+import im.velnetro.colorful.widget.TabTitleView;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -232,20 +240,18 @@ public class Jobs extends ExternalResource {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** "骑行"世界（id 3），有一个图文资讯模块：世界的详情在本机 */
+    /** "骑行"世界（id 3）：接口服务器给的详情 */
     public static Interest cycling() {
-        Interest interest = new Interest();
-        interest.setInterestId(3L);
-        interest.setInterestName("骑行");
-        interest.setThroughShowType(0L);
-        interest.setThroughTimeOut(0L);
-        interest.setOperateType(0);
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(1);
-        module.setModuleName("资讯");
-        module.setModuleType(1);
-        interest.setModules(Collections.singletonList(module));
-        return interest;
+        InterestGetIdRequest request = new InterestGetIdRequest("tok");
+        request.setInterestId(3L);
+        AtomicReference<InterestGetIdResponse> found = new AtomicReference<InterestGetIdResponse>();
+        RequestManager.addRequest(new InterestGetIdCall(request, found::set, null));
+        try {
+            waitFor("world 3", () -> found.get() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found.get().getInterest();
     }
 
     /** 服务器不知道的本机角色（"骑行"世界） */
@@ -268,8 +274,6 @@ public class Jobs extends ExternalResource {
         AtomicReference<UsersUseRolesUpdateResponse> used = new AtomicReference<UsersUseRolesUpdateResponse>();
         RequestManager.addRequest(new UsersUseRolesUpdateTask(use, used::set, null));
         waitFor("use role " + nickname, () -> used.get() != null);
-        role.setInterest(cycling());
-        role.setInterestName("骑行");
         return role;
     }
 
@@ -325,6 +329,23 @@ public class Jobs extends ExternalResource {
         ColorfulApplication.setLoginUserId(uid);
         ColorfulApplication.saveUserRoles(Collections.singletonList(role));
         ColorfulApplication.selectRole(role, true);
+    }
+
+    /** 主界面的资讯页签翻到名为 name 的模块（世界的资讯模块之一），返回这一页 */
+    public static View module(FragmentActivity main, String name) {
+        main.findViewById(R.id.main_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+        ViewGroup tabs = (ViewGroup) info.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TabTitleView) tabs.getChildAt(i)).getTitleTv().getText().toString().equals(name)) {
+                tabs.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                ViewPager pages = (ViewPager) info.findViewById(R.id.pager);
+                return ((FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView();
+            }
+        }
+        throw new AssertionError("no module " + name);
     }
 
     /** 从现在起：应用广播发出的动态发送成功（服务器收下了它）时为 true */

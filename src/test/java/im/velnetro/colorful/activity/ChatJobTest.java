@@ -100,11 +100,13 @@ public class ChatJobTest {
 
         // 从消息页再打开这个会话：两句话的记录只显示一次
         conversations.performItemClick(item, 0, 0);
-        ChatActivity reopened = Jobs.next(main.get(), ChatActivity.class);
+        ActivityController<ChatActivity> reopened = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
         tasksDone();
-        ListView history = (ListView) reopened.findViewById(R.id.chat_message_list);
+        ListView history = (ListView) reopened.get().findViewById(R.id.chat_message_list);
         assertEquals(2, history.getAdapter().getCount() - history.getHeaderViewsCount());
         assertEquals("好啊，去西湖", lastItemText(history, R.id.tv_chatcontent));
+        reopened.pause().stop().destroy();
         main.pause().stop().destroy();
         friend.close();
     }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,7 +40,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 /**
  * 活动：发布的活动出现在“发起的”活动里；活动页上点赞计数加一，取消后回到零
@@ -55,15 +50,9 @@ public class EventJobTest {
     public final Jobs jobs = new Jobs();
 
     @Before
-    public void setUp() {
-        UserRole role = Jobs.localRole(11L, 1L, "小明");
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(2);
-        module.setModuleName("活动");
-        module.setModuleType(9);
-        role.getInterest().setModules(Collections.singletonList(module));
+    public void setUp() throws Exception {
         CommonPrefs.putString2("login_username", "13800138000");
-        login("tok", 1L, role);
+        login("tok", 1L, Jobs.createRole("tok", 1L, "小明"));
     }
 
     /** 列表第一项 */
@@ -98,8 +87,16 @@ public class EventJobTest {
         returnTo(post, more);
         assertTrue(post.isFinishing());
 
-        MyActivitiesActivity mine = Robolectric.buildActivity(MyActivitiesActivity.class,
-                MyActivitiesActivity.createIntent(RuntimeEnvironment.getApplication(), 3L, 11L, 1L)).setup().get();
+        // “我”页签上的“我的活动”（骑行世界有它）
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab4).performClick();
+        waitFor("我的活动 shown", () -> main.findViewById(R.id.rl_activity) != null
+                && main.findViewById(R.id.rl_activity).getVisibility() == View.VISIBLE);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // 之前打开过的页面（选图、选位置）
+        }
+        main.findViewById(R.id.rl_activity).performClick();
+        MyActivitiesActivity mine = next(main, MyActivitiesActivity.class);
         final ListView started = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
         waitFor("started events", () -> started.getAdapter() != null && started.getAdapter().getCount() > started.getHeaderViewsCount() + started.getFooterViewsCount());
         assertEquals("周末环湖骑行", ((TextView) firstItem(started).findViewById(R.id.activity_title)).getText().toString());
@@ -124,12 +121,10 @@ public class EventJobTest {
         assertFalse(likeOfFirstEvent(again).isSelected());
     }
 
-    /** 打开主界面的资讯页签（活动模块），等服务器上的活动列出来 */
+    /** 打开主界面的资讯页签的活动模块，等服务器上的活动列出来 */
     private ListView openEventsPage() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final ListView list = ((PullToRefreshListView) main.getFragmentAt(3).getView().findViewById(R.id.info_list)).getRefreshableView();
+        final ListView list = ((PullToRefreshListView) Jobs.module(main, "活动").findViewById(R.id.info_list)).getRefreshableView();
         waitFor("events", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         return list;
     }

@@ -13,13 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnetro.api.domain.ArticleModule;
-import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.company.R;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,15 +48,9 @@ public class EventPageJobTest {
 
     private MainActivity main;
 
-    /** 登录的角色的世界只有一个这种类型的资讯模块（id 2） */
-    private static void logInWithModule(int moduleType) throws Exception {
-        UserRole role = Jobs.createRole("tok", 1L, "小明");
-        ArticleModule module = new ArticleModule();
-        module.setModuleId(2);
-        module.setModuleName("活动");
-        module.setModuleType(moduleType);
-        role.getInterest().setModules(Collections.singletonList(module));
-        Jobs.login("tok", 1L, role);
+    @Before
+    public void logIn() throws Exception {
+        Jobs.login("tok", 1L, Jobs.createRole("tok", 1L, "小明"));
     }
 
     /** 运营后台（不是应用）在接口服务器上发布 */
@@ -89,12 +81,10 @@ public class EventPageJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 主界面资讯页签（第一个模块）的列表，等它列出 count 项 */
-    private ListView openList(int listId, int count) throws InterruptedException {
+    /** 主界面资讯页签里骑行世界的模块 module 的列表，等它列出 count 项 */
+    private ListView openList(String module, int listId, int count) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = ((PullToRefreshListView) main.getFragmentAt(3).getView().findViewById(listId)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) Jobs.module(main, module).findViewById(listId)).getRefreshableView();
         Jobs.waitFor("listed", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count);
         return list;
     }
@@ -114,10 +104,9 @@ public class EventPageJobTest {
 
     @Test
     public void joinedOnTheEventPageAndListedAsJoined() throws Exception {
-        logInWithModule(9);
         post("/v1/activity/create", "iid=3&activityType=2&number=20&title=" + URLEncoder.encode("千岛湖两日游", "UTF-8")
                 + "&startTime=" + System.currentTimeMillis());
-        ListView events = openList(R.id.info_list, 1);
+        ListView events = openList("活动", R.id.info_list, 1);
         assertEquals("暂时没有人报名", text(firstItem(events), R.id.event_number));
         clickFirst(events);
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -147,19 +136,19 @@ public class EventPageJobTest {
         assertEquals("小明", text(firstItem(joiners), R.id.tvName));
         assertEquals("13800138000", text(firstItem(joiners), R.id.tvPhoneNumber));
 
-        ListView again = openList(R.id.info_list, 1);
+        ListView again = openList("活动", R.id.info_list, 1);
         Jobs.waitFor("join counted", () -> "已有1人报名".equals(text(firstItem(again), R.id.event_number)));
     }
 
     @Test
     public void activityAndGetTogetherDetailsOpenTheEventsPageOnTheWebAddress() throws Exception {
         post("/v1/activity/create", "iid=3&activityType=3&title=" + URLEncoder.encode("周五夜骑", "UTF-8") + "&startTime=" + System.currentTimeMillis());
-        // 活动模块（类型 4）和相约（类型 10）
-        int[][] modules = {{4, R.id.activity_list}, {10, R.id.info_list}};
+        // 俱乐部活动模块（类型 4）和相约（类型 10）
+        String[] modules = {"俱乐部活动", "相约"};
+        int[] lists = {R.id.activity_list, R.id.info_list};
         Class<?>[] screens = {ActivityDetailActivity.class, TogatherDetailActivity.class};
         for (int i = 0; i < modules.length; i++) {
-            logInWithModule(modules[i][0]);
-            clickFirst(openList(modules[i][1], 1));
+            clickFirst(openList(modules[i], lists[i], 1));
             Activity detail = Jobs.next(main, screens[i].asSubclass(Activity.class));
             WebView web = (WebView) detail.findViewById(R.id.webView);
             assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:" + jobs.api.getPort() + "/app/page?pid=act&aid="));
@@ -169,9 +158,9 @@ public class EventPageJobTest {
 
     @Test
     public void notesAreListedAndOpenTheirPage() throws Exception {
-        logInWithModule(11);
-        post("/v1/articles/add", "moduleId=2&title=" + URLEncoder.encode("千岛湖骑行手记", "UTF-8") + "&content=" + URLEncoder.encode("第一天到淳安", "UTF-8"));
-        ListView notes = openList(R.id.info_list, 1);
+        // 发在骑行世界的手记模块（id 4）
+        post("/v1/articles/add", "moduleId=4&title=" + URLEncoder.encode("千岛湖骑行手记", "UTF-8") + "&content=" + URLEncoder.encode("第一天到淳安", "UTF-8"));
+        ListView notes = openList("手记", R.id.info_list, 1);
         assertEquals("千岛湖骑行手记", text(firstItem(notes), R.id.event_theme));
         clickFirst(notes);
         ArticleInfoActivity note = Jobs.next(main, ArticleInfoActivity.class);

@@ -19,6 +19,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.Jobs;
+import im.velnetro.colorful.activity.MainActivity;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.imagecompress.ImageUploader;
 
@@ -84,6 +85,15 @@ public class RankingJobTest {
         return shown;
     }
 
+    /** 名人堂列表里各个排行榜的名字（文字 id，不算头尾） */
+    private static List<String> boards(ListView list, int id) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return titles;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -97,10 +107,12 @@ public class RankingJobTest {
         ride("tok", me, 2000, 600);
         ride("tok", me, 1000, 200);
 
-        // 骑行页本周最佳成绩：点总里程，看本周总里程排行榜
+        // 主界面的骑行按钮打开骑行页，它有本周最佳成绩：点总里程，看本周总里程排行榜
         login("tok", 1L, me);
         jobs.bindLocationService();
-        CyclingRecordActivity cycling = Robolectric.buildActivity(CyclingRecordActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.run_cyc_start).performClick();
+        CyclingRecordActivity cycling = next(main, CyclingRecordActivity.class);
         waitFor("week's record", () -> cycling.findViewById(R.id.total_dist) != null && !text(cycling, R.id.total_dist).isEmpty());
         cycling.findViewById(R.id.total_dis).performClick();
         RankingActivity ranking = next(cycling, RankingActivity.class);
@@ -117,16 +129,23 @@ public class RankingJobTest {
         ride("tok2", other, 5000, 1200);
         ride("tok", me, 3000, 800);
 
-        // 名人堂列出各个排行榜，点平均速度的
+        // 骑行世界的资讯页签有名人堂模块，列出各个排行榜
         login("tok", 1L, me);
-        HOFActivity hof = Robolectric.buildActivity(HOFActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView module = ((PullToRefreshListView) Jobs.module(main, "名人堂").findViewById(R.id.hof_list)).getRefreshableView();
+        waitFor("module's boards", () -> boards(module, R.id.rank_title).size() == 5);
+        assertEquals(List.of("本周骑行综合排行榜", "本周骑行总里程排行榜", "本周骑行平均速度排行榜", "本周骑行最远距离排行榜",
+                "本周骑行1公里最快时间排行榜"), boards(module, R.id.rank_title));
+        View first = module.getAdapter().getView(module.getHeaderViewsCount(), null, module);
+        assertEquals("小红", ((TextView) first.findViewById(R.id.ranke_user_name1)).getText().toString());
+        // 发现页的名人堂也列出它们，点平均速度的
+        main.findViewById(R.id.main_tab).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.hof_layout).getVisibility());
+        main.findViewById(R.id.hof_layout).performClick();
+        HOFActivity hof = next(main, HOFActivity.class);
         ListView boards = (ListView) hof.findViewById(R.id.hof_list);
         waitFor("boards", () -> boards.getAdapter().getCount() > 0);
-        List<String> titles = new ArrayList<String>();
-        for (int i = 0; i < boards.getAdapter().getCount(); i++) {
-            titles.add(((TextView) boards.getAdapter().getView(i, null, boards).findViewById(R.id.hof_type)).getText().toString());
-        }
-        assertEquals(List.of("骑行综合排行榜", "骑行总里程排行榜", "骑行平均速度排行榜", "骑行最远距离排行榜", "骑行1公里最快时间排行榜"), titles);
+        assertEquals(List.of("骑行综合排行榜", "骑行总里程排行榜", "骑行平均速度排行榜", "骑行最远距离排行榜", "骑行1公里最快时间排行榜"), boards(boards, R.id.hof_type));
         boards.performItemClick(null, 2, 0);
         RankingActivity ranking = next(hof, RankingActivity.class);
         assertEquals("骑行平均速度排行榜", text(ranking, R.id.navigationTitle));

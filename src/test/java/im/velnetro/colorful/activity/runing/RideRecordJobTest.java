@@ -21,6 +21,7 @@ import com.baidu.location.BDLocation;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import im.velnetro.colorful.Jobs;
+import im.velnetro.colorful.activity.MainActivity;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.service.LocationService;
 import im.velnetro.colorful.util.track.LocationTracker;
@@ -48,8 +49,8 @@ public class RideRecordJobTest {
     private ServiceController<LocationService> service;
 
     @Before
-    public void setUp() {
-        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
+    public void setUp() throws Exception {
+        login("tok", 1L, Jobs.createRole("tok", 1L, "小明"));
         // Robolectric 不创建被绑定的服务：像系统那样建好定位服务，绑定它的页面拿到它的 Binder
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(LocationService.class).create();
@@ -90,7 +91,10 @@ public class RideRecordJobTest {
 
     @Test
     public void recordedRideIsListedWithItsDistanceAndTime() throws Exception {
-        CyclingRecordActivity home = Robolectric.buildActivity(CyclingRecordActivity.class).setup().get();
+        // 骑行世界的主界面上有骑行按钮
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.run_cyc_start).performClick();
+        CyclingRecordActivity home = next(main, CyclingRecordActivity.class);
         waitFor("location service", () -> home.gpsState != null);
         home.findViewById(R.id.run_start).performClick();
         GpsStatusActivity gps = next(home, GpsStatusActivity.class);

@@ -135,10 +135,13 @@ public class Jobs extends ExternalResource {
 
     @Override
     protected void after() {
-        // 页面的 AsyncTask 在后台跑完后把结果投递到主线程：等它们做完再结束，免得结果落进下一个测试
+        // 页面的 AsyncTask 在后台跑完后把结果投递到主线程：等它们做完、结果也处理掉再结束，免得结果落进下一个测试。
+        // 刚交给空闲线程、线程还没醒来的任务不算在活动数里：连着五次（约 100 毫秒）都空闲才算做完
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] idle = {0};
         try {
-            waitFor("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+            waitFor("background tasks", () -> (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                    && shadowOf(Looper.getMainLooper()).isIdle() ? ++idle[0] : (idle[0] = 0)) == 5);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -41,7 +41,7 @@ public abstract class ApiRequest<T> extends Request<T> {
 
     public ApiRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, Gson gson) {
         // 0: GET
-        super(0, url, errorListener);
+        super(method, url, errorListener);
         this.mClazz = clazz;
         this.mListener = listener;
         this.mGson = gson;

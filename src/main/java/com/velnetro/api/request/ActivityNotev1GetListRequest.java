@@ -37,6 +37,18 @@ public class ActivityNotev1GetListRequest extends BaseRequest {
 	}
 	
 
+	public void setLatitude(
+	   Double latitude) {
+		this.latitude = latitude;
+
+	}
+
+	public void setLongitude(
+	   Double longitude) {
+		this.longitude = longitude;
+
+	}
+
 	public void setModuleId(
 	   Integer moduleId) {
 		this.moduleId = moduleId;

@@ -46,6 +46,14 @@ public class ClubsUpdateLocationRequest extends BaseRequest {
 	public void setLat(Float lat) {
 		this.lat = lat;
 	}
+	/**
+	 * Set the value of 地址
+	 * 
+	 * @param loc 地址
+	 */
+	public void setLoc(String loc) {
+		this.loc = loc;
+	}
 	
 	
 	public ClubsUpdateLocationRequest(String token) {

@@ -104,6 +104,7 @@ public class LocationSendActivity extends NavigationBarActivity implements OnGet
         updateLocationRequest.setLat((float) lat);
         updateLocationRequest.setLng((float) lng);
         updateLocationRequest.setCid(cid);
+        updateLocationRequest.setLoc(address);
 
         ClubsUpdateLocationCall updateLocationCall = new ClubsUpdateLocationCall(updateLocationRequest, new ClubLocationCallback(this, this),
                 new ClubLocationErrorCallback(this, this));

@@ -63,6 +63,9 @@ public class FeedNewsToCreateRequest extends BaseRequest{
 	public void setPhoneType(String phoneType) {
 		this.phoneType = phoneType;
 	}
+	public void setSource(String source) {
+		this.source = source;
+	}
 	public void setNotifyRoleIds(String notifyRoleIds) {
 		this.notifyRoleIds = notifyRoleIds;
 	}

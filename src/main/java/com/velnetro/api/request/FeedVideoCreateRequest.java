@@ -54,6 +54,9 @@ public class FeedVideoCreateRequest extends BaseRequest{
 	public void setPhoneType(String phoneType) {
 		this.phoneType = phoneType;
 	}
+	public void setSource(String source) {
+		this.source = source;
+	}
 	public void setNotifyRoleIds(String notifyRoleIds) {
 		this.notifyRoleIds = notifyRoleIds;
 	}

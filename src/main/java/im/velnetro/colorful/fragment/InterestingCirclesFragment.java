@@ -418,6 +418,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 		FeedContentVideo feedContentVideo = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentVideo.class);
 		FeedVideoCreateRequest request = new FeedVideoCreateRequest(ColorfulApplication.getLoginToken());
 		request.setPhoneType(bean.getPhoneType());
+		request.setSource(bean.getSource());
 		request.setBelongId(bean.getFeedBelongId());
 		if (bean.getLocation() != null) {
 			Location location = JsonUtils.gson.fromJson(bean.getLocation(), Location.class);

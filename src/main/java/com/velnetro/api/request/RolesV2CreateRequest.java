@@ -83,6 +83,14 @@ public class RolesV2CreateRequest extends BaseRequest {
         this.deviceInfo = deviceInfo;
     }
 
+    public void setInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
+    }
+
+    public void setTargetRid(Long targetRid) {
+        this.targetRid = targetRid;
+    }
+
     @Override
     public Map<String, String> getParams() {
         if (this.interestIds != null) {

@@ -47,6 +47,10 @@ public class UsersMobileBindRequest extends BaseRequest {
         this.loginName = loginName;
     }
 
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
     public void setPassWord(String passWord) {
         this.passWord = passWord;
     }

@@ -27,7 +27,7 @@ class ActivityDetailJsHandler implements JsBridgeHandler {
         LogUtil.log("ActivityDetailActivity", data);
         try {
             JSONObject jsonObject = new JSONObject(data);
-            JSONObject user = jsonObject.optJSONObject("user");
+            JSONObject user = jsonObject.getJSONObject("user");
             String nickName = user.optString("nick_name");
             String headImg = user.optString("headImg");
             long uid = user.optLong("uid");

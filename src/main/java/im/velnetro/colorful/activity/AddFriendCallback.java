@@ -30,10 +30,12 @@ class AddFriendCallback extends ResponseCallback<FriendsApplyResponse> {
         if (result.isSuccess()) {
             TextView textView = (TextView) activity.contactList.findViewWithTag(contacts.getRid());
             contacts.setIsFriend(true);//加好友成功，修改数据源
-            textView.setText("已添加");
-            textView.setTextColor(activity.getResources().getColor(R.color.navigation_text_no_click));
-            textView.setEnabled(false);
-            textView.setBackgroundColor(Color.TRANSPARENT);
+            if (textView != null) {
+                textView.setText("已添加");
+                textView.setTextColor(activity.getResources().getColor(R.color.navigation_text_no_click));
+                textView.setEnabled(false);
+                textView.setBackgroundColor(Color.TRANSPARENT);
+            }
             AppUtils.showToastSafe(activity.getApplicationContext(), "添加好友成功");
             b_2.a(activity, "Follow", null, 1);
             BroadcastSender.broadcastMeUpdate();

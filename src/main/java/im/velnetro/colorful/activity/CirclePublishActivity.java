@@ -1018,8 +1018,9 @@ public class CirclePublishActivity extends NavigationBarActivity implements View
             contentEdit.setText(text);
         }
 
-        clubId = intent.getLongExtra("club_id", 0);
-        if (clubId != 0) {
+        long fixedClubId = intent.getLongExtra("club_id", 0);
+        if (fixedClubId != 0) {
+            clubId = fixedClubId;
             clubLogo = intent.getStringExtra("club_logo");
             isClubPublish = true;
             isClubFixed = true;

@@ -41,11 +41,13 @@ class CloudUploadCallback extends d_2<String> {
 	@Override
     public void a(h<String> response) {
         if (response.d != 200 && response.d != 206) {
+            activity.sendUploadResult();
             return;
         }
         AppUtils.deleteTempFile(url);
         CloudUploadResponse uploadResponse = JsonUtils.gson.fromJson(response.a, CloudUploadResponse.class);
         if (!uploadResponse.isRet() || uploadResponse.getData() == null || uploadResponse.getData().size() <= 0) {
+            activity.sendUploadResult();
             return;
         }
         String fileUrl = ((CloudFileInfo)uploadResponse.getData().get(0)).getFileUrl();

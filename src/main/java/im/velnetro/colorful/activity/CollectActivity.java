@@ -171,6 +171,10 @@ public class CollectActivity extends NavigationBarActivity {
 			}
 		}
 
+		if (player != null) {
+			player.release();
+		}
+
 		player = new MediaPlayer();
 
 		try {
@@ -181,6 +185,8 @@ public class CollectActivity extends NavigationBarActivity {
 			player.setOnCompletionListener(new VoicePlaybackCompletionListener2(this));
 		} catch (IOException e) {
 			e.printStackTrace();
+			player.release();
+			player = null;
 		}
 	}
 
@@ -245,6 +251,11 @@ public class CollectActivity extends NavigationBarActivity {
 	protected void onDestroy() {
 		if (loadTask != null) {
 			loadTask.cancel(true);
+		}
+
+		if (player != null) {
+			player.release();
+			player = null;
 		}
 
 		super.onDestroy();

@@ -97,6 +97,9 @@ public class CollectDetailActivity extends NavigationBarActivity {
 	final void playVoice(String url) {
 		String path = DbServerUrlManager.getLocalPathByServerUrl2(url);
 		if (path != null && new File(path).exists()) {
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			try {
 				player.setDataSource(new File(path).getAbsolutePath());
@@ -146,5 +149,14 @@ public class CollectDetailActivity extends NavigationBarActivity {
 		contentLayout = (LinearLayout) findViewById(R.id.collect_content_v);
 		
 		handler.sendEmptyMessage(0);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
 	}
 }

@@ -51,6 +51,9 @@ class CollectDetailHandler extends Handler {
                 int[] imageSize = activity.parseImageSize(activity.collect.getImageUrl());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imageSize[0], imageSize[1]);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                Glide.with(activity)
+                        .load(activity.collect.getImageUrl())
+                        .into(imageView);
                 activity.contentLayout.addView(imageView, lp);
                 imageView.setOnClickListener(new CollectImageClickListener(this));
                 break;

@@ -144,7 +144,7 @@ public class ContactsChooseActivity extends NavigationBarActivity  {
 		float y = ev.getY();
 		float height = letterBar.getHeight() / 27.0F;
 		int index = (int) (y / height);
-		if (index >= 0) {
+		if (index >= 0 && index + 1 < letters.length) {
 			toastView.setText("" + letters[index + 1]);
 			String letter = "" + letters[index + 1];
 			int position = findPositionByTitle(letter);

@@ -36,9 +36,13 @@ class CreateRoleTask extends AsyncTask<Object, Object, Object> {
         HistoryAccountManager.updateUserImg(
                 CommonPrefs.getString2("login_username", null),
                 callback.avatarUrl);
-        ColorfulApplication.addRoles(rolesList);
+        if (rolesList != null) {
+            ColorfulApplication.addRoles(rolesList);
+        }
         ColorfulApplication.setAvatars(response.getAvatars());
-        ColorfulApplication.selectRole(rolesList.get(0), false);
+        if (rolesList != null && !rolesList.isEmpty()) {
+            ColorfulApplication.selectRole(rolesList.get(0), false);
+        }
         return null;
     }
 

@@ -48,6 +48,11 @@ class FansLoadCallback extends ResponseCallback<FriendshipsFollowersListResponse
                     activity.fansAdapter.setFollowers(activity.roles);
                     activity.fansAdapter.refreshBilateralCount();
                 }
+            } else if (activity.refreshing && activity.roles != null) {
+                activity.roles.clear();
+                if(activity.fansAdapter != null) {
+                    activity.fansAdapter.setFollowers(activity.roles);
+                }
             }
             activity.refreshing = false;
         }

@@ -46,6 +46,11 @@ class FeedCommentLoadCallback extends ResponseCallback<ComponentCommentGetbyRidR
                 if (activity.commentAdapter != null) {
                     activity.commentAdapter.notifyDataSetChanged();
                 }
+            } else if (activity.refreshing && activity.comments != null) {
+                activity.comments.clear();
+                if (activity.commentAdapter != null) {
+                    activity.commentAdapter.notifyDataSetChanged();
+                }
             }
             activity.refreshing = false;
         }

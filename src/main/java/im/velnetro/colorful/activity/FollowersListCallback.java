@@ -56,10 +56,8 @@ class FollowersListCallback extends ResponseCallback<FriendshipsFollowListRespon
                     activity.hasMore = true;
                     activity.pendingLoad = true;
                 }
-                if (response.getFollows() != null && response.getFollows().size() > 0) {
-                    if (activity.refreshing) {
-                        activity.follows.clear();
-                    }
+                if (activity.refreshing) {
+                    activity.follows.clear();
                 }
                 activity.refreshing = false;
             }

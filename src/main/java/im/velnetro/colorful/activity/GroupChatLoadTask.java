@@ -12,22 +12,23 @@ import java.util.List;
 
 class GroupChatLoadTask extends AsyncTask {
     final GroupChatListActivity activity;
+    private List<GroupChatListItem> loadedGroups;
 
     GroupChatLoadTask(GroupChatListActivity activity) {
         this.activity = activity;
     }
 
     protected ArrayList<MessageConversation> loadConversations(Object... arrayOfParam) {
-        activity.items.clear();
-        List<GroupChatListItem> groups = GroupListManager.getGroupListByMyRoleId2(ColorfulApplication.getCurrentRole().getId());
-        if (groups != null) {
-            activity.items.addAll(groups);
-        }
+        loadedGroups = GroupListManager.getGroupListByMyRoleId2(ColorfulApplication.getCurrentRole().getId());
 
         return null;
     }
 
     protected void showConversations(List<MessageConversation> conversations) {
+        activity.items.clear();
+        if (loadedGroups != null) {
+            activity.items.addAll(loadedGroups);
+        }
         activity.adapter.notifyDataSetChanged();
         activity.requestGroupChats();
 

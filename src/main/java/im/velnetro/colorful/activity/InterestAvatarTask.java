@@ -32,7 +32,9 @@ class InterestAvatarTask extends AsyncTask<Object, Object, Object> {
         ColorfulApplication.addRoles(roles);
         ColorfulApplication.setAvatars(response.getAvatars());
 
-        ColorfulApplication.selectRole(roles.get(0), false);
+        if (roles != null && !roles.isEmpty()) {
+            ColorfulApplication.selectRole(roles.get(0), false);
+        }
         return null;
     }
 

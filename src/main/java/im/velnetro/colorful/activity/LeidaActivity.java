@@ -231,7 +231,7 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
     @Override
     protected void onPause() {
         paused = true;
-        soundPool.pause(soundHoldId);
+        soundPool.autoPause();
         super.onPause();
     }
 
@@ -239,7 +239,7 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
     protected void onResume() {
         if (paused) {
             paused = false;
-            soundPool.play(soundHoldId, 1f, 0.3f, 1, -1, 1.0f);
+            soundPool.autoResume();
         }
 
         super.onResume();

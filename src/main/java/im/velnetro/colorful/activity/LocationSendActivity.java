@@ -316,8 +316,9 @@ public class LocationSendActivity extends NavigationBarActivity implements OnGet
     }
 
     public void reverseGeocodeCenter() {
-        if (getCenterLocation() != null) {
-            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(getCenterLocation()));
+        if (baiduMap.getProjection() != null) {
+            Point point = new Point(getWindowManager().getDefaultDisplay().getWidth() / 2, mapView.getHeight() / 2);
+            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(baiduMap.getProjection().fromScreenLocation(point)));
         }
     }
 

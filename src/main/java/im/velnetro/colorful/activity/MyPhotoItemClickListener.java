@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import im.velnetro.colorful.bean.WrapUploadTask;
 import im.velnetro.colorful.db.bean.UploadVideoTask;
+import im.velnetro.colorful.service.UploadService;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.upload.UploadStatus;
 
@@ -33,6 +34,7 @@ class MyPhotoItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (task.getStatus() == UploadStatus.UPLOAD_FAILURE.getCode()) {
 				// a failed upload is queued again
 				task.setStatus(UploadStatus.UPLOAD_WAITING.getCode());
+				UploadService.start(activity);
 				activity.uploadAdapter.notifyDataSetChanged();
 			}
 		}

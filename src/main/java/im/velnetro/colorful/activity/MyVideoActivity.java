@@ -418,6 +418,7 @@ public class MyVideoActivity extends NavigationBarActivity implements AdapterVie
 		} else if (task.getStatus() == UploadStatus.UPLOAD_FAILURE.getCode()) {
 			// 上传失败的重新排队
 			task.setStatus(UploadStatus.UPLOAD_WAITING.getCode());
+			UploadService.start(this);
 			adapter.notifyDataSetChanged();
 		}
 	}

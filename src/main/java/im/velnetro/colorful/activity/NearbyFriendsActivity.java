@@ -137,6 +137,7 @@ public class NearbyFriendsActivity extends NavigationBarActivity implements Adap
 					page = 0;
 					hasMore = false;
 					roles.clear();
+					adapter.notifyDataSetChanged();
 					requestNearby(true);
 				}
 				break;
@@ -147,6 +148,7 @@ public class NearbyFriendsActivity extends NavigationBarActivity implements Adap
 					page = 0;
 					hasMore = false;
 					roles.clear();
+					adapter.notifyDataSetChanged();
 					requestNearby(true);
 				}
 				break;
@@ -157,6 +159,7 @@ public class NearbyFriendsActivity extends NavigationBarActivity implements Adap
 					page = 0;
 					hasMore = false;
 					roles.clear();
+					adapter.notifyDataSetChanged();
 					requestNearby(true);
 				}
 				break;

@@ -136,7 +136,8 @@ public class PhoneInviteActivity extends NavigationBarActivity {
         List<InterestScope> allScopes = ColorfulApplication.getCurrentRole().getInterest().getScopes();
         if (allScopes != null) {
             for (InterestScope s : allScopes) {
-                if (s.getScopeLevel() < ColorfulApplication.getCurrentRole().getType()) {
+                if (ColorfulApplication.getCurrentRole().getType() != null
+                        && s.getScopeLevel() < ColorfulApplication.getCurrentRole().getType()) {
                     scopes.add(s);
                 }
             }

@@ -103,7 +103,7 @@ public class PhoneManagerActivity extends NavigationBarActivity implements
 		// 字母条显示 A-Z 与 #，共 27 格
 		float wordHeight = height / 27.0F;
 		int charIndex = (int) (eventY / wordHeight);
-		if (charIndex >= 0) {
+		if (charIndex >= 0 && charIndex + 1 < letters.length) {
 			toastText.setText("" + letters[charIndex + 1]);
 			int position = indexOfPhone("" + letters[charIndex + 1]);
 			LogUtil.log(getClass().getSimpleName(), "position = " + position);
@@ -214,7 +214,8 @@ public class PhoneManagerActivity extends NavigationBarActivity implements
 				.getInterest().getScopes();
 		if (s != null) {
 			for (InterestScope s1 : s) {
-				if (s1.getScopeLevel() < ColorfulApplication.getCurrentRole()
+				if (ColorfulApplication.getCurrentRole().getType() != null
+						&& s1.getScopeLevel() < ColorfulApplication.getCurrentRole()
 						.getType()) {
 					scopes.add(s1);
 				}

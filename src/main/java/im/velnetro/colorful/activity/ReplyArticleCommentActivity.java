@@ -162,7 +162,7 @@ public class ReplyArticleCommentActivity extends NavigationBarActivity implement
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && lastVisiblePosition + 1 == comments.size() && hasMore) {
-            List<ArticleCommentNotify> tmpComments = ArticleCommentNotifyManager.getCommentNotifys2(ColorfulApplication.getCurrentRole().getId(), comments.get(lastVisiblePosition - 1).getId());
+            List<ArticleCommentNotify> tmpComments = ArticleCommentNotifyManager.getCommentNotifys2(ColorfulApplication.getCurrentRole().getId(), comments.get(lastVisiblePosition).getId());
             if (tmpComments == null || tmpComments.size() < pageSize) {
                 hasMore = false;
             }

@@ -46,7 +46,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                 }
                 UserRole userRole = localRoleFriend.getRole();
                 if (userRole == null) {
-                    return null;
+                    continue;
                 }
                 contact.setId(userRole.getId());
                 if (userRole.getImgPath() != null) {

@@ -44,7 +44,7 @@ public class SettingWebActivity extends NavigationBarActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportMultipleWindows(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setBuiltInZoomControls(false);
         switch (type) {
             case 1:

@@ -191,7 +191,11 @@ public class VideoCameraActivity extends Activity implements View.OnClickListene
     private void stopAndSave() {
         // stop recorder and preview
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
         Bitmap bitmap = VideoThumbnails.createScaledThumbnail(outputPath, 400, 500,
                 MediaStore.Images.Thumbnails.MINI_KIND);
@@ -204,7 +208,9 @@ public class VideoCameraActivity extends Activity implements View.OnClickListene
 
         try {
             fos = new FileOutputStream(name);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {

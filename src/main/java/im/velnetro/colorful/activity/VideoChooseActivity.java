@@ -70,7 +70,7 @@ public class VideoChooseActivity extends NavigationBarActivity implements OnItem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 108) {
+        if (requestCode == 108 && data != null) {
             String path= data.getStringExtra("url");
             Intent intent = new Intent();
             intent.putExtra("url",path);

@@ -34,6 +34,7 @@ class VideoListCallback extends ResponseCallback<VideoListResponse> {
 						activity.videos.add(vd);
 					}
 				}
+				activity.videoAdapter.notifyDataSetChanged();
 				activity.pageNo ++;
 				activity.emptyPageView.setState(LoadingFooterState.TheEnd);
 				activity.pageSize = videoList.size();
@@ -55,6 +56,7 @@ class VideoListCallback extends ResponseCallback<VideoListResponse> {
 				((ListView)activity.listView.getRefreshableView()).setSelection(1);
 			}
 		} else {
+			activity.listView.j();
 			Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT)
 					.show();
 		}

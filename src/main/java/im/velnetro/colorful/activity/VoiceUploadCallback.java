@@ -39,6 +39,7 @@ class VoiceUploadCallback extends RequestCallBack<String>{
 				message.content.body.voiceUrl = voiceUrl;
 				ChatActivity.onVoiceUploaded(chatActivity, message,voiceUrl);
 				AppUtils.executeAsyncTask(new VoiceUrlSaveTask(this,voiceUrl));
+				return;
 			}
 		}
 		if (message.content.body.isSendingSuccess == null || !message.content.body.isSendingSuccess) {

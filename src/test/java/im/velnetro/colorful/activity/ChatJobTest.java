@@ -3,13 +3,18 @@ package im.velnetro.colorful.activity;
 import static im.velnetro.colorful.Jobs.login;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,8 +25,12 @@ import com.velnetro.metallica.protocol.MetallicaMessage.Message;
 import com.velnetro.metallica.socket.MetallicaClient;
 
 import im.velnetro.colorful.Jobs;
+import im.velnetro.colorful.bean.MessageBody;
+import im.velnetro.colorful.bean.MessageObj;
 import im.velnetro.colorful.company.R;
+import im.velnetro.colorful.config.StoragePaths;
 import im.velnetro.colorful.db.bean.Contact;
+import im.velnetro.colorful.service.ColorfulMessageService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,9 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /**
@@ -108,6 +120,53 @@ public class ChatJobTest {
         assertEquals("好啊，去西湖", lastItemText(history, R.id.tv_chatcontent));
         reopened.pause().stop().destroy();
         main.pause().stop().destroy();
+        friend.close();
+    }
+
+    @Test
+    public void recordedVoiceReachesTheFriendAndIsNeverShownFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Contact friendContact = Jobs.contact(11L, 2L, 21L, "小红");
+        MetallicaClient friend = jobs.enter("2");
+        BlockingQueue<Message> pushed = new LinkedBlockingQueue<Message>();
+        friend.on("onMessage", pushed::add);
+        Robolectric.buildService(ColorfulMessageService.class, new Intent(app, ColorfulMessageService.class))
+                .create().startCommand(0, 1);
+        waitFor("connected", Jobs::chatConnected);
+        Intent chat = new Intent(app, ChatActivity.class).putExtra("from", 1).putExtra("contact", friendContact)
+                .putExtra("type", 1);
+        ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ChatActivity screen = chatScreen.get();
+        // 用户看着聊天列表：每次刷新时最后一条有没有被画成发送失败（失败标志）
+        final ListView messages = (ListView) screen.findViewById(R.id.chat_message_list);
+        final AtomicBoolean shownFailed = new AtomicBoolean();
+        messages.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                MessageBody last = ((MessageObj) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1)).content.body;
+                shownFailed.compareAndSet(false, !Boolean.TRUE.equals(last.isSendingSuccess)
+                        && Boolean.TRUE.equals(last.isShowFailureIcon));
+            }
+        });
+
+        // 切到语音，按住说话一秒多再松开（这里的 MediaRecorder 不写文件：录音文件由测试写下）
+        screen.findViewById(R.id.chat_voice_switch).performClick();
+        View voice = screen.findViewById(R.id.chat_voice_button);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        File recorded = new File(StoragePaths.voiceDir + screen.voiceFileName);
+        recorded.getParentFile().mkdirs();
+        Files.write(recorded.toPath(), new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        waitFor("recorded a second", () -> ChatActivity.recordDuration >= 1.2);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+
+        // 上传完才发出：好友收到带地址的语音，自己这边它从没显示过发送失败
+        waitFor("voice sent", () -> !pushed.isEmpty());
+        JSONObject body = pushed.poll().getBodyJson().getJSONObject("content").getJSONObject("body");
+        assertEquals(3, body.getInt("type"));
+        assertTrue(body.getString("voiceUrl").startsWith("http://127.0.0.1:" + jobs.api.getPort() + "/cloud/file/"));
+        tasksDone();
+        assertFalse("voice shown as failed after its upload", shownFailed.get());
+        chatScreen.pause().stop().destroy();
         friend.close();
     }
 

@@ -32,7 +32,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
     protected ArrayList<ImageItem> buildContacts(Object aobj[]) {
         DbContactManager.getInstance().deleteAllContacts(ColorfulApplication.getCurrentRole().getId().longValue());
             Contact contact ;
-            for (Iterator iterator = friends.iterator(); iterator.hasNext(); contacts.add(contact)) {
+            for (Iterator iterator = friends.iterator(); iterator.hasNext(); ) {
                 RoleFriend roleFriend = (RoleFriend) iterator.next();
                 contact = new Contact();
                 if (roleFriend.getAddTime() != null)
@@ -41,7 +41,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                     contact.setSource(roleFriend.getSource());
                 UserRole userRole1 = roleFriend.getRole();
             if (userRole1 == null) {
-                return null;
+                continue;
             }
             contact.setId(userRole1.getId());
                 if (userRole1.getImgPath() != null)
@@ -64,6 +64,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                 if (userRole1.getUid() != null)
                     contact.setUserId(userRole1.getUid());
                 contact.setMyRoleId(ColorfulApplication.getCurrentRole().getId());
+                contacts.add(contact);
             }
             DbContactManager.getInstance().saveContacts(contacts, ColorfulApplication.getCurrentRole().getId().longValue());
         return null;

@@ -125,7 +125,7 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
         if (mapLayout.getVisibility() == View.VISIBLE && !mapOpening) {
             runOnUiThread(new LocationUpdateTask(this));
         }
-        if (lastPoint == null && 0 == runTracker.getTotalDistance()) {
+        if (lastPoint == null) {
             lastPoint = currentPoint;
         } else {
             drawSegment(currentPoint);

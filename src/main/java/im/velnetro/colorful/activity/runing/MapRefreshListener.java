@@ -24,7 +24,7 @@ class MapRefreshListener implements io.codetail.a.f_2 {
         // 刷新地图
         if (activity.mapLayout.getVisibility() == View.VISIBLE && activity.currentPoint != null) {
             // 位置刷新
-            activity.locationBuilder.latitude(activity.currentPoint.latitude)
+            activity.locationData = activity.locationBuilder.latitude(activity.currentPoint.latitude)
                     .longitude(activity.currentPoint.longitude).build();
             activity.baiduMap.setMyLocationData(activity.locationData);
 

@@ -35,9 +35,13 @@ class RecordDownloadCallback extends RequestCallBack<File> {
 				activity.openMap(recordBean);
 			}else{
 				activity.itemClicking = false;
+				AppUtils.showToastSafe(activity.getApplicationContext(), "数据加载失败");
+				activity.dismissProgress();
 			}
 		}else{
 			activity.itemClicking = false;
+			AppUtils.showToastSafe(activity.getApplicationContext(), "网络异常，请检查网络");
+			activity.dismissProgress();
 		}
 	}
 	

@@ -48,6 +48,7 @@ class RecordListCallback extends ResponseCallback<RecordResponse> {
             activity.recordList.j();
         }else{
             activity.firstLoad = true;
+            activity.recordList.j();
         }
     }
 

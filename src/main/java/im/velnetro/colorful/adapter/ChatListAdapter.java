@@ -322,7 +322,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 imgHolder.text.setTag("progress_tv" + item.content.tempID);
 
                 //如果发送状态是发送中，设置进度可见
-                if ((item.content.body.isFileUploadSuccess != null && item.content.body.isFileUploadSuccess) || item.content.body.isShowFailureIcon
+                if ((item.content.body.isFileUploadSuccess != null && item.content.body.isFileUploadSuccess) || (item.content.body.isShowFailureIcon != null && item.content.body.isShowFailureIcon)
                         || (item.content.body.isSendingSuccess != null && item.content.body.isSendingSuccess)) {
                     imgHolder.progress.setVisibility(View.GONE);
                     imgHolder.text.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 //如果发送状态是发送中，设置进度可见
                 videoProgressTextHolder.progress.setTag("video_progress" + item.content.tempID);
                 videoProgressTextHolder.badge4.setTag(item);
-                if ((item.content.body.isFileUploadSuccess != null && item.content.body.isFileUploadSuccess) || item.content.body.isShowFailureIcon || (item.content.body.isSendingSuccess != null && item.content.body.isSendingSuccess)) {
+                if ((item.content.body.isFileUploadSuccess != null && item.content.body.isFileUploadSuccess) || (item.content.body.isShowFailureIcon != null && item.content.body.isShowFailureIcon) || (item.content.body.isSendingSuccess != null && item.content.body.isSendingSuccess)) {
                     videoProgressTextHolder.progress.setVisibility(View.GONE);
                     videoProgressTextHolder.badge4.setVisibility(View.GONE);
                     videoProgressTextHolder.text.setVisibility(View.VISIBLE);
@@ -1054,6 +1054,7 @@ public class ChatListAdapter extends BaseAdapter implements View.OnTouchListener
                 // 默认的图标失败隐藏 进度隐藏
                 holder.footer.setVisibility(View.GONE);
                 holder.divider.setVisibility(View.GONE);
+                holder.divider.setTag("progress" + item.content.tempID);
 
                 //未发送成功
                 if (item.content.body.isSendingSuccess == null || !item.content.body.isSendingSuccess) {

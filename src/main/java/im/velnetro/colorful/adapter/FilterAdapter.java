@@ -57,6 +57,7 @@ public class FilterAdapter extends BaseAdapter {
             } else {
                 viewHolder.oneItemLayout.setSelected(false);
             }
+            viewHolder.oneItemLayout.setVisibility(View.VISIBLE);
             viewHolder.oneItem.setText( filters[i] );
             viewHolder.twoItemLayout.setVisibility(View.GONE);
         } else {
@@ -65,6 +66,7 @@ public class FilterAdapter extends BaseAdapter {
             } else {
                 viewHolder.twoItemLayout.setSelected(false);
             }
+            viewHolder.twoItemLayout.setVisibility(View.VISIBLE);
             viewHolder.twoItem.setText( filters[i] );
             viewHolder.oneItemLayout.setVisibility( View.GONE );
         }

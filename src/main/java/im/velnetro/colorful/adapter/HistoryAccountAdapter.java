@@ -32,7 +32,7 @@ public class HistoryAccountAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public int getCount() {
-		return 10;
+		return accounts == null ? 0 : accounts.size();
 	}
 
 	@Override

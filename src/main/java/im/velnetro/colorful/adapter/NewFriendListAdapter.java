@@ -259,6 +259,8 @@ public class NewFriendListAdapter extends ArrayAdapter<ApplyFriend> {
 				}
 				if(!TextUtils.isEmpty(af.getMessage())) {
 					holder.descView.setText(af.getMessage());
+				}else {
+					holder.descView.setText("");
 				}
 				break;
 

@@ -380,7 +380,8 @@ public class ColorfulApplication extends e_2 {
         if (currentAvatar != null) {
             return currentAvatar;
         } else {
-            return findAvatarByInterestId(getCurrentRole().getInterestId().longValue());
+            UserRole currentRole = getCurrentRole();
+            return currentRole == null ? null : findAvatarByInterestId(currentRole.getInterestId().longValue());
         }
     }
 

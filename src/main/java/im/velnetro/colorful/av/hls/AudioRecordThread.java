@@ -25,7 +25,7 @@ class AudioRecordThread extends Thread {
             if (activity.paused) {
                 activity.pauseLock.lock();
                 try {
-                    activity.pauseCondition.await();
+                    if (activity.paused) activity.pauseCondition.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

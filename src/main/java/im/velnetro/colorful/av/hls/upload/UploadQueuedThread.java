@@ -79,7 +79,7 @@ public class UploadQueuedThread extends Thread {
         if (paused) {
 
             lock.lock();
-            condition.await();
+            if (paused) condition.await();
             lock.unlock();
 
         } else if (tasks.size() == 0 && noMoreTasks) {
@@ -124,16 +124,16 @@ public class UploadQueuedThread extends Thread {
 
                     queuedUploadTask.setState(UploadState.UPLOADING);
                     liveRoomNo = queuedUploadTask.getRoomNo();
+                    lock.lock();
                     startUpload(queuedUploadTask);
 
-                    lock.lock();
                     condition.await();
                     lock.unlock();
 
                 } else if (queuedUploadTask.getState() == UploadState.UPLOADING) {
 
                     lock.lock();
-                    condition.await();
+                    if (getCurrentTask() == queuedUploadTask && queuedUploadTask.getState() == UploadState.UPLOADING) condition.await();
                     lock.unlock();
                 }
             } else {
@@ -143,7 +143,7 @@ public class UploadQueuedThread extends Thread {
         } else {
 
             lock.lock();
-            condition.await();
+            if (!finished && !paused && (tasks.size() == 0 ? !noMoreTasks : !NetworkDetectorReceiver.isNetworkAvailable())) condition.await();
             lock.unlock();
         }
     }
@@ -213,6 +213,9 @@ public class UploadQueuedThread extends Thread {
 
     public void setNoMoreTasks(boolean noMoreTasks) {
         this.noMoreTasks = noMoreTasks;
+        lock.lock();
+        condition.signal();
+        lock.unlock();
     }
 
     public QueuedUploadTask getCurrentTask() {

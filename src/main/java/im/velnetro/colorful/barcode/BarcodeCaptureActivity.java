@@ -146,7 +146,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements com
         
         Camera camera = null;
         try {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            camera = Camera.open();
             camera.setDisplayOrientation(90);
             camera.release();
         } catch (Exception e) {

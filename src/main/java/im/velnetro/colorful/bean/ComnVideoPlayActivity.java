@@ -152,6 +152,7 @@ public class ComnVideoPlayActivity extends NavigationBarActivity {
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                dismissProgress();
                 Toast.makeText(ComnVideoPlayActivity.this, "视频播放失败", Toast.LENGTH_SHORT).show();
                 return false;
             }

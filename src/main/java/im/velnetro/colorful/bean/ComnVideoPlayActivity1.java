@@ -53,6 +53,9 @@ public class ComnVideoPlayActivity1 extends NavigationBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE_PROGRESS:
+                    if (mMediaPlayer == null) {
+                        break;
+                    }
                     setProgress();
                     Log.e(TAG, mMediaPlayer.getCurrentPosition() + "/" + videoBuf + "/" + mMediaPlayer.getDuration());
                     break;
@@ -216,6 +219,8 @@ public class ComnVideoPlayActivity1 extends NavigationBarActivity {
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                cancleTimer();
+                dismissProgress();
                 Toast.makeText(ComnVideoPlayActivity1.this, "视频播放失败", Toast.LENGTH_SHORT).show();
                 return false;
             }

@@ -175,10 +175,15 @@ public class Video implements Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof Video) {
             Video item = (Video) obj;
-            if (item.getRoomNo().endsWith(this.roomNo)) {
+            if (this.roomNo != null && this.roomNo.equals(item.getRoomNo())) {
                 return true;
             }
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return roomNo != null ? roomNo.hashCode() : super.hashCode();
     }
 }

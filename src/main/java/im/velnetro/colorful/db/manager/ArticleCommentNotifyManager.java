@@ -42,7 +42,7 @@ public class ArticleCommentNotifyManager {
         List<ArticleCommentNotify> dataList = new ArrayList<>();
         try {
 
-            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId)).limit(20).list();
+            dataList = ColorfulApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder().where(ArticleCommentNotifyDao.Properties.UserId.eq(userId)).orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(20).list();
 
             LogUtil.log("DbArticleCommentNotifyManager", "getCommentNotifys() cost time " + (System.currentTimeMillis() - l));
 

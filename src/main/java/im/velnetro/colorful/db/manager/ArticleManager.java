@@ -50,7 +50,7 @@ public class ArticleManager {
 	
 	public static void deleteArticleBanners(long roleId, int articleId) {
 		try {
-			ColorfulApplication.getUserDaoSession().getLocalArticleDao().queryBuilder()
+			ColorfulApplication.getUserDaoSession().getLocalArticleBannerDao().queryBuilder()
 					.where(LocalArticleBannerDao.Properties.MyRoleId.eq(roleId), 
 							LocalArticleBannerDao.Properties.ArticleId.eq(articleId)).buildDelete()
 					.executeDeleteWithoutDetachingEntities();

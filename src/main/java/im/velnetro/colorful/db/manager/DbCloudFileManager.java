@@ -25,12 +25,15 @@ public class DbCloudFileManager {
 	public static void saveCloudFiles(List<CloudFileInfo> cloudFileInfoList) {
 		try {
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().beginTransaction();
+			try {
 			for (CloudFileInfo cloudFileInfo : cloudFileInfoList) {
 				// 逐条写入
 				ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().insertOrReplace(cloudFileInfo);
 			}
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().setTransactionSuccessful();
+			} finally {
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().endTransaction();
+			}
 		} catch (Exception e) { 
 		}
 	}
@@ -38,11 +41,14 @@ public class DbCloudFileManager {
 	public static void deleteUploadTaskFiles(List<WrapUploadTask> wrapUploadTaskList) {
 		try {
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().beginTransaction();
+			try {
 			for(WrapUploadTask wrapUploadTask : wrapUploadTaskList){
 				ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().deleteByKey(wrapUploadTask.task.getFileId());
 			}
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().setTransactionSuccessful();
+			} finally {
 			ColorfulApplication.getUserDaoSession().getCloudFileInfoDao().getDatabase().endTransaction();
+			}
 		} catch (Exception e) { 
 		}
 	}

@@ -525,7 +525,8 @@ public class DbMessageManager {
                     .where(LocalMessageObjDao.Properties.UserId.eq(userId),
                             LocalMessageObjDao.Properties.ChannelId.like(channelId),
                             LocalMessageObjDao.Properties.Type.notEq(9),
-                            LocalMessageObjDao.Properties.SenderId.notEq(userId)).count();
+                            LocalMessageObjDao.Properties.SenderId.notEq(userId),
+                            LocalMessageObjDao.Properties.IsUnRead.eq(true)).count();
             LogUtil.log(TAG, "getUnReadMessageCount() cost time "
                     + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {

@@ -239,8 +239,13 @@ public class DbManagersTest {
         reopen();
         assertFalse(ConversationManager.isConversationNotify(MY_ROLE, CID));
 
-        // 打开聊天页即清零，其他会话不变
+        // 打开聊天页即清零，其他会话不变；读过的消息不再算未读
         ConversationManager.updateConversationUnreadNumber(MY_ROLE, CID, 0);
+        for (MessageObj message : DbMessageManager.getMessageObjListByChannelId2(MY_ROLE, CID, -1, 10,
+                new ArrayList<Long>())) {
+            DbMessageManager.markMessageObjRead(message);
+        }
+        assertEquals(0, DbMessageManager.getUnReadMessageCount2(MY_ROLE, CID));
         reopen();
         assertEquals(0, ConversationManager.getConversationByChannelId2(MY_ROLE, CID).getUnreadNumber());
         assertEquals(2, ConversationManager.getConversationByChannelId2(MY_ROLE, "club_7").getUnreadNumber());

@@ -161,7 +161,7 @@ public class FeedNotifyManager {
 			long start = System.currentTimeMillis();
 			feedNotify = ColorfulApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
 					.where(FeedNotifyBeanDao.Properties.MyRoleId.eq(myRoleId), FeedNotifyBeanDao.Properties.Unread.eq(0))
-					.limit(1).unique();
+					.orderDesc(FeedNotifyBeanDao.Properties.Rid).limit(1).unique();
 			long cost = System.currentTimeMillis() - start;
 			LogUtil.log("DbFeedNotifyManager", "getLastUnReadFeedNotify() cost time " + cost);
 		}

@@ -25,7 +25,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 	@Override
 	public void onSuccess(ActivityGetMyActResponse response) {
 		super.onSuccess(response);
-		if (response.isSuccess() || response.getActivityList() != null) {
+		if (response.isSuccess() && response.getActivityList() != null) {
 			List<ActivityInfo> activityInfos = response.getActivityList();
 			if (refresh) {
 				fragment.page = 2;
@@ -67,6 +67,8 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 				fragment.activityAdapter.addItems(activityInfos);
 			}
 			fragment.activityAdapter.notifyDataSetChanged();
+		} else {
+			fragment.activityListView.j();
 		}
 	}
 }

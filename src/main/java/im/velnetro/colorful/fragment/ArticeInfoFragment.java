@@ -311,7 +311,7 @@ public class ArticeInfoFragment extends BaseFragment implements
                             ColorfulApplication
                                     .findRoleIdByInterestId(interestId))
                     .getInterestName();
-        } else {
+        } else if (interestId == 0) {
             interestId = ColorfulApplication.getCurrentRole().getInterestId();
         }
         if (getActivity().getIntent().getExtras()

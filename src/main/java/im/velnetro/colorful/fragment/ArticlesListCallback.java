@@ -47,9 +47,11 @@ class ArticlesListCallback extends ResponseCallback<ArticlesListV3Response> {
             }
 
             fragment.page++;
-            fragment.articles.addAll(response.getArticles());
+            if (response.getArticles() != null) {
+                fragment.articles.addAll(response.getArticles());
+            }
             fragment.adapter.notifyDataSetChanged();
-            if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible
+            if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible
                     () == View.GONE) {
                 fragment.emptyView4.setVisibility(View.VISIBLE);
                 fragment.showEmptyView("敬请期待最新精彩资讯");
@@ -61,7 +63,7 @@ class ArticlesListCallback extends ResponseCallback<ArticlesListV3Response> {
                 fragment.emptyView4.setVisibility(View.GONE);
             }
             fragment.progressView.setState(LoadingFooterState.Idle);
-            if (response.getArticles().size() < 10) {
+            if (response.getArticles() == null || response.getArticles().size() < 10) {
                 //没有数据了，滚动到底部不显示loading动画
                 fragment.hasMore = false;
                 ((ListView) fragment.refreshList.getRefreshableView()).removeFooterView(fragment.progressView.getView());
@@ -79,7 +81,7 @@ class ArticlesListCallback extends ResponseCallback<ArticlesListV3Response> {
             fragment.refreshList.j();
             fragment.progressView.setState(LoadingFooterState.Idle);
 
-            if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible()
+            if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible()
                     == View.GONE) {
                 fragment.showEmptyView("敬请期待最新精彩资讯");
                 fragment.emptyView4.setVisibility(View.VISIBLE);

@@ -43,7 +43,9 @@ class CommentAddCallback2 extends ResponseCallback<ComponentCommentAddResponse> 
             fragment.comments.add(0, comment);
             fragment.adapter.notifyDataSetChanged();
             BroadcastSender.broadcastMeUpdate();
-            AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论成功");
+            if (fragment.getActivity() != null) {
+                AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论成功");
+            }
         }
     }
 }

@@ -23,7 +23,7 @@ class CommentNotifyRunnable2 implements Runnable {
     @Override
     public void run() {
         //设置评论提醒信息
-        if (timestamp > 0 && notify != null && owner.commentNotifyView != null) {
+        if (timestamp > 0 && notify != null && owner.commentNotifyView != null && owner.getActivity() != null) {
             owner.commentCountText.setText(String.format(owner.getActivity().getString(R.string.new_comment_alert), timestamp));
             owner.loadHeadImage(notify.getSenderImg());
             owner.commentNotifyView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ class CommentNotifyUpdater implements Runnable {
     }
     @Override
     public void run() {
-        if (userId > 0 && notification != null && fragment.commentNotifyLayout != null) {
+        if (userId > 0 && notification != null && fragment.commentNotifyLayout != null && fragment.getActivity() != null) {
             String message = String.format(fragment.getActivity().getString(R.string.new_comment_alert), userId);
             fragment.countView.setText(message);
             fragment.loadAvatar(notification.getSenderImg());

@@ -17,6 +17,7 @@ class FirmWebViewListener implements WebViewListener {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        owner.pageOk = true;
     }
 
     @Override
@@ -28,7 +29,8 @@ class FirmWebViewListener implements WebViewListener {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url, boolean flag) {
         // 有点击结果时在新页面打开，否则在当前WebView加载
-        if (webView.getHitTestResult() != null) {
+        WebView.HitTestResult hit = webView.getHitTestResult();
+        if (hit != null && hit.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
             Intent intent = new Intent();
             intent.setClass(owner.host, WebActivity.class);
             intent.putExtra("url", url);

@@ -101,6 +101,7 @@ public class HofFragment extends AbstractCommentListFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         HofBean bean = (HofBean) adapterView.getItemAtPosition(i);
+        if (bean == null) return;
         Intent intent = new Intent();
         intent.putExtra("bean", bean);
         intent.setClass(getActivity(), RankingActivity.class);

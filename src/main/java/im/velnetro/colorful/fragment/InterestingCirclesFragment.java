@@ -224,8 +224,8 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 	}
 
 	void removeFeeds(List<MyFeed> feedBeans) {
-		Iterator<MyFeed> iterator = feeds.iterator();
 		for (MyFeed bean : feedBeans) {
+			Iterator<MyFeed> iterator = feeds.iterator();
 			while (iterator.hasNext()) {
 				MyFeed next = iterator.next();
 				if (bean.getFeedId().longValue() == next.getFeedId().longValue()) {
@@ -606,7 +606,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			break;
 		case 8:
 			FeedCardCreateRequest addFeedRequest = new FeedCardCreateRequest(ColorfulApplication.getLoginToken());
-			addFeedRequest.setPhoneType(bean.getSource());
+			addFeedRequest.setSource(bean.getSource());
 			addFeedRequest.setIsBelongClub(bean.getIsBelongClub());
 			Location location6 = null;
 			if (bean.getLocation() != null) {
@@ -617,7 +617,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 				addFeedRequest.setLng((float) location6.longitude);
 			}
 			addFeedRequest.setBelongId(bean.getFeedBelongId());
-			addFeedRequest.setSource(bean.getPhoneType());
+			addFeedRequest.setPhoneType(bean.getPhoneType());
 			FeedContentCard feedContentCard = JsonUtils.gson.fromJson(bean.getFeedContent(), FeedContentCard.class);
 			addFeedRequest.setFeedContent(feedContentCard.getText());
 			addFeedRequest.setType(feedContentCard.getType());

@@ -57,7 +57,7 @@ class LatestInfoCallback extends ResponseCallback<ActivityNotev1GetListResponse>
             fragment.page++;
             fragment.appendArticles(activityGetListResponse.getArticles());
             fragment.adapter.setArticles(fragment.articles);
-            if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
+            if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.emptyView5.setVisibility(View.VISIBLE);
                 fragment.showEmptyView("敬请期待最新精彩手记");
             } else {
@@ -69,7 +69,7 @@ class LatestInfoCallback extends ResponseCallback<ActivityNotev1GetListResponse>
             }
 
             fragment.progressView.setState(LoadingFooterState.Idle);
-            if (activityGetListResponse.getArticles().size() < 10) {
+            if (activityGetListResponse.getArticles() == null || activityGetListResponse.getArticles().size() < 10) {
                 fragment.hasMore = false;
                 fragment.refreshList.getRefreshableView().removeFooterView(fragment.progressView.getView());
             } else {
@@ -84,7 +84,7 @@ class LatestInfoCallback extends ResponseCallback<ActivityNotev1GetListResponse>
         } else {
             fragment.refreshList.j();
             fragment.progressView.setState(LoadingFooterState.Idle);
-            if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
+            if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.showEmptyView("敬请期待最新精彩手记");
                 fragment.emptyView5.setVisibility(View.VISIBLE);
             } else {

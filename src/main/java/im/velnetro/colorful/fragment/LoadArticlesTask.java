@@ -61,7 +61,7 @@ class LoadArticlesTask extends AsyncTask<Object, Object, List<Article>> {
             fragment.bannerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
         fragment.progressView.setState(LoadingFooterState.Idle);
-        if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
+        if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
             fragment.emptyView5.setVisibility(View.VISIBLE);
         } else {
             fragment.emptyView5.setVisibility(View.GONE);

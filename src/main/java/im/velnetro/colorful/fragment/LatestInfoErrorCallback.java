@@ -22,7 +22,7 @@ class LatestInfoErrorCallback extends ErrorCallback {
         if (fragment.refreshList.getRefreshableView().getEmptyView() == null)
             fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3*1000);
 
-        if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
+        if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
             fragment.showEmptyView("敬请期待最新精彩手记");
             fragment.emptyView5.setVisibility(View.VISIBLE);
         }

@@ -216,7 +216,7 @@ public class LatestInfoFragment2 extends AbstractCommentListFragment {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (articles == null || articles.size() == 0 || articles.size() <= position - 2) {
+        if (articles == null || articles.size() == 0 || position < 2 || articles.size() <= position - 2) {
             return;
         }
         Article article = articles.get(position - 2);

@@ -24,7 +24,7 @@ class ArticlesErrorCallback extends ErrorCallback {
             fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3000);
         }
 
-        if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() ==
+        if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() ==
                 View.GONE) {
             fragment.showEmptyView("敬请期待最新精彩资讯");
             fragment.emptyView4.setVisibility(View.VISIBLE);

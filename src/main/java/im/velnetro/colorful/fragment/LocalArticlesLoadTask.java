@@ -57,7 +57,7 @@ class LocalArticlesLoadTask extends AsyncTask<Object, Object, List<Article>> {
         fragment.progressView.setState(LoadingFooterState.Idle);
 
 
-        if (fragment.articles.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View
+        if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View
                 .GONE) {
             fragment.emptyView4.setVisibility(View.VISIBLE);
             if (fragment.hasLoaded) {

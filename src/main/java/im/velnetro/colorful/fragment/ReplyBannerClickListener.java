@@ -16,7 +16,7 @@ class ReplyBannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.headerView.setllCommentNofityVisible(false);
         fragment.startActivity(new Intent(fragment.getActivity(), ReplyArticleCommentActivity.class));
-        if (fragment.banners.size() == 0 && fragment.articles.size() == 0) {
+        if ((fragment.banners == null || fragment.banners.size() == 0) && fragment.articles.size() == 0) {
             fragment.emptyView4.setVisibility(View.VISIBLE);
         }
     }

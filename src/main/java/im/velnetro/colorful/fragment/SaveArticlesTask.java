@@ -26,7 +26,7 @@ class SaveArticlesTask extends AsyncTask<Object, Object, Void> {
         }
         ArticleBannerManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId(),
                 callback.fragment.article.getModuleId());
-        if (callback.fragment.banners.size() > 0) {
+        if (callback.fragment.banners != null && callback.fragment.banners.size() > 0) {
             ArticleBannerManager.saveArticleBanners(callback.fragment.banners);
         }
 

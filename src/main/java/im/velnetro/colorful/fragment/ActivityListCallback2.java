@@ -61,7 +61,7 @@ class ActivityListCallback2 extends ResponseCallback<ActivityGetListResponse> {
 			}
 			owner.adapter.setActivities(owner.activities);
 			owner.adapter.notifyDataSetChanged();// 更新界面显示
-			if (owner.activities.size() == 0 && owner.banners.size() == 0&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
+			if (owner.activities.size() == 0 && (owner.banners == null || owner.banners.size() == 0)&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
 				owner.emptyView2.setVisibility(View.VISIBLE);
 				owner.showEmptyView("暂时没有活动");
 			}else{
@@ -87,7 +87,7 @@ class ActivityListCallback2 extends ResponseCallback<ActivityGetListResponse> {
 		} else {
 			owner.refreshList.j();
 			owner.progressView.setState(LoadingFooterState.Idle);
-			if (owner.activities.size() == 0 && owner.banners.size() == 0&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
+			if (owner.activities.size() == 0 && (owner.banners == null || owner.banners.size() == 0)&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
 				owner.showEmptyView("暂时没有活动");
 				owner.emptyView2.setVisibility(View.VISIBLE);
 			}else{

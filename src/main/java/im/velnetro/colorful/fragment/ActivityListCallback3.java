@@ -62,7 +62,7 @@ class ActivityListCallback3 extends ResponseCallback<ActivityGetListResponse> {
             }
             fragment.adapter.setActivities(fragment.activities);
             fragment.adapter.notifyDataSetChanged();
-            if (fragment.activities.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
+            if (fragment.activities.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
                 fragment.showEmptyView("暂时没有相约数据");
             } else {
@@ -89,7 +89,7 @@ class ActivityListCallback3 extends ResponseCallback<ActivityGetListResponse> {
         } else {
             fragment.refreshList.j();
             fragment.progressView.setState(LoadingFooterState.Idle);
-            if (fragment.activities.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
+            if (fragment.activities.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.showEmptyView("暂时没有相约数据");
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             } else {

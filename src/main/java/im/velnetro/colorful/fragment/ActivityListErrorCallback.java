@@ -24,7 +24,7 @@ class ActivityListErrorCallback extends ErrorCallback {
 			owner.progressView.setStateDelayed(LoadingFooterState.Idle, 3000);
 		}
 		owner.loadReady = true;
-		if (owner.activities.size() == 0 && owner.banners.size() == 0&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
+		if (owner.activities.size() == 0 && (owner.banners == null || owner.banners.size() == 0)&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
 			owner.showEmptyView("暂时没有活动");
 			owner.emptyView2.setVisibility(View.VISIBLE);
 		}

@@ -22,7 +22,7 @@ class ActivityListErrorCallback2 extends ErrorCallback {
         if (fragment.refreshList.getRefreshableView().getEmptyView() == null)
             fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3*1000);
 
-        if (fragment.activities.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
+        if (fragment.activities.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
             fragment.showEmptyView("暂时没有相约数据");
             fragment.emptyLayout.setVisibility(View.VISIBLE);
         }

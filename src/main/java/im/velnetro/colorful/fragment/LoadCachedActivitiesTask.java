@@ -60,7 +60,7 @@ class LoadCachedActivitiesTask extends AsyncTask {
             fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
 
         fragment.progressView.setState(LoadingFooterState.Idle);
-        if (fragment.activities.size() == 0 && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
+        if (fragment.activities.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
             fragment.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             fragment.emptyLayout.setVisibility(View.GONE);

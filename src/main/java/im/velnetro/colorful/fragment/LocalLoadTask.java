@@ -57,7 +57,7 @@ class LocalLoadTask extends AsyncTask {
 					View.GONE);
 		}
 		owner.progressView.setState(LoadingFooterState.Idle);
-		if (owner.activities.size() == 0 && owner.banners.size() == 0&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
+		if (owner.activities.size() == 0 && (owner.banners == null || owner.banners.size() == 0)&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
 			owner.emptyView2.setVisibility(View.VISIBLE);
 		}else{
 			owner.emptyView2.setVisibility(View.GONE);

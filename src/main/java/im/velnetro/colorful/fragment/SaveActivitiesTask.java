@@ -28,7 +28,7 @@ class SaveActivitiesTask extends AsyncTask {
 		}
 		// 先删除，再保存到本地
 		ArticleBannerManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId(), owner.owner.article.getModuleId());
-		if (owner.owner.banners.size() > 0) {
+		if (owner.owner.banners != null && owner.owner.banners.size() > 0) {
 			ArticleBannerManager.saveArticleBanners(owner.owner.banners);
 		}
 		return null;

@@ -25,7 +25,7 @@ class SaveActivitiesTask2 extends AsyncTask {
         }
 
         ArticleBannerManager.deleteArticleBanners(ColorfulApplication.getCurrentRole().getId(), outer.fragment.article.getModuleId());
-        if (outer.fragment.banners.size() > 0) {
+        if (outer.fragment.banners != null && outer.fragment.banners.size() > 0) {
             ArticleBannerManager.saveArticleBanners(outer.fragment.banners);
         }
         return null;

@@ -139,6 +139,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void updateRelationButton(int relation) {
         if (isFriend) {
+            this.relation = relation;
             beFriendOrChatTv.setText("发消息");
             beFriendOrChatTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_other_message, 0, 0, 0);
         } else {
@@ -244,8 +245,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else {
             signatureTv.setText(signature);
         }
-        followingTv.setText(profile.getDynamic().getFollowNum() + " 关注");
-        fansTv.setText(profile.getDynamic().getFansNum() + " 粉丝");
+        followingTv.setText((profile.getDynamic() == null ? zero : profile.getDynamic().getFollowNum()) + " 关注");
+        fansTv.setText((profile.getDynamic() == null ? zero : profile.getDynamic().getFansNum()) + " 粉丝");
 
         Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
 
@@ -545,11 +546,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case 6:
-                followOrCancelFollowTv.setText("取消关注");
-                if (fromSource == 1) {
-                    Intent intent = new Intent();
-                    intent.putExtra("type", 2);
-                    getActivity().setResult(Activity.RESULT_OK, intent);
+                if (resultCode == Activity.RESULT_OK) {
+                    followOrCancelFollowTv.setText("取消关注");
+                    if (fromSource == 1) {
+                        Intent intent = new Intent();
+                        intent.putExtra("type", 2);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
+                    }
                 }
                 break;
             case 7:

@@ -8,7 +8,7 @@ class RankScrollListener implements com.handmark.pulltorefresh.library.n {
     }
     @Override
     public void a() {
-        if (fragment.hasMore) {
+        if (fragment.hasMore && fragment.listView.getRefreshableView().getFooterViewsCount() == 0) {
             //上拉加载更多
             fragment.listView.getRefreshableView().addFooterView(fragment.footerView
                     .getView());

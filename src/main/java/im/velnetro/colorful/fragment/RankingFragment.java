@@ -87,7 +87,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             }
             if (isRefreshing) {
                 rankBeans = resList;
-            } else {
+            } else if (resList != null) {
                 rankBeans.addAll(resList);
             }
             rankInfo = info;

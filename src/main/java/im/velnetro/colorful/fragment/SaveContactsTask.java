@@ -46,7 +46,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
 				}
 				role = friend.getRole();
 				if (role == null) {
-					return null;
+					continue;
 				}
 				contact.setId(role.getId());
 				if (role.getImgPath() != null) {

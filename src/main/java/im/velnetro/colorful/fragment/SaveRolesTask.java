@@ -38,7 +38,9 @@ class SaveRolesTask extends AsyncTask<Object, Object, Object> {
                 .getString2("login_username", null), callback.avatarUrl);
         ColorfulApplication.addRoles(roles);
         ColorfulApplication.setAvatars(response.getAvatars());
-        ColorfulApplication.selectRole(roles.get(0), false);
+        if (roles != null && !roles.isEmpty()) {
+            ColorfulApplication.selectRole(roles.get(0), false);
+        }
         return null;
     }
 

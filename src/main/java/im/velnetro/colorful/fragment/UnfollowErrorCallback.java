@@ -17,7 +17,7 @@ class UnfollowErrorCallback extends ErrorCallback {
     @Override
     public void a(com.android.volley.VolleyError error) {
         super.a(error);
-        if (NetworkDetectorReceiver.isNetworkAvailable()) {
+        if (NetworkDetectorReceiver.isNetworkAvailable() && fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
         }
     }

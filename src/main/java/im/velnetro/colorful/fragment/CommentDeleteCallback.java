@@ -26,7 +26,9 @@ class CommentDeleteCallback extends
         if (response.isSuccess()) {
             fragment.comments.remove(comment);
             fragment.adapter.notifyDataSetChanged();
-            AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "已删除");
+            if (fragment.getActivity() != null) {
+                AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "已删除");
+            }
         } else {
             LogUtil.log("mm", "msg = " + response.getErrorCode() + " msg = " + response.getSubMsg());
         }

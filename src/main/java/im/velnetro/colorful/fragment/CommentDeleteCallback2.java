@@ -25,7 +25,9 @@ class CommentDeleteCallback2 extends ResponseCallback<ComponentCommentDelRespons
         if (rsp.isSuccess()) {
             fragment.comments.remove(comment);
             fragment.adapter.notifyDataSetChanged();
-            AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "已删除");
+            if (fragment.getActivity() != null) {
+                AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "已删除");
+            }
         } else {
             LogUtil.logError("mm", "msg = " + rsp.getErrorCode() + " msg = " + rsp.getSubMsg());
         }

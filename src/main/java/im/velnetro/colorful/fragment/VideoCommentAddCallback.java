@@ -45,8 +45,10 @@ class VideoCommentAddCallback extends ResponseCallback<ComponentCommentAddRespon
             if (fragment.getActivity() instanceof CommentListener) {
                 ((CommentListener) fragment.getActivity()).onCommentAdded(comment);
             }
-            AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论成功");
-        } else {
+            if (fragment.getActivity() != null) {
+                AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论成功");
+            }
+        } else if (fragment.getActivity() != null) {
             AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论失败");
         }
     }

@@ -18,6 +18,8 @@ class VideoCommentErrorCallback extends ErrorCallback {
     public void a(com.android.volley.VolleyError requestError) {
         super.a(requestError);
         fragment.sendButton.setEnabled(true);
-        AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论失败");
+        if (fragment.getActivity() != null) {
+            AppUtils.showToastSafe(fragment.getActivity().getApplicationContext(), "评论失败");
+        }
     }
 }

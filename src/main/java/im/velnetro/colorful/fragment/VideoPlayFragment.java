@@ -377,6 +377,7 @@ public class VideoPlayFragment extends BaseFragment implements View.OnClickListe
         uiHandler.sendEmptyMessage(MSG_POST_PREPARED);
 
         if (!isLive) {
+            cancelProgressTimer();
             ProgressTimerTask2 progressTimer = new ProgressTimerTask2(this);
             this.progressTimer = new Timer();
             this.progressTimer.schedule(progressTimer, 0, 1000);

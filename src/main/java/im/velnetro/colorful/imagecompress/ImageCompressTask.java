@@ -102,7 +102,9 @@ final class ImageCompressTask extends AsyncTask<Object, Object, String[]> {
                 }
                 Log.e("Image length", baos.toByteArray().length + "");
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(baos.toByteArray());
-                File compresedFile = new File(StoragePaths.imageTempDir, file.getName());
+                File compressDir = new File(StoragePaths.imageTempDir, String.valueOf(i));
+                compressDir.mkdirs();
+                File compresedFile = new File(compressDir, file.getName());
                 FileOutputStream outputStream = new FileOutputStream(compresedFile);
                 byte[] buf = new byte[inputStream.available()];
                 Log.e("available length", inputStream.available() + "");

@@ -36,9 +36,7 @@ final class AvatarLoadTask extends AsyncTask<String,Integer, Bitmap> {
 
     protected void onAvatarLoaded(Bitmap bitmap) {
         super.onPostExecute(bitmap);
-        if (bitmap != null) {
-            ColorfulMessageService.showPlainNotification(bitmap, url, time);
-        }
+        ColorfulMessageService.showPlainNotification(bitmap, url, time);
     }
 
     @Override

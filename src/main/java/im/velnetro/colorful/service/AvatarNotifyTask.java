@@ -40,9 +40,7 @@ final class AvatarNotifyTask extends AsyncTask<String, Integer, Bitmap> {
 
     protected void onAvatarLoaded(Bitmap bitmap) {
         super.onPostExecute(bitmap);
-        if (bitmap != null) {
-            ColorfulMessageService.showChatNotification(bitmap, message, isNotify, conversation);
-        }
+        ColorfulMessageService.showChatNotification(bitmap, message, isNotify, conversation);
     }
 
     @Override

@@ -65,7 +65,9 @@ final class GroupCreateHandler implements OnDataHandler {
                             currentConver.setName(currentConver.getName() + result.members.get(i).nick_name + "、");
                         }
                     }
-                    currentConver.setName(currentConver.getName().substring(0, currentConver.getName().length() - 1));
+                    if (currentConver.getName().length() > 0) {
+                        currentConver.setName(currentConver.getName().substring(0, currentConver.getName().length() - 1));
+                    }
                 } else {
                     currentConver.setName(result.channel_name);
                 }

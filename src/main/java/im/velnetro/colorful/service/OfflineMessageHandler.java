@@ -16,7 +16,7 @@ final class OfflineMessageHandler implements OnConnectedHandler {
     @Override
     public void connected(MetallicaMessage.Message data) {
         LogUtil.log("mm", "通迅服务连接成功！");
-        LogUtil.log("offlineMessageHandler", data.getBodyJson().toString());
+        LogUtil.log("offlineMessageHandler", String.valueOf(data.getBodyJson()));
         if (data.getBodyJson() != null) {
             if (data.getBodyJson().optInt("code") == 200) {
                 JSONArray offlineArray = data.getBodyJson().optJSONArray("unReadMsg");

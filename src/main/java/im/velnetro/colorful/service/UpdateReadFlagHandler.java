@@ -9,6 +9,9 @@ import im.velnetro.colorful.util.LogUtil;
 final class UpdateReadFlagHandler implements OnDataHandler {
     @Override
     public void onData(MetallicaMessage.Message data) {
+        if (data.getBodyJson() == null) {
+            return;
+        }
         if (data.getBodyJson().optInt("code") == 403) {
             AppUtils.logout();
         }

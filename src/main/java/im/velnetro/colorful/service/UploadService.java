@@ -51,6 +51,7 @@ public class UploadService extends Service {
     public static void start(Context context) {
         ActivityManager myManager = (ActivityManager)ColorfulApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(Integer.MAX_VALUE);
+        isRunning = false;
         for (int i = 0 ; i < runningService.size() ; i++) {
             if ("im.velnetro.colorful.service.UploadService".equals(runningService.get(i).service.getClassName())) {
                 isRunning = true;

@@ -41,7 +41,7 @@ class ContactSaveTask extends AsyncTask<Object, Object, Object> {
 			}
 			UserRole userRole;
 			if ((userRole = friend.getRole()) == null) {
-				return null;
+				continue;
 			}
 			contact.setId(userRole.getId());
 			if (userRole.getImgPath() != null) {

@@ -39,7 +39,7 @@ final class SaveFriendsTask extends AsyncTask<Object, Object, Object> {
 			}
 			UserRole userRole = roleFriend.getRole();
 			if (userRole == null) {
-				return null;
+				continue;
 			}
 			friend.setId(userRole.getId());
 			if (userRole.getImgPath() != null) {

@@ -44,7 +44,7 @@ public class WeixinShareHelper {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 100;
 		// lower the JPEG quality until the thumbnail is at most 32 KB
-		while (baos.toByteArray().length / 1024.0f > 32) {
+		while (baos.toByteArray().length / 1024.0f > 32 && options >= 0) {
 			baos.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 10;

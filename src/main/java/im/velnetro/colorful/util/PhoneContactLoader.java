@@ -30,8 +30,9 @@ public class PhoneContactLoader {
                     PhoneContact phoneContact = new PhoneContact();
                     String name = cursor.getString(0);
                     String number = cursor.getString(1);
-                    if (name.equals(number)) {
-                        name = number.replace("-", "").replace(" ", "").trim().substring(7);
+                    if (name == null || name.equals(number)) {
+                        String digits = number.replace("-", "").replace(" ", "").trim();
+                        name = digits.length() > 7 ? digits.substring(7) : digits;
                     }
                     // 将电话号码中的所有"-"、" "删掉
                     number = number.replaceAll("-", "").replace(" ", "").trim();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * 短信邀请：在“添加朋友”里按手机号邀请，或从手机通讯录里选人邀请；短信发给那个号码，服务器记下邀请
@@ -59,13 +62,7 @@ public class InviteJobTest {
 
     @Test
     public void phoneContactPickedFromThePhoneBookIsInvitedBySms() throws Exception {
-        RoboCursor phoneBook = new RoboCursor();
-        phoneBook.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.DATA, ContactsContract.CommonDataKinds.Phone.PHOTO_ID,
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
-        phoneBook.setResults(new Object[][]{{"李四", "13900000009", 0L, 1L}, {"王五", "13900000008", 0L, 2L}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneBook);
+        phoneBook(new Object[]{"李四", "13900000009", 0L, 1L}, new Object[]{"王五", "13900000008", 0L, 2L});
 
         insert.findViewById(R.id.contacts_invite_v).performClick();
         PhoneManagerActivity manager = next(insert, PhoneManagerActivity.class);
@@ -79,6 +76,34 @@ public class InviteJobTest {
 
         assertSmsTo(shadowOf(manager).getNextStartedActivity(), "13900000008");
         waitFor("invited", () -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void phoneBookRowWithoutNameDoesNotHideLaterContacts() throws Exception {
+        phoneBook(new Object[]{null, "13900000007", 0L, 3L}, // 没有名字
+                new Object[]{"李四", "13900000009", 0L, 1L}, new Object[]{"王五", "13900000008", 0L, 2L});
+
+        insert.findViewById(R.id.contacts_invite_v).performClick();
+        ListView list = (ListView) next(insert, PhoneManagerActivity.class).findViewById(R.id.invite_listView);
+        waitFor("phone book", () -> list.getAdapter() != null);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            names.add(((TextView) item.findViewById(R.id.contact_name_tv)).getText().toString());
+        }
+        // 没名字的显示号码后几位，排在“#”组
+        assertEquals(Arrays.asList("李四", "王五", "0007"), names);
+    }
+
+    /** 手机通讯录里的行：名字、号码、头像ID、联系人ID */
+    private static void phoneBook(Object[]... rows) {
+        RoboCursor phoneBook = new RoboCursor();
+        phoneBook.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.DATA, ContactsContract.CommonDataKinds.Phone.PHOTO_ID,
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+        phoneBook.setResults(rows);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneBook);
     }
 
     private static void assertSmsTo(Intent sms, String mobile) {

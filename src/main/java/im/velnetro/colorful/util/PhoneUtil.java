@@ -15,7 +15,7 @@ public class PhoneUtil {
 	 * 判断是否是合法的手机号码
 	 */
 	public static boolean isValidPhone(String number) {
-		Pattern p = Pattern.compile("^((13[0-9])|(17[7,\\D])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
+		Pattern p = Pattern.compile("^((13[0-9])|(17[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(number);
 		return m.matches();
 	}

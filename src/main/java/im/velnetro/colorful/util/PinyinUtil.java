@@ -7,6 +7,8 @@ public class PinyinUtil {
     public static String toPinyinInitials(String chineseStr) {
         if (chineseStr != null) {
             chineseStr = chineseStr.trim();
+        } else {
+            chineseStr = "";
         }
 
         char[] cs = chineseStr.toCharArray();

@@ -26,8 +26,13 @@ public class FeedSummaryUtil {
             Matcher matcher = p.matcher(text);
             if(matcher.find()){
                 String group = matcher.group(1);
-                OperateAction operateAction = JsonUtils.gson.fromJson(group, OperateAction.class);
-                text=text.replace(text.substring(matcher.start(),matcher.end()), operateAction.getCon());
+                OperateAction operateAction = null;
+                try {
+                    operateAction = JsonUtils.gson.fromJson(group, OperateAction.class);
+                } catch (RuntimeException e) {
+                    // 不是合法的 json，按空的运营链接处理
+                }
+                text=text.replace(text.substring(matcher.start(),matcher.end()), operateAction == null || operateAction.getCon() == null ? "" : operateAction.getCon());
                 text = stripOperateLinks(text);
             }
         }

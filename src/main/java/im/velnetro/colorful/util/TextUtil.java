@@ -156,7 +156,9 @@ public class TextUtil {
                 OperateAction action = parseAction(matcher.group(1));
                 int start = sb.length();
                 sb.append(action.getCon() == null ? "" : action.getCon());
-                sb.setSpan(new ActionLinkSpan(context, action), start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (sb.length() > start) {
+                    sb.setSpan(new ActionLinkSpan(context, action), start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 last = matcher.end();
             }
             sb.append(text, last, text.length());
@@ -172,6 +174,12 @@ public class TextUtil {
     }
 
     private static OperateAction parseAction(String json) {
-        return JsonUtils.gson.fromJson(json, OperateAction.class);
+        OperateAction action = null;
+        try {
+            action = JsonUtils.gson.fromJson(json, OperateAction.class);
+        } catch (RuntimeException e) {
+            // 不是合法的 json，按空的运营链接处理
+        }
+        return action != null ? action : new OperateAction();
     }
 }

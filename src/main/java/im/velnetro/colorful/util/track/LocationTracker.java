@@ -156,6 +156,7 @@ public class LocationTracker implements Runnable {
     }
 
     private void startTimer() {
+        stopTimer();
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new TrackTimer(this), 0, 1000, TimeUnit.MILLISECONDS);
     }

@@ -10,12 +10,13 @@ public class UploadScheduler  extends Thread{
 	public static  List<UploadTask>  queue = new ArrayList<UploadTask>(queueCapacity);
 	public static final Object queueLock = new Object();
 	private static Object idleLock = new Object();
+	private static boolean signalled = false;
 	public boolean running = true;
 	
 	
 	public static  UploadTask  peekFirstTask(){
 		UploadTask task=null;
-		synchronized (queue) {
+		synchronized (UploadScheduler.class) {
 			if(queue.size()>0){
 				 task = queue.get(0);
 			}
@@ -23,7 +24,7 @@ public class UploadScheduler  extends Thread{
 		return task;
 	}
 	
-	public static UploadTask findTaskById(long taskId){
+	public static synchronized UploadTask findTaskById(long taskId){
 		UploadTask targetTask = null;
 		for(UploadTask task : queue){
 			if(task.getTask()!=null && task.getTask().getTaskId() == taskId){
@@ -38,6 +39,7 @@ public class UploadScheduler  extends Thread{
 		if(task!=null && task.getTask()!=null && task.getTask().getStatus()!=UploadStatus.UPLOAD_CANCEL.getCode() && task.getTask().getStatus()!=UploadStatus.UPLOAD_SUCCEED.getCode()){
 			queue.add(task);
 			synchronized (idleLock) {
+				signalled = true;
 				idleLock.notifyAll();
 			}
 		}
@@ -72,12 +74,13 @@ public class UploadScheduler  extends Thread{
 		}
 	}
 	
-	public static void removeFirstTask(){
+	public static synchronized void removeFirstTask(){
 		UploadTask task = peekFirstTask();
 		if(task!=null){
 			queue.remove(task);
 		}
 		synchronized (idleLock) {
+			signalled = true;
 			idleLock.notify();
 		}
 	}
@@ -91,12 +94,18 @@ public class UploadScheduler  extends Thread{
 			}else if(task!=null && task.getTask().getStatus() == UploadStatus.UPLOAD_RUNING.getCode()){
 				//事件循环，减少cpu资源的消耗；当有新的任务上传时，空闲线程重新启动；
 				synchronized (idleLock) {
-					idleLock.wait();
+					if(!signalled){
+						idleLock.wait();
+					}
+					signalled = false;
 				}
 			}
 		}else{
 			synchronized (idleLock) {
-				idleLock.wait();
+				if(!signalled){
+					idleLock.wait();
+				}
+				signalled = false;
 			}
 		}
 	}

@@ -262,7 +262,7 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 	private boolean canUpdateUi(){
 		if(activity!=null && !activity.isFinishing()){
 			if(adapterView!=null){
-				View child=adapterView.getChildAt(position);
+				View child=adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
 				if(child!=null){
 					stateView=(TextView) child.findViewById(R.id.state);
 					

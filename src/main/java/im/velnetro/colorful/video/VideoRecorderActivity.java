@@ -62,7 +62,7 @@ public class VideoRecorderActivity extends NavigationBarActivity
                     stopRecording();
                 } else {
                     recordButton.setBackgroundResource(R.drawable.btn_video_recording_selector);
-                    recordButton.setEnabled(false);
+                    recordButton.setEnabled(true);
                     findViewById(R.id.cameraSwitch).setEnabled(false);
                     startRecording();
                 }

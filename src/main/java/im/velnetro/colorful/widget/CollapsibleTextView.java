@@ -78,6 +78,7 @@ public class CollapsibleTextView extends LinearLayout implements
 		descView.setMovementMethod(LinkMovement.getInstance());
 		descView.setPadding(0, 0, 0, 0);
 		expandState = 2;
+		measured = false;
 		requestLayout();
 	}
 }

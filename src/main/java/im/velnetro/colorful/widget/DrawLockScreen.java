@@ -101,7 +101,7 @@ public class DrawLockScreen extends View {
 	}
 	
 	/**
-	 * 释放资源回收bitmap
+	 * 释放资源，停止动画线程（bitmap属于共享资源缓存，不在此回收）
 	 */
 	public void release(){
 		released = true;
@@ -112,13 +112,7 @@ public class DrawLockScreen extends View {
 		if ((null != animThread)&&(!animThread.isInterrupted())){
 			animThread.interrupt();
 		}
-		if(null != frames){
-			for(Bitmap frame : frames){
-				if((null != frame)&&(!frame.isRecycled())){
-					frame.recycle();
-				}
-			}
-		}
+
 	}
 	
 	@Override
@@ -185,7 +179,8 @@ public class DrawLockScreen extends View {
         	}
 			break;
 		}
-		return super.onTouchEvent(event);
+		super.onTouchEvent(event);
+		return true;
 	}
 	
 	public void setListener(RefreshListener listener) {

@@ -89,6 +89,20 @@ public class RideRecordJobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** 手指从锁屏左边按下，向右滑过它三分之二宽后抬起：事件从窗口进来，和真的手指一样 */
+    private static void slide(Activity activity, View lockScreen) {
+        int[] at = new int[2];
+        lockScreen.getLocationInWindow(at);
+        float y = at[1] + lockScreen.getHeight() / 2f;
+        float[] xs = {at[0] + 10, at[0] + lockScreen.getWidth() * 2 / 3f, at[0] + lockScreen.getWidth() * 2 / 3f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 50, actions[i], xs[i], y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void recordedRideIsListedWithItsDistanceAndTime() throws Exception {
         // 骑行世界的主界面上有骑行按钮
@@ -138,5 +152,24 @@ public class RideRecordJobTest {
         assertEquals("0.20", ((TextView) item.findViewById(R.id.dist)).getText().toString());
         assertEquals(time, ((TextView) item.findViewById(R.id.time)).getText().toString());
         assertTrue(item.findViewById(R.id.unLoad) == null);
+    }
+
+    @Test
+    public void slidingAcrossTheLockScreenUnlocksIt() {
+        // 骑行页一打开就锁着屏：向右滑开它，锁屏消失、锁按钮出现
+        MainRunActivity run = Robolectric.buildActivity(MainRunActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View lockScreen = run.findViewById(R.id.lock_screen);
+        assertEquals(View.VISIBLE, lockScreen.getVisibility());
+        slide(run, lockScreen);
+        assertEquals(View.GONE, lockScreen.getVisibility());
+        assertEquals(View.VISIBLE, run.findViewById(R.id.lock_img).getVisibility());
+
+        // 点锁按钮又锁上，再滑一次又解开
+        run.findViewById(R.id.lock_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, lockScreen.getVisibility());
+        slide(run, lockScreen);
+        assertEquals(View.GONE, lockScreen.getVisibility());
     }
 }

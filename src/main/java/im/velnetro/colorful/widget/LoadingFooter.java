@@ -34,6 +34,7 @@ public class LoadingFooter {
 
         animDuration = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
 
+        footerView.setVisibility(View.GONE);
         setState(LoadingFooterState.Idle);
     }
 

@@ -29,7 +29,7 @@ class ImageLoadTask implements Runnable {
         }
 
         // 优先显示本地已下载到指定目录的大图
-        if (!paths[position].startsWith("file://")) {
+        if (localPath == null) {
             // 检测原图是否已经下载到指定目录
             String originalLocalPath = DbServerUrlManager.
                     getLocalPathByServerUrl2(AppUtils.getOriginalImageUrl(paths[position]));
@@ -45,7 +45,7 @@ class ImageLoadTask implements Runnable {
         }
 
         int width = fragment.photoView.getWidth();
-        int height = fragment.photoView.getWidth();
+        int height = fragment.photoView.getHeight();
         if (AppConfig.isOriginalImageMode() || localPath != null) {
             // 显示原图模式或本地图片，尽量显示较高质量的图片
             maxWidth = width >= 720 ? width : 720;

@@ -230,15 +230,16 @@ public class ImagePickerActivity extends NavigationBarActivity {
                         ++id;
                     }
 
-                    for (; id < list.size(); ++id) {
-                        ImageItem item = list.get(id);
+                    fastMove = false;
+                    for (int pos = id; pos < list.size(); ++pos) {
+                        ImageItem item = list.get(pos);
                         if (item.getId() == sortedSelectedPaths[i]) {
                             item.setSelected(true);
+                            id = pos;
+                            fastMove = true;
                             break;
                         }
                     }
-
-                    fastMove = true;
                 }
             }
         } else {

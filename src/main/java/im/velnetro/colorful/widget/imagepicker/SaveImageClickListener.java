@@ -29,7 +29,7 @@ class SaveImageClickListener implements View.OnClickListener {
         String fileName = format.format(System.currentTimeMillis()) + ".jpg";
 
         String localPath;
-        if (path.startsWith("http://")) {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
             localPath = DbServerUrlManager.getLocalPathByServerUrl2(AppUtils.getOriginalImageUrl(path));
             if (TextUtils.isEmpty(localPath)) {
                 // 检测该地址的图片是否已经下载到指定目录

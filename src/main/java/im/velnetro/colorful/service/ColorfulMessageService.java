@@ -557,7 +557,7 @@ public class ColorfulMessageService extends Service implements NetworkListener {
 				&& (message.content.sender.uid != 1000L || message.content.sender.uid == 1000L
 						&& message.myRoleId.longValue() == ColorfulApplication.getCurrentRole().getId().longValue())) {
 			if (ColorfulApplication.getCurrentRole().getUid().longValue() != message.content.sender.uid
-					&& (AppUtils.isAppInForeground(ColorfulApplication.getAppContext()) || chatFilter == null
+					&& (AppUtils.isAppInBackground(ColorfulApplication.getAppContext()) || chatFilter == null
 							|| !chatFilter.accept(message.content.cid))
 					&& !addUnread) {
 				updateConversation(message, true);

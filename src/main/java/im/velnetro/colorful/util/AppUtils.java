@@ -886,7 +886,7 @@ public class AppUtils {
      */
     public static void checkLoginOnOtherDevice() {
 
-        if (isAppInForeground(ColorfulApplication.getAppContext())) {
+        if (isAppInBackground(ColorfulApplication.getAppContext())) {
             CommonPrefs.putBoolean2("is_login_on_other_device", true);
         } else {
             CommonPrefs.putBoolean2("is_login_on_other_device", false);
@@ -896,17 +896,17 @@ public class AppUtils {
     }
 
     // 返回本应用进程的 importance 是否为后台级别
-    public static boolean isAppInForeground(Context context) {
-        boolean isInForeground = false;
+    public static boolean isAppInBackground(Context context) {
+        boolean isInBackground = false;
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
             if (process.processName.equals(context.getPackageName())) {
-                isInForeground = process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                isInBackground = process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
                 break;
             }
         }
-        return isInForeground;
+        return isInBackground;
     }
 
     public static int getStatusBarHeight(Context context) {

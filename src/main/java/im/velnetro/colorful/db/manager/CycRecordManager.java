@@ -108,18 +108,18 @@ public class CycRecordManager {
     /**
      * 本地读取骑行记录
      *
-     * @param start 起始位置
      * @param limit 条数
+     * @param start 起始位置
      */
-    public List<CycRecordInfo> listRecords(int start, int limit) {
+    public List<CycRecordInfo> listRecords(int limit, int start) {
         List<CycRecordInfo> list = null;
         UserRole currentRole = ColorfulApplication.getCurrentRole();
         try {
             if (currentRole != null) {
-                if (start > 0) {
+                if (limit > 0) {
                     list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().queryBuilder()
                             .where(CycRecordInfoDao.Properties.RoleId.eq(ColorfulApplication.getCurrentRole().getId()))
-                            .orderDesc(CycRecordInfoDao.Properties.Id).limit(start).offset(limit).list();
+                            .orderDesc(CycRecordInfoDao.Properties.Id).limit(limit).offset(start).list();
                 } else {
                     //这里只查询未上传的记录
                     list = ColorfulApplication.getUserDaoSession().getCycRecordInfoDao().queryBuilder()

@@ -33,12 +33,12 @@ class PublishTogertherUploadCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		AppUtils.deleteTempFilesList(photoList);
-		if (paramResponseInfo.statusCode == 200
-				|| paramResponseInfo.statusCode == 206) {
+		if (responseInfo.statusCode == 200
+				|| responseInfo.statusCode == 206) {
 			Gson gson = new Gson();
-			CloudUploadResponse response = gson.fromJson(paramResponseInfo.result,
+			CloudUploadResponse response = gson.fromJson(responseInfo.result,
 					CloudUploadResponse.class);
 			if (response.isRet() && response.getData() != null
 					&& response.getData().size() > 0) {

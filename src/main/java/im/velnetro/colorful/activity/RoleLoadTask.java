@@ -27,42 +27,42 @@ class RoleLoadTask extends AsyncTask{
         this.response = response;
     }
 
-    protected List<UserRole> loadRoles(Object... paramVarArgs) {
-        List localList;
-        UserRole localObject = null;
+    protected List<UserRole> loadRoles(Object... params) {
+        List roles;
+        UserRole lastUsedRole = null;
         AppUtils.saveFirstLoginTime(System.currentTimeMillis());
         ColorfulApplication.setLoginToken(this.accessToken);
         ColorfulApplication.saveUserRoles(this.response.getRoles());
         ColorfulApplication.setAvatars(this.response.getAvatars());
-        Iterator localIterator = this.response.getRoles().iterator();
-        while (localIterator.hasNext()) {
-            UserRole candidate = (UserRole) localIterator.next();
+        Iterator iterator = this.response.getRoles().iterator();
+        while (iterator.hasNext()) {
+            UserRole candidate = (UserRole) iterator.next();
             if (candidate.getId().longValue() == this.response.getLastUsedRole().longValue()) {
                 CommonPrefs.putString2("avatar_url", candidate.getImgPath());
                 HistoryAccountManager.updateUserImg(CommonPrefs.getString2("login_username", null), candidate.getImgPath());
-                localObject = candidate;
+                lastUsedRole = candidate;
                 break;
             }
         }
         // 状态2表示角色已冻结
-        if (localObject == null || localObject.getStatus() == null || localObject.getStatus().intValue() != 2) {
-            localList = null;
-            ColorfulApplication.activateRole((UserRole) localObject);
+        if (lastUsedRole == null || lastUsedRole.getStatus() == null || lastUsedRole.getStatus().intValue() != 2) {
+            roles = null;
+            ColorfulApplication.activateRole(lastUsedRole);
         } else {
-            localList = this.response.getRoles();
+            roles = this.response.getRoles();
 
         }
 
-        return localList;
+        return roles;
     }
 
-    protected void showRoleDialog(List<UserRole> localList) {
+    protected void showRoleDialog(List<UserRole> roles) {
         CommonListDialogBuilder builder = null;
-        if (localList == null) {
+        if (roles == null) {
             parent.activity.fetchUserRoles();
         } else {
             ColorfulApplication.activateRole(null);
-            for (UserRole localRole : localList) {
+            for (UserRole localRole : roles) {
                 if (localRole.getStatus() != null && localRole.getStatus().intValue() == 2) {
                     continue;
                 }
@@ -76,10 +76,10 @@ class RoleLoadTask extends AsyncTask{
             else {
                 TextButtonsDialog tbs = new TextButtonsDialog().show(parent.activity);
                 tbs.setCanceledOnTouchOutside(false);
-                if (localList.size() == 1)
+                if (roles.size() == 1)
                     tbs.setHeader("你的角色已被冻结，请重新创建角色");
                 else
-                    tbs.setHeader("你的" + localList.size() + "个角色均已被冻结，请重新创建角色");
+                    tbs.setHeader("你的" + roles.size() + "个角色均已被冻结，请重新创建角色");
                 tbs.setTitle("如果要使用原来的角色请先申请解冻角色");
                 tbs.addButton("确定", new CreateRoleClickListener(this, tbs));
             }

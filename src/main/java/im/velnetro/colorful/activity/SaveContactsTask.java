@@ -29,7 +29,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
         this.contacts = contact;
     }
 
-    protected ArrayList<ImageItem> saveContacts(Object... paramVarArgs) {
+    protected ArrayList<ImageItem> saveContacts(Object... params) {
         DbContactManager dbContactManager = DbContactManager.getInstance();
         dbContactManager.deleteAllContacts(ColorfulApplication.getCurrentRole().getId().longValue());
         Iterator imageItems = this.friends.iterator();

@@ -3,8 +3,8 @@
 // returned by getRefreshableView()). When the refreshable view is at its top, pulling down drags
 // the header into sight; released past the header's height it starts a refresh (the
 // OnRefreshListener is called) and the header stays until onRefreshComplete(). Mode.DISABLED turns
-// pulling off. b(doScroll) starts a refresh from code, showing the header when doScroll is set;
-// j() is onRefreshComplete() under its decompiled short name.
+// pulling off. setRefreshing(doScroll) starts a refresh from code, showing the header when
+// doScroll is set.
 package com.handmark.pulltorefresh.library;
 
 import android.animation.ValueAnimator;
@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements g<T> {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
 		DISABLED, PULL_FROM_START
@@ -138,13 +138,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 		}
 	}
 
-	/** onRefreshComplete() under its decompiled short name. */
-	public void j() {
-		onRefreshComplete();
-	}
-
 	/** Starts a refresh from code; with doScroll the header is scrolled into sight. */
-	public void b(boolean doScroll) {
+	public void setRefreshing(boolean doScroll) {
 		if (state != STATE_REFRESHING) {
 			startRefreshing(doScroll && mode != Mode.DISABLED);
 		}

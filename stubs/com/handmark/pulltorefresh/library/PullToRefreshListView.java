@@ -75,11 +75,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		getRefreshableView().setEmptyView(emptyView);
 	}
 
-	/** The decompiler's name for b(boolean) in one caller: starts a refresh from code. */
-	public void setEmptyViewShown(boolean doScroll) {
-		b(doScroll);
-	}
-
 	public void setAdapter(ListAdapter adapter) {
 		getRefreshableView().setAdapter(adapter);
 	}

@@ -10,6 +10,6 @@ class EmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.listView != null)
-            activity.listView.setEmptyViewShown(activity.follows.size() == 0);
+            activity.listView.setRefreshing(activity.follows.size() == 0);
     }
 }

@@ -20,7 +20,7 @@ class FansErrorCallback extends ErrorCallback {
     public void onError(VolleyError requestError) {
         super.onError(requestError);
         activity.ensureEmptyView();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if(((ListView)activity.listView.getRefreshableView()).getEmptyView() == null) {
             activity.loadingFooter.setStateDelayed(LoadingFooterState.Idle, 3000L);
         }

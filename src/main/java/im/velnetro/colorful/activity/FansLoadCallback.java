@@ -56,7 +56,7 @@ class FansLoadCallback extends ResponseCallback<FriendshipsFollowersListResponse
             }
             activity.refreshing = false;
         }
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         activity.loadingFooter.setState(LoadingFooterState.Idle);
     }
 }

@@ -10,7 +10,7 @@ class FansRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if(activity.listView != null) {
-            activity.listView.b(activity.roles.size() == 0);
+            activity.listView.setRefreshing(activity.roles.size() == 0);
         }
     }
 }

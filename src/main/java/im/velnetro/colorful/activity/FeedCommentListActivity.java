@@ -83,6 +83,6 @@ public class FeedCommentListActivity extends NavigationBarActivity implements Pu
         listView.setOnLastItemVisibleListener(this);
         commentAdapter = new FeedCommentAdapter(this);
         listView.setAdapter(commentAdapter);
-        listView.b(true);
+        listView.setRefreshing(true);
     }
 }

@@ -20,7 +20,7 @@ class FeedCommentLoadCallback extends ResponseCallback<ComponentCommentGetbyRidR
     public void onSuccess(ComponentCommentGetbyRidResponse t) {
         super.onSuccess(t);
         activity.ensureEmptyView();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (t.isSuccess()) {
 
             if (t.getComments() != null && t.getComments().size() > 0) {

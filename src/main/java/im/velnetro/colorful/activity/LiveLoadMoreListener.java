@@ -1,10 +1,10 @@
 package im.velnetro.colorful.activity;
 
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import im.velnetro.colorful.widget.LoadingFooterState;
 
-class LiveLoadMoreListener implements n {
+class LiveLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final LiveVideoListActivity activity;
 	
@@ -13,7 +13,7 @@ class LiveLoadMoreListener implements n {
 	}
 	
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		if (activity.emptyPageView.getState().equals(LoadingFooterState.Loading)) {
 			return;
 		} else if (activity.pageSize >= 10) {

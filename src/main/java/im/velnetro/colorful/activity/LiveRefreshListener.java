@@ -2,10 +2,9 @@ package im.velnetro.colorful.activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class LiveRefreshListener implements p<ListView> {
+class LiveRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final LiveVideoListActivity activity;
 	
@@ -14,7 +13,7 @@ class LiveRefreshListener implements p<ListView> {
 	}
 	
 	@Override
-	public void a(g<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageNo = 1;
 		activity.loadVideos(false, false);
 	}

@@ -10,6 +10,6 @@ class RefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.resultList.j();
+        listener.activity.resultList.onRefreshComplete();
     }
 }

@@ -42,7 +42,7 @@ class VideoListCallback extends ResponseCallback<VideoListResponse> {
 					((ListView)activity.listView.getRefreshableView()).removeFooterView(activity.emptyPageView.getView());
 				}
 			} else {
-				activity.listView.j();
+				activity.listView.onRefreshComplete();
 				activity.videos.clear();
 				activity.videos.addAll(response.getOnline_videos());
 				activity.pageSize = activity.videos.size();
@@ -56,7 +56,7 @@ class VideoListCallback extends ResponseCallback<VideoListResponse> {
 				((ListView)activity.listView.getRefreshableView()).setSelection(1);
 			}
 		} else {
-			activity.listView.j();
+			activity.listView.onRefreshComplete();
 			Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -26,9 +26,9 @@ class VideoListErrorCallback extends ErrorCallback {
 		if (isRefresh) {
 			activity.emptyPageView.setState(LoadingFooterState.TheEnd);
 		} else {
-			activity.listView.j();
+			activity.listView.onRefreshComplete();
 		}
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -38,7 +38,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 					fragment.activityListView.getRefreshableView().removeFooterView(fragment.loadingView.getView());
 					fragment.loadingView.setState(LoadingFooterState.TheEnd);
 				}
-				fragment.activityListView.j();
+				fragment.activityListView.onRefreshComplete();
 				if (fragment.getActivity() instanceof MyActivitiesActivity) {
 					MyActivitiesActivity myActivitiesActivity = (MyActivitiesActivity) fragment.getActivity();
 					if (fragment.activityType == 1) {
@@ -68,7 +68,7 @@ class ActivityListCallback extends ResponseCallback<ActivityGetMyActResponse> {
 			}
 			fragment.activityAdapter.notifyDataSetChanged();
 		} else {
-			fragment.activityListView.j();
+			fragment.activityListView.onRefreshComplete();
 		}
 	}
 }

@@ -82,10 +82,10 @@ class ActivityListCallback2 extends ResponseCallback<ActivityGetListResponse> {
 				}
 				owner.hasMore = true;
 			}
-			owner.refreshList.j();
+			owner.refreshList.onRefreshComplete();
 			owner.loadReady = true;
 		} else {
-			owner.refreshList.j();
+			owner.refreshList.onRefreshComplete();
 			owner.progressView.setState(LoadingFooterState.Idle);
 			if (owner.activities.size() == 0 && (owner.banners == null || owner.banners.size() == 0)&&owner.bannerView.getllCommentNofityVisible()==View.GONE) {
 				owner.showEmptyView("暂时没有活动");

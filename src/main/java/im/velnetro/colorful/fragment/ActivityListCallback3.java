@@ -83,11 +83,11 @@ class ActivityListCallback3 extends ResponseCallback<ActivityGetListResponse> {
                 fragment.hasMore = false;
                 fragment.refreshList.getRefreshableView().removeFooterView(fragment.progressView.getView());
             }
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.canLoad = true;
 
         } else {
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.progressView.setState(LoadingFooterState.Idle);
             if (fragment.activities.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.showEmptyView("暂时没有相约数据");

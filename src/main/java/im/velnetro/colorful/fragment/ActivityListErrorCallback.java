@@ -19,7 +19,7 @@ class ActivityListErrorCallback extends ErrorCallback {
 	@Override
 	public void a(VolleyError e) {
 		super.a(e);
-		owner.refreshList.j();
+		owner.refreshList.onRefreshComplete();
 		if (owner.refreshList.getRefreshableView().getEmptyView() == null) {
 			owner.progressView.setStateDelayed(LoadingFooterState.Idle, 3000);
 		}

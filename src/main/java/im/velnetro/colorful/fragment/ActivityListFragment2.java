@@ -92,7 +92,7 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
             handler.postDelayed(new RefreshRunnable(this),500);
         }else {
             if(activities==null||activities.size()==0){
-                refreshList.b(true);
+                refreshList.setRefreshing(true);
             }
         }
     }

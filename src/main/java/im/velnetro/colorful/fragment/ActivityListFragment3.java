@@ -102,7 +102,7 @@ public class ActivityListFragment3 extends AbstractCommentListFragment {
         super.onBundleReady(args);
         if ((initialized || adapter == null) && args == null) {
             if (activities == null || activities.size() == 0)
-                refreshList.b(true);
+                refreshList.setRefreshing(true);
         } else {
             initialized = true;
             handler.postDelayed(new RefreshLoadRunnable(this), 500);

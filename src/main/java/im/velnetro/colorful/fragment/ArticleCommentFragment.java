@@ -205,7 +205,7 @@ public class ArticleCommentFragment extends BaseFragment implements View.OnClick
     @Override
     public void onBundleReady(Bundle bundle) {
         super.onBundleReady(bundle);
-        commentListView.b(comments.size() == 0);
+        commentListView.setRefreshing(comments.size() == 0);
     }
 
     @Override

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import im.velnetro.colorful.widget.LoadingFooterState;
 
-class ArticleRefreshListener implements com.handmark.pulltorefresh.library.n {
+class ArticleRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final ActivityListFragment host;
 
@@ -11,7 +11,7 @@ class ArticleRefreshListener implements com.handmark.pulltorefresh.library.n {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         LoadingFooterState state = host.loadingView.getState();
         if (!state.equals(LoadingFooterState.Loading)) {
             // 不在加载中且计数达到10时加载下一页

@@ -19,7 +19,7 @@ class ArticlesErrorCallback extends ErrorCallback {
     public void a(com.android.volley.VolleyError error) {
         super.a(error);
         fragment.showWriteInfoPanel();
-        fragment.refreshList.j();
+        fragment.refreshList.onRefreshComplete();
         if (((ListView) fragment.refreshList.getRefreshableView()).getEmptyView() == null) {
             fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3000);
         }

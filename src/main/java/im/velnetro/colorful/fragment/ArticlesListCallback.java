@@ -73,12 +73,12 @@ class ArticlesListCallback extends ResponseCallback<ArticlesListV3Response> {
                 }
                 fragment.hasMore = true;
             }
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.loading = true;
 
         } else {
 
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.progressView.setState(LoadingFooterState.Idle);
 
             if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.headerView.getllCommentNofityVisible()

@@ -31,7 +31,7 @@ class CityTimelineCallback extends ResponseCallback<FeedsCityTimelineResponse> {
     public void onSuccess(FeedsCityTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             List<MyFeed> list = new ArrayList<MyFeed>();

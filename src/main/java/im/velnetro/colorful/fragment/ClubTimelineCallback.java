@@ -30,7 +30,7 @@ class ClubTimelineCallback extends ResponseCallback<FeedsClubTimelineResponse> {
     public void onSuccess(FeedsClubTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             List<MyFeed> list = new ArrayList<MyFeed>();

@@ -24,7 +24,7 @@ class  CommentListCallback extends ResponseCallback<ComponentCommentGetResponse>
         if (fragment.commentListView.getRefreshableView().getFooterViewsCount() > 0) {
             fragment.commentListView.getRefreshableView().removeFooterView(fragment.loadMoreFooter.getView());
         }
-        fragment.commentListView.j();
+        fragment.commentListView.onRefreshComplete();
         if (rsp.isSuccess()) {
             List<Comment> comments = rsp.getComments();
             if (comments == null || comments.size() <= 0) {

@@ -23,6 +23,6 @@ class CommentListErrorCallback extends ErrorCallback {
             fragment.commentListView.getRefreshableView().removeFooterView(fragment.loadMoreFooter.getView());
         }
         fragment.loadMoreFooter.setState(LoadingFooterState.Idle);
-        fragment.commentListView.j();
+        fragment.commentListView.onRefreshComplete();
     }
 }

@@ -26,7 +26,7 @@ class CommentLoadCallback extends
         if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0) {
             fragment.listView.getRefreshableView().removeFooterView(fragment.footer.getView());
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             List<Comment> list = response.getComments();
             if (list != null && list.size() > 0) {

@@ -10,7 +10,7 @@ class EmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.refreshList != null) {
-            fragment.refreshList.b(fragment.articles.size() == 0);
+            fragment.refreshList.setRefreshing(fragment.articles.size() == 0);
         }
     }
 }

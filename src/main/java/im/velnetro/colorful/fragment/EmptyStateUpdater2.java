@@ -14,7 +14,7 @@ class EmptyStateUpdater2 implements Runnable {
     @Override
     public void run() {
         if (owner.listView != null) {
-            owner.listView.b(owner.feeds.size() == 0);
+            owner.listView.setRefreshing(owner.feeds.size() == 0);
         }
     }
 }

@@ -32,7 +32,7 @@ class FamousTimelineCallback extends ResponseCallback<FeedsFamousTimelineRespons
     public void onSuccess(FeedsFamousTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             if (!owner.hasMore) {

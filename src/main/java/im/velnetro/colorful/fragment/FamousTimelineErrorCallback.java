@@ -27,7 +27,7 @@ class FamousTimelineErrorCallback extends ErrorCallback {
         if (showEndFooter) {
             owner.emptyLoadingView.setStateDelayed(LoadingFooterState.TheEnd, 3000);
         } else {
-            owner.listView.j();
+            owner.listView.onRefreshComplete();
         }
     }
 }

@@ -23,7 +23,7 @@ class HofCallback extends ResponseCallback<HOFResponse> {
                 owner.hofAdapter.setRankList(owner.hofList);
             }
         }
-        owner.refreshList.j();
+        owner.refreshList.onRefreshComplete();
 
     }
 }

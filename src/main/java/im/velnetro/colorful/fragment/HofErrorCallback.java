@@ -17,6 +17,6 @@ class HofErrorCallback extends ErrorCallback {
     @Override
     public void onFailure(VolleyError requestError) {
         super.onFailure(requestError);
-        owner.refreshList.j();
+        owner.refreshList.onRefreshComplete();
     }
 }

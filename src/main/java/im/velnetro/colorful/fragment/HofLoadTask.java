@@ -15,6 +15,6 @@ class HofLoadTask implements Runnable {
         if (owner.hofAdapter != null && owner.hofList != null) {
             owner.hofAdapter.setRankList(owner.hofList);
         }
-        owner.refreshList.b(owner.hofList == null || owner.hofList.size() == 0);
+        owner.refreshList.setRefreshing(owner.hofList == null || owner.hofList.size() == 0);
     }
 }

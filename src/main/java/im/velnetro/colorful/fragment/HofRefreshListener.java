@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.widget.ListView;
 
-class HofRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class HofRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     final HofFragment owner;
 
     HofRefreshListener(HofFragment fragment) {
@@ -10,7 +10,7 @@ class HofRefreshListener implements com.handmark.pulltorefresh.library.p<ListVie
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         owner.loadData();
     }
 }

@@ -30,7 +30,7 @@ class HomeTimelineCallback extends ResponseCallback<FeedsHomeTimelineResponse> {
     public void onSuccess(FeedsHomeTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             List<MyFeed> list = new ArrayList<MyFeed>();

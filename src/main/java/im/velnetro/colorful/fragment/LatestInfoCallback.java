@@ -79,10 +79,10 @@ class LatestInfoCallback extends ResponseCallback<ActivityNotev1GetListResponse>
 
                 fragment.hasMore = true;
             }
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.canLoadMore = true;
         } else {
-            fragment.refreshList.j();
+            fragment.refreshList.onRefreshComplete();
             fragment.progressView.setState(LoadingFooterState.Idle);
             if (fragment.articles.size() == 0 && (fragment.banners == null || fragment.banners.size() == 0) && fragment.bannerView.getllCommentNofityVisible() == View.GONE) {
                 fragment.showEmptyView("敬请期待最新精彩手记");

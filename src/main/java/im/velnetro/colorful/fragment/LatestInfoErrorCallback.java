@@ -18,7 +18,7 @@ class LatestInfoErrorCallback extends ErrorCallback {
     @Override
     public void onError(final com.android.volley.VolleyError error) {
         super.onError(error);
-        fragment.refreshList.j();
+        fragment.refreshList.onRefreshComplete();
         if (fragment.refreshList.getRefreshableView().getEmptyView() == null)
             fragment.progressView.setStateDelayed(LoadingFooterState.Idle, 3*1000);
 

@@ -144,7 +144,7 @@ public class LatestInfoFragment extends AbstractCommentListFragment{
 			handler.postDelayed(new RefreshCheckRunnable(this), 500);
 		} else {
 			if (activities == null || activities.size() == 0) {
-				refreshList.b(true);
+				refreshList.setRefreshing(true);
 			}
 		}
 	}

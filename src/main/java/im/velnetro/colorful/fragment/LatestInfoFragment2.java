@@ -119,7 +119,7 @@ public class LatestInfoFragment2 extends AbstractCommentListFragment {
             hasLoaded = true;
             handler.postDelayed(new EmptyStateRunnable(this), 500);
         } else if (articles.size() == 0 && refreshList != null) {
-            refreshList.b(true);
+            refreshList.setRefreshing(true);
         }
     }
 
@@ -150,7 +150,7 @@ public class LatestInfoFragment2 extends AbstractCommentListFragment {
                 article.getModuleType().intValue() == 7) {
             requestArticles(false, 0, 0);
         } else {
-            refreshList.j();
+            refreshList.onRefreshComplete();
         }
     }
 

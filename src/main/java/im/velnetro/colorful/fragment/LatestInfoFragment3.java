@@ -96,7 +96,7 @@ public class LatestInfoFragment3 extends AbstractCommentListFragment {
         super.onBundleReady(savedInstanceState);
         if (null == savedInstanceState && (restored || null == adapter)) {
             if (articles.size() == 0 && refreshList != null) {
-                refreshList.b(true);
+                refreshList.setRefreshing(true);
             }
         } else {
             restored = true;

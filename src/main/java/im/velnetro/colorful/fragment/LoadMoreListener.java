@@ -1,11 +1,10 @@
 package im.velnetro.colorful.fragment;
 
-import com.handmark.pulltorefresh.library.m;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import im.velnetro.colorful.widget.LoadingFooterState;
 
-class LoadMoreListener implements n {
+class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final LatestInfoFragment owner;
 
 	LoadMoreListener(LatestInfoFragment owner) {
@@ -13,7 +12,7 @@ class LoadMoreListener implements n {
     }
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		if (owner.hasMore) {
 			// 加载更多
 			if (owner.loadReady) {
@@ -23,7 +22,7 @@ class LoadMoreListener implements n {
 				owner.loadActivityList();
 			}
 		} else {
-			owner.refreshList.setMode(m.PULL_FROM_START);
+			owner.refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 	}
 }

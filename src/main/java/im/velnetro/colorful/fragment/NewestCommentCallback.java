@@ -23,7 +23,7 @@ class NewestCommentCallback extends
     public void onSuccess(ComponentCommentNewestResponse response) {
         super.onSuccess(response);
         fragment.loading = false;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             List<Comment> list = response.getComments();
             if (list != null && list.size() > 0) {

@@ -23,7 +23,7 @@ class NewestCommentErrorCallback extends ErrorCallback {
             fragment.listView.getRefreshableView().removeFooterView(fragment.footer.getView());
         }
         fragment.footer.setState(LoadingFooterState.Idle);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.updateEmptyHint();
     }
 }

@@ -25,7 +25,7 @@ class PrimaryLoadCallback extends ErrorCallback {
 		if(!hasNext){
 			owner.loadingView.setState(LoadingFooterState.TheEnd);
 		}else{
-			owner.activityListView.j();
+			owner.activityListView.onRefreshComplete();
 		}
 	}
 

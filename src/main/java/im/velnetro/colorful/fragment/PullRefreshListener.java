@@ -2,11 +2,10 @@ package im.velnetro.colorful.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.analytics.MobclickAgent;
 
-class PullRefreshListener implements p<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final LatestInfoFragment owner;
 
 	PullRefreshListener(LatestInfoFragment owner) {
@@ -14,7 +13,7 @@ class PullRefreshListener implements p<ListView> {
     }
 
 	@Override
-	public void a(g<ListView> arg0) {
+	public void onRefresh(PullToRefreshBase<ListView> arg0) {
 		owner.page = 1;
 		if (owner.refreshList.getRefreshableView().getFooterViewsCount() == 0) {
 			owner.refreshList.getRefreshableView().addFooterView(owner.progressView.getView());

@@ -21,6 +21,6 @@ class RankErrorCallback extends ErrorCallback {
             fragment.listView.getRefreshableView().removeFooterView(fragment.footerView.getView());
         }
         fragment.footerView.setState(LoadingFooterState.Idle);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.fragment;
 
 import android.widget.ListView;
 
-class RankLoadMoreListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class RankLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     final RankingFragment fragment;
 
     RankLoadMoreListener(RankingFragment fragment) {
@@ -10,7 +10,7 @@ class RankLoadMoreListener implements com.handmark.pulltorefresh.library.p<ListV
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> pullToRefreshBase) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> pullToRefreshBase) {
         //下拉加载第一页
         //如果footerView没有加载过
         if (fragment.listView.getRefreshableView().getFooterViewsCount() == 0){

@@ -19,7 +19,7 @@ class RankResponseCallback extends ResponseCallback<RankResponse> {
         if (fragment.listView.getRefreshableView().getFooterViewsCount() > 0){
             fragment.listView.getRefreshableView().removeFooterView(fragment.footerView.getView());
         }
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
 
         if (response.isSuccess()) {
             RankInfo info = response.getData();

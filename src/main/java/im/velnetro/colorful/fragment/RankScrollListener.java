@@ -1,13 +1,13 @@
 package im.velnetro.colorful.fragment;
 
-class RankScrollListener implements com.handmark.pulltorefresh.library.n {
+class RankScrollListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
     final RankingFragment fragment;
 
     RankScrollListener(RankingFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         if (fragment.hasMore && fragment.listView.getRefreshableView().getFooterViewsCount() == 0) {
             //上拉加载更多
             fragment.listView.getRefreshableView().addFooterView(fragment.footerView

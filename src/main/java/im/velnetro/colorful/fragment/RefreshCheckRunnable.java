@@ -10,6 +10,6 @@ class RefreshCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		boolean condition1 = owner.activities != null && owner.activities.size() > 0;
-		owner.refreshList.b(!condition1);
+		owner.refreshList.setRefreshing(!condition1);
 	}
 }

@@ -11,6 +11,6 @@ class RefreshEmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.refreshList != null)
-            fragment.refreshList.b(fragment.articles.size() == 0);
+            fragment.refreshList.setRefreshing(fragment.articles.size() == 0);
     }
 }

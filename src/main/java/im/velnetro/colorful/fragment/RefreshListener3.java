@@ -2,14 +2,14 @@ package im.velnetro.colorful.fragment;
 
 import im.velnetro.colorful.widget.LoadingFooterState;
 
-class RefreshListener3 implements com.handmark.pulltorefresh.library.n {
+class RefreshListener3 implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
     final ActivityListFragment2 fragment;
 
     RefreshListener3(ActivityListFragment2 fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         if (fragment.hasMore) {
             if (fragment.firstLoad) {
                 fragment.firstLoad = false;
@@ -18,7 +18,7 @@ class RefreshListener3 implements com.handmark.pulltorefresh.library.n {
                 fragment.requestActivities();
             }
         } else {
-            fragment.refreshList.setMode(com.handmark.pulltorefresh.library.m.PULL_FROM_START);
+            fragment.refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 }

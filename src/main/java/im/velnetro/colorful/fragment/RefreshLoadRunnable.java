@@ -10,6 +10,6 @@ class RefreshLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshList.b(fragment.activities == null || fragment.activities.size() == 0);
+        fragment.refreshList.setRefreshing(fragment.activities == null || fragment.activities.size() == 0);
     }
 }

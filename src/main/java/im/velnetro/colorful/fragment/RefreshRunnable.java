@@ -9,7 +9,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshList.b(fragment.activities == null
+        fragment.refreshList.setRefreshing(fragment.activities == null
                 || fragment.activities.size() == 0);
     }
 }

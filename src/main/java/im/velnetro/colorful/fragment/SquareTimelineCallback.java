@@ -32,7 +32,7 @@ class SquareTimelineCallback extends ResponseCallback<FeedsSquareTimelineRespons
     public void onSuccess(FeedsSquareTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             if (!owner.hasMore) {

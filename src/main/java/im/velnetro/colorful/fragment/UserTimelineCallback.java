@@ -30,7 +30,7 @@ class UserTimelineCallback extends ResponseCallback<FeedsUserTimelineResponse> {
     public void onSuccess(FeedsUserTimelineResponse response) {
         super.onSuccess(response);
         owner.showEmptyView();
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.hasMore = response.getFeeds().size() >= 10;
             List<MyFeed> list = new ArrayList<MyFeed>();

@@ -179,7 +179,7 @@ public class VideoCommentFragment2 extends BaseFragment implements View.OnClickL
             if (listView.getRefreshableView().getFooterViewsCount() > 0) {
                 listView.getRefreshableView().removeFooterView(footer.getView());
             }
-            listView.j();
+            listView.onRefreshComplete();
             return;
         }
 

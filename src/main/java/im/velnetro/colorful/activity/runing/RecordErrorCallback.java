@@ -15,7 +15,7 @@ class RecordErrorCallback extends ErrorCallback {
 
     @Override
     public void onError(VolleyError error) {
-        activity.recordList.j();
+        activity.recordList.onRefreshComplete();
         activity.emptyView.setState(LoadingFooterState.Idle);
         activity.firstLoad = true;
     }

@@ -45,10 +45,10 @@ class RecordListCallback extends ResponseCallback<RecordResponse> {
             }
             activity.emptyView.setState(LoadingFooterState.Idle);
             // 加载成功后，通知刷新完成
-            activity.recordList.j();
+            activity.recordList.onRefreshComplete();
         }else{
             activity.firstLoad = true;
-            activity.recordList.j();
+            activity.recordList.onRefreshComplete();
         }
     }
 

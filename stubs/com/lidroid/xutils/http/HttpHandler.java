@@ -1,18 +1,17 @@
 // Stand-in for xUtils (not served by any registry reached here): the handle of a request started by
-// HttpUtils (also a com.lidroid.xutils.c.c_2, its decompiled short name). It hands every callback
-// to Android's main thread: a() cancels the OkHttp call and reports onCancelled, a(callback) swaps
-// the callback, e() tells whether the request is over (done, failed or cancelled).
+// HttpUtils. It hands every callback to Android's main thread: cancel() cancels the OkHttp call and
+// reports onCancelled, setRequestCallBack(callback) swaps the callback that receives what is still
+// to come (null: nobody), e() tells whether the request is over (done, failed or cancelled).
 package com.lidroid.xutils.http;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lidroid.xutils.c.c_2;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.squareup.okhttp.Call;
 
-public class HttpHandler<T> extends c_2<T> {
+public class HttpHandler<T> {
 
 	/** Least time between two onLoading reports, except the last one. */
 	private static final long LOADING_INTERVAL_MS = 1000;
@@ -33,8 +32,8 @@ public class HttpHandler<T> extends c_2<T> {
 		this.callBack = callBack;
 	}
 
-	@Override
-	public void a() {
+	/** Cancels the request; the callback gets onCancelled and nothing after it. */
+	public void cancel() {
 		if (cancelled) {
 			return;
 		}
@@ -56,8 +55,8 @@ public class HttpHandler<T> extends c_2<T> {
 		}
 	}
 
-	@Override
-	public void a(RequestCallBack<T> callBack) {
+	/** Replaces the callback of the request. */
+	public void setRequestCallBack(RequestCallBack<T> callBack) {
 		this.callBack = callBack;
 	}
 

@@ -1,7 +1,7 @@
-// Stand-in for xUtils (not served by any registry reached here): what a request carries, under the
-// decompiled member names the callers use: a(name, value) adds a header, c(name, value) a form
-// field, a(name, file) a file part (the body is then sent as multipart/form-data). HttpUtils reads
-// them when it builds the OkHttp request.
+// Stand-in for xUtils (not served by any registry reached here): what a request carries:
+// addHeader(name, value) adds a header, addBodyParameter(name, value) a form field,
+// addBodyParameter(name, file) a file part (the body is then sent as multipart/form-data).
+// HttpUtils reads them when it builds the OkHttp request.
 package com.lidroid.xutils.http;
 
 import java.io.File;
@@ -19,17 +19,17 @@ public class RequestParams {
 	final List<Map.Entry<String, File>> fileParams = new ArrayList<Map.Entry<String, File>>();
 
 	/** Adds a request header. */
-	public void a(String name, String value) {
+	public void addHeader(String name, String value) {
 		headers.add(new AbstractMap.SimpleEntry<String, String>(name, value));
 	}
 
 	/** Adds a form field to the body. */
-	public void c(String name, String value) {
+	public void addBodyParameter(String name, String value) {
 		bodyParams.add(new AbstractMap.SimpleEntry<String, String>(name, value));
 	}
 
 	/** Adds a file part to the body. */
-	public void a(String name, File file) {
+	public void addBodyParameter(String name, File file) {
 		fileParams.add(new AbstractMap.SimpleEntry<String, File>(name, file));
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for xUtils (not served by any registry reached here): the callback of a request sent by
 // HttpUtils. HttpUtils calls these on Android's main thread: onStart before the request goes out,
 // onLoading with the bytes sent (upload) or received (download), then onSuccess or onFailure, or
-// onCancelled if the request's handler is cancelled first. b() is onStart's decompiled short
-// name, which some callbacks override (onStart hands on to it).
+// onCancelled if the request's handler is cancelled first.
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -11,10 +10,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 public abstract class RequestCallBack<T> {
 
 	public void onStart() {
-		b();
-	}
-
-	public void b() {
 	}
 
 	public void onCancelled() {

@@ -355,7 +355,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
         ColorfulMessageService.startService(this);
     }
     
-    public void uploadDownloadWithAutoCancel(com.lidroid.xutils.c.c_2 handler) {
+    public void uploadDownloadWithAutoCancel(com.lidroid.xutils.http.HttpHandler handler) {
         RequestTracker.addRequest(this, handler);
     }
 }

@@ -1248,9 +1248,9 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 return;
             }
             case R.id.cancel_upload: {
-                com.lidroid.xutils.c.c_2 handler = ListenerRegistry.getInstance().pendingCallbacks.remove(message.content.tempID);
+                com.lidroid.xutils.http.HttpHandler handler = ListenerRegistry.getInstance().pendingCallbacks.remove(message.content.tempID);
                 if (handler != null) {
-                    handler.a();
+                    handler.cancel();
                 }
                 ListenerRegistry.getInstance().removeListener(message.content.tempID);
                 message.content.body.isShowFailureIcon = true;

@@ -7,14 +7,14 @@ import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.util.LogUtil;
 import im.velnetro.colorful.db.manager.DbServerUrlManager;
 
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CloudUploadCallback extends d_2<String> {
+class CloudUploadCallback extends RequestCallBack<String> {
 
 	CloudUploadCallback(WebActivity host, String url, int mode) {
 		super();
@@ -24,28 +24,28 @@ class CloudUploadCallback extends d_2<String> {
 	}
 
 	@Override
-	public void a(long total, long current,
+	public void onLoading(long total, long current,
 	        boolean isUploading) {
-		super.a(total,current,isUploading);
+		super.onLoading(total,current,isUploading);
 		if(mode==1) {
 			activity.showDownloadProgress(total,current);
 		}
 	}
 
 	@Override
-	public void a(b_2 error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		activity.sendUploadResult();
 		LogUtil.log("mm",(new StringBuilder()).append("msg = ").append(msg).toString());
 	}
 
 	@Override
-    public void a(h<String> response) {
-        if (response.d != 200 && response.d != 206) {
+    public void onSuccess(ResponseInfo<String> response) {
+        if (response.statusCode != 200 && response.statusCode != 206) {
             activity.sendUploadResult();
             return;
         }
         AppUtils.deleteTempFile(url);
-        CloudUploadResponse uploadResponse = JsonUtils.gson.fromJson(response.a, CloudUploadResponse.class);
+        CloudUploadResponse uploadResponse = JsonUtils.gson.fromJson(response.result, CloudUploadResponse.class);
         if (!uploadResponse.isRet() || uploadResponse.getData() == null || uploadResponse.getData().size() <= 0) {
             activity.sendUploadResult();
             return;
@@ -63,8 +63,8 @@ class CloudUploadCallback extends d_2<String> {
     }
 
 	@Override
-	public void b() {
-		super.b();
+	public void onStart() {
+		super.onStart();
 	}
 
 	final WebActivity activity;

@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 import im.velnetro.colorful.util.LogUtil;
@@ -8,7 +8,7 @@ import im.velnetro.colorful.util.LogUtil;
 class ClubAnnouncementImageListener implements RequestListener {
 
 	@Override
-	public void onRequest(c_2 request) {
+	public void onRequest(HttpHandler request) {
 		LogUtil.log("WriteClubAnnouncementActivity", "onBitmapHuntSuccess");
 	}
 	

@@ -3,9 +3,9 @@ package im.velnetro.colorful.activity;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import im.velnetro.colorful.db.bean.CloudFileInfo;
 import im.velnetro.colorful.request.cloud.CloudUploadResponse;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 上传图像回调
  */
-class ClubAnnouncementUploadCallback extends d_2<String> {
+class ClubAnnouncementUploadCallback extends RequestCallBack<String> {
 
     final WriteClubAnnouncementActivity activity;
     final String clubId;
@@ -30,22 +30,22 @@ class ClubAnnouncementUploadCallback extends d_2<String> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
-        super.a(total, current, isUploading);
+    public void onLoading(long total, long current, boolean isUploading) {
+        super.onLoading(total, current, isUploading);
         LogUtil.info("WriteClubAnnouncementActivity", "onLoading, totla " + total + "current " + current);
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         activity.dismissProgress();
         Toast.makeText(activity, "发布公告失败，请重新发布", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(h<String> responseInfo) {
-        LogUtil.debug("WriteClubAnnouncementActivity", responseInfo.a);
-        if (responseInfo.d == 200 || responseInfo.d == 206) {
-            CloudUploadResponse response = new Gson().fromJson(responseInfo.a, CloudUploadResponse.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtil.debug("WriteClubAnnouncementActivity", responseInfo.result);
+        if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
+            CloudUploadResponse response = new Gson().fromJson(responseInfo.result, CloudUploadResponse.class);
             if (response.isRet() && response.getData() != null && response.getData().size() > 0) {
                 StringBuilder pictures = new StringBuilder();
                 for (CloudFileInfo cloudFileInfo : response.getData()) {

@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 import im.velnetro.colorful.imagecompress.RequestTracker;
@@ -13,9 +13,9 @@ class ImageErrorListener implements RequestListener {
     }
 
     @Override
-    public void onRequest(c_2 request) {
+    public void onRequest(HttpHandler request) {
         if (activity.isFinishing()) {
-            request.a();
+            request.cancel();
         } else {
             RequestTracker.addRequest(activity, request);
         }

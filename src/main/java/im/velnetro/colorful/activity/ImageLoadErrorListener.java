@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 
@@ -12,7 +12,7 @@ class ImageLoadErrorListener implements RequestListener {
 	}
 
 	@Override
-	public void onRequest(c_2 request) {
+	public void onRequest(HttpHandler request) {
 		
 	}
 

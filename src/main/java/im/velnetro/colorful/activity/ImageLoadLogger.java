@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 import im.velnetro.colorful.util.LogUtil;
@@ -14,7 +14,7 @@ class ImageLoadLogger implements RequestListener {
     }
 
     @Override
-    public void onRequest(c_2 bitmapHuntRequest) {
+    public void onRequest(HttpHandler bitmapHuntRequest) {
         LogUtil.info("WriteInfoActivity", "onBitmapHuntSuccess");
     }
 }

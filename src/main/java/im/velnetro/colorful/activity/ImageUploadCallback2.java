@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-class ImageUploadCallback2 extends com.lidroid.xutils.c.a.d_2<String> {
+class ImageUploadCallback2 extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final CirclePublishActivity activity;
 
@@ -27,17 +27,17 @@ class ImageUploadCallback2 extends com.lidroid.xutils.c.a.d_2<String> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         activity.postDelayedRefresh();
         activity.dismissProgress();
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.h<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         AppUtils.deleteTempFilesList(tempFiles);
-        if (responseInfo.d == 200 || responseInfo.d == 206) {
+        if (responseInfo.statusCode == 200 || responseInfo.statusCode == 206) {
             CloudUploadResponse response =
-                    new com.google.gson.Gson().fromJson(responseInfo.a, CloudUploadResponse.class);
+                    new com.google.gson.Gson().fromJson(responseInfo.result, CloudUploadResponse.class);
             if (response.isRet() && response.getData() != null && response.getData().size() > 0) {
                 JSONArray array = new JSONArray();
                 List<String> filesUploaded = new ArrayList<>();

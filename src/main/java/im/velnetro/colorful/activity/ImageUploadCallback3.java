@@ -5,13 +5,13 @@ import im.velnetro.colorful.request.cloud.CloudUploadResponse;
 import im.velnetro.colorful.util.AppUtils;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.List;
 
-class ImageUploadCallback3 extends d_2<String> {
+class ImageUploadCallback3 extends RequestCallBack<String> {
     final PostEvenetsMoreActivity activity;
     final List files;
 
@@ -21,7 +21,7 @@ class ImageUploadCallback3 extends d_2<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         activity.dismissProgress();
         if (!activity.isFinishing()) {
             AppUtils.showToastSafe(activity, "图片压缩失败");
@@ -30,11 +30,11 @@ class ImageUploadCallback3 extends d_2<String> {
     }
 
     @Override
-    public void a(h<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         AppUtils.deleteTempFilesList(files);
-        if (response.d == 200 || response.d == 206) {
+        if (response.statusCode == 200 || response.statusCode == 206) {
             Gson gson = new Gson();
-            CloudUploadResponse uploadResponse = gson.fromJson(response.a,
+            CloudUploadResponse uploadResponse = gson.fromJson(response.result,
                     CloudUploadResponse.class);
             if (uploadResponse.isRet() && uploadResponse.getData() != null
                     && uploadResponse.getData().size() > 0) {

@@ -11,7 +11,7 @@ class NoOpUploadListener implements RequestListener {
     }
 
     @Override
-    public void onRequest(com.lidroid.xutils.c.c_2 request) {
+    public void onRequest(com.lidroid.xutils.http.HttpHandler request) {
         //do nothing
     }
 }

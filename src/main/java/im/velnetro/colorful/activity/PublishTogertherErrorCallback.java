@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.http.HttpHandler;
 
 import im.velnetro.colorful.imagecompress.RequestListener;
 import im.velnetro.colorful.imagecompress.RequestTracker;
@@ -14,9 +14,9 @@ class PublishTogertherErrorCallback implements RequestListener {
 	}
 
 	@Override
-	public void onRequest(c_2 uploadHandler) {
+	public void onRequest(HttpHandler uploadHandler) {
 		if (activity.isFinishing()) {
-			uploadHandler.a();
+			uploadHandler.cancel();
 		} else {
 			RequestTracker.addRequest(activity, uploadHandler);
 		}

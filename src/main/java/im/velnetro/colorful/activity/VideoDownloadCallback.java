@@ -1,8 +1,8 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import im.velnetro.colorful.bean.MessageObj;
 import im.velnetro.colorful.util.AppUtils;
@@ -10,7 +10,7 @@ import im.velnetro.colorful.util.LogUtil;
 
 import java.io.File;
 
-class VideoDownloadCallback extends d_2<File> {
+class VideoDownloadCallback extends RequestCallBack<File> {
 
     final ChatActivity activity;
     final MessageObj message;
@@ -23,16 +23,16 @@ class VideoDownloadCallback extends d_2<File> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         LogUtil.debug("mm", "msg = " + msg);
         AppUtils.showToastSafe(activity.getApplicationContext(), "网络异常，请检查网络");
     }
 
     @Override
-    public void a(h<File> responseInfo) {
-        int statusCode = responseInfo.d;
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        int statusCode = responseInfo.statusCode;
         if (statusCode == 200 || statusCode == 206) {
-            File file = responseInfo.a;
+            File file = responseInfo.result;
             //首次加载成功后将本地文件和url建立对应关系存储于数据库中。
             final String cacheFilePath = file.getPath();
             final VideoSaveTask task = new VideoSaveTask(this, cacheFilePath);

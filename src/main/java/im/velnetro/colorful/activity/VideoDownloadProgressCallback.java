@@ -1,15 +1,15 @@
 package im.velnetro.colorful.activity;
 
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import im.velnetro.colorful.bean.MessageObj;
 import im.velnetro.colorful.util.AppUtils;
 
 import java.io.File;
 
-class VideoDownloadProgressCallback extends d_2<File> {
+class VideoDownloadProgressCallback extends RequestCallBack<File> {
 
     final ChatActivity activity;
     final MessageObj message;
@@ -22,15 +22,15 @@ class VideoDownloadProgressCallback extends d_2<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         //这里可以显示导入的进度条
     }
 
     @Override
-    public void a(h<File> responseInfo) {
-        int statusCode = responseInfo.d;
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        int statusCode = responseInfo.statusCode;
         if (statusCode == 200 || statusCode == 206) {
-            File file = responseInfo.a;
+            File file = responseInfo.result;
             //首次加载成功后将本地文件和url建立对应关系存储于数据库中。
             final String cacheFilePath = file.getPath();
             final VideoCacheSaveTask task = new VideoCacheSaveTask(this, cacheFilePath);
@@ -43,10 +43,10 @@ class VideoDownloadProgressCallback extends d_2<File> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {}
+    public void onFailure(HttpException error, String msg) {}
 
     @Override
-    public void b() {
+    public void onStart() {
 
     }
 }

@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
 
     }
 
-    public void registerEvents(com.lidroid.xutils.c.c_2 requestCallback) {
+    public void registerEvents(com.lidroid.xutils.http.HttpHandler requestCallback) {
         RequestTracker.addRequest(this, requestCallback);
     }
 

@@ -11,7 +11,7 @@ class CloudUploadListener implements RequestListener {
     }
 
     @Override
-    public void onRequest(com.lidroid.xutils.c.c_2 handler) {
+    public void onRequest(com.lidroid.xutils.http.HttpHandler handler) {
         // 跟踪上传请求，页面销毁时取消
         owner.registerEvents(handler);
     }

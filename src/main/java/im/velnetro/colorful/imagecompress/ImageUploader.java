@@ -69,7 +69,7 @@ public class ImageUploader {
     public static HttpHandler<String> upload(String path, RequestCallBack<String> callback,
                                              int playTime, int sourceType, int folderId) {
         RequestParams params = cloudParams(playTime, sourceType, folderId);
-        params.a("file", new File(path));
+        params.addBodyParameter("file", new File(path));
         return send(cloudAddress(), params, callback);
     }
 
@@ -81,13 +81,13 @@ public class ImageUploader {
     public static HttpHandler<String> upload(String videoPath, String thumbnailPath, RequestCallBack<String> callback,
                                              int playTime, int sourceType, int folderId) {
         RequestParams params = cloudParams(playTime, sourceType, folderId);
-        params.a("file", new File(videoPath));
+        params.addBodyParameter("file", new File(videoPath));
         if (!TextUtils.isEmpty(thumbnailPath)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(thumbnailPath, options);
-            params.a("thumbnail", new File(thumbnailPath));
-            params.c("suffix", options.outWidth + "x" + options.outHeight);
+            params.addBodyParameter("thumbnail", new File(thumbnailPath));
+            params.addBodyParameter("suffix", options.outWidth + "x" + options.outHeight);
         }
         return send(cloudAddress(), params, callback);
     }
@@ -103,17 +103,17 @@ public class ImageUploader {
 
     private static RequestParams cloudParams(int playTime, int sourceType, int folderId) {
         RequestParams params = new RequestParams();
-        params.c("token", ColorfulApplication.getLoginToken());
-        params.c("uid", String.valueOf(ColorfulApplication.getLoginUserId()));
+        params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+        params.addBodyParameter("uid", String.valueOf(ColorfulApplication.getLoginUserId()));
         UserRole role = ColorfulApplication.getCurrentRole();
         if (role != null) {
-            params.c("rid", String.valueOf(role.getId()));
+            params.addBodyParameter("rid", String.valueOf(role.getId()));
         }
-        params.c("sourceType", String.valueOf(sourceType));
+        params.addBodyParameter("sourceType", String.valueOf(sourceType));
         if (playTime != 0) {
-            params.c("playTime", String.valueOf(playTime));
+            params.addBodyParameter("playTime", String.valueOf(playTime));
         }
-        params.c("folderId", String.valueOf(folderId));
+        params.addBodyParameter("folderId", String.valueOf(folderId));
         return params;
     }
 
@@ -163,7 +163,7 @@ public class ImageUploader {
         public void onCompressed(String[] arrays) {
             RequestParams params = cloudParams(playTime, sourceType, folderId);
             for (String path : arrays) {
-                params.a("file", new File(path));
+                params.addBodyParameter("file", new File(path));
             }
             HttpHandler<String> handler = send(cloudAddress(), params, callback);
             if (listener != null && handler != null) {

@@ -2,7 +2,7 @@ package im.velnetro.colorful.theme;
 
 import android.os.Handler;
 
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import im.velnetro.colorful.activity.BaseActivity;
 
@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-final class ThemeDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+final class ThemeDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
 	final String tempPath;
 	final String zipPath;
 	final String zipFile;
@@ -34,20 +34,20 @@ final class ThemeDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		// 下载失败，5秒后继续下一个角色的主题
 		handler.postDelayed(new ThemeFailureRetryRunnable(this, this.index + 1), 5000L);
 		
 	}
 
 	@Override
-	public void a(h<File> responseInfo) {
-		if ((responseInfo.d == 200)
-				|| (responseInfo.d == 206)) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
+		if ((responseInfo.statusCode == 200)
+				|| (responseInfo.statusCode == 206)) {
 			new File(tempPath).renameTo(new File(zipPath));
 
 			try {

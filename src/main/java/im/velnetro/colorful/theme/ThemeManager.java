@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ThemeManager {
 
-	public static com.lidroid.xutils.c.c_2 downloadThemeChain(final Handler handler,
+	public static com.lidroid.xutils.http.HttpHandler downloadThemeChain(final Handler handler,
 			final BaseActivity activity, final List<UserRole> roles, final int index) {// 这是个链式方法
 		// 已经下载到最后一个主题则返回
 		if (roles.size() <= index) {

@@ -70,15 +70,15 @@ public class FeedUploadTask implements Runnable {
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams param = new RequestParams();
 		for (Map.Entry<String, String> entry : req.getParams().entrySet()) {
-			param.c(entry.getKey(), entry.getValue());
+			param.addBodyParameter(entry.getKey(), entry.getValue());
 		}
-		param.a("Authorization", "bearer " + req.getToken());
+		param.addHeader("Authorization", "bearer " + req.getToken());
 		String userAgent = AppUtils.getUserAgent();
-		param.a("User-Agent", userAgent);
+		param.addHeader("User-Agent", userAgent);
 		if (ColorfulApplication.getCurrentRole() != null) {
-			param.c("baseRoleId", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
+			param.addBodyParameter("baseRoleId", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
 		} else {
-			param.c("baseRoleId", String.valueOf(0));
+			param.addBodyParameter("baseRoleId", String.valueOf(0));
 		}
 		httpUtils.send(HttpMethod.POST, req.getUrl(), param,
 				new FeedVideoCreateCallback(FeedUploadTask.this, req));

@@ -8,7 +8,7 @@ public class ListenerRegistry {
 
 	private Map<Long, ProgressListener> listeners = new HashMap<Long, ProgressListener>();
 
-	public Map<Long, com.lidroid.xutils.c.c_2> pendingCallbacks = new HashMap<Long, com.lidroid.xutils.c.c_2>();
+	public Map<Long, com.lidroid.xutils.http.HttpHandler> pendingCallbacks = new HashMap<Long, com.lidroid.xutils.http.HttpHandler>();
 
 	private ListenerRegistry() {
 	}

@@ -3,8 +3,8 @@ package im.velnetro.colorful.video;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * 网络视频的下载回调：显示下载进度；下载完成后把临时文件改为正式文件，
  * 淡出下载提示并播放；下载失败时提示后关闭页面
  */
-class DestroyRunnable extends com.lidroid.xutils.c.a.d_2<File> {
+class DestroyRunnable extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     final VideoPlayerActivity activity;
     final String tempPath;
     final String path;
@@ -26,7 +26,7 @@ class DestroyRunnable extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         if (total > 0) {
             int percent = (int) (current * 100 / total);
             activity.progressBar.setProgress(percent);
@@ -35,8 +35,8 @@ class DestroyRunnable extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(h<File> responseInfo) {
-        if (responseInfo.d != 200 && responseInfo.d != 206) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        if (responseInfo.statusCode != 200 && responseInfo.statusCode != 206) {
             showFailure();
             return;
         }
@@ -68,7 +68,7 @@ class DestroyRunnable extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         showFailure();
     }
 

@@ -68,7 +68,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     Timer hideTimer = new Timer();
     View touchPanel;
     View progressPanel;
-    com.lidroid.xutils.c.c_2 downloader;
+    com.lidroid.xutils.http.HttpHandler downloader;
     Handler handler = new PlaybackProgressHandler(this);
 
 
@@ -80,7 +80,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     private boolean fromOtherChatWorld;
     private boolean noClick;
 
-    final com.lidroid.xutils.c.c_2 downloadVideo (String videoUrl, String path) {
+    final com.lidroid.xutils.http.HttpHandler downloadVideo (String videoUrl, String path) {
     	final String tempPath = path +"temp";
         return FileDownloader.download(videoUrl, tempPath, new DestroyRunnable(this,tempPath,path));
     }
@@ -316,7 +316,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     protected void onPause() {
         super.onPause();
         if (downloader != null) {
-            downloader.a();
+            downloader.cancel();
         }
     }
 

@@ -26,7 +26,7 @@ import im.velnetro.colorful.request.runing.RecordRequest;
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.widget.LoadingFooter;
 
-import com.lidroid.xutils.c.f_2;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 	final void uploadRecord(final RecordBean bean) {
 		showProgress();
 
-		f_2 params = new f_2();
+		RequestParams params = new RequestParams();
 		File file = new File(StoragePaths.routeTempDir + bean.getBegTime());
 		if (!file.exists()) {
 			dismissProgress();
@@ -151,18 +151,18 @@ public class AllCyclingRecordActivity extends NavigationBarActivity implements O
 			return;
 		}
 
-		params.c("token", ColorfulApplication.getLoginToken());
-		params.c("uid", String.valueOf(ColorfulApplication.getLoginUserId()));
-		params.c("rid", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
-		params.c("iid", String.valueOf(ColorfulApplication.getCurrentRole().getInterestId()));
-		params.c("begTime", String.valueOf((bean.getBegTime() / 1000L) * 1000L));
-		params.c("endTime", String.valueOf(bean.getEndTime()));
-		params.c("dur", String.valueOf(bean.getDur()));
-		params.c("distance", String.valueOf(bean.getDistance()));
-		params.c("averSpeed", String.valueOf(bean.getAverSpeed()));
-		params.c("maxSpeed", String.valueOf(bean.getMaxSpeed()));
-		params.c("minTimeOneKm", String.valueOf(bean.getMinTimeOneKm()));
-		params.a("file", file);
+		params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+		params.addBodyParameter("uid", String.valueOf(ColorfulApplication.getLoginUserId()));
+		params.addBodyParameter("rid", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
+		params.addBodyParameter("iid", String.valueOf(ColorfulApplication.getCurrentRole().getInterestId()));
+		params.addBodyParameter("begTime", String.valueOf((bean.getBegTime() / 1000L) * 1000L));
+		params.addBodyParameter("endTime", String.valueOf(bean.getEndTime()));
+		params.addBodyParameter("dur", String.valueOf(bean.getDur()));
+		params.addBodyParameter("distance", String.valueOf(bean.getDistance()));
+		params.addBodyParameter("averSpeed", String.valueOf(bean.getAverSpeed()));
+		params.addBodyParameter("maxSpeed", String.valueOf(bean.getMaxSpeed()));
+		params.addBodyParameter("minTimeOneKm", String.valueOf(bean.getMinTimeOneKm()));
+		params.addBodyParameter("file", file);
 
 		ImageUploader.upload("https://sport.example/ride/data/upload", params, new RecordUploadCallback(this, bean));
 	}

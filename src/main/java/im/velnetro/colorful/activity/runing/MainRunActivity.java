@@ -31,7 +31,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.lidroid.xutils.c.f_2;
+import com.lidroid.xutils.http.RequestParams;
 
 import im.velnetro.colorful.activity.NavigationBarActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -232,21 +232,21 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
     }
 
     final void uploadRecord() {
-        f_2 params = new f_2();
+        RequestParams params = new RequestParams();
         File file = new File(StoragePaths.routeTempDir + runTracker.getRecordId());
-        params.c("token", ColorfulApplication.getLoginToken());
-        params.c("uid", String.valueOf(ColorfulApplication
+        params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+        params.addBodyParameter("uid", String.valueOf(ColorfulApplication
                 .getLoginUserId()));
-        params.c("rid", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
-        params.c("iid", String.valueOf(ColorfulApplication.getCurrentRole().getInterestId()));
-        params.c("begTime", String.valueOf(runTracker.getRecordId() / 1000 * 1000));
-        params.c("endTime", String.valueOf(System.currentTimeMillis()));
-        params.c("dur", String.valueOf(runTracker.getTotalTime()));
-        params.c("distance", String.valueOf(runTracker.getTotalDistance()));
-        params.c("averSpeed", String.valueOf(getAverageSpeed()));
-        params.c("maxSpeed", String.valueOf(runTracker.getMaxSpeed()));
-        params.c("minTimeOneKm", String.valueOf(runTracker.getElapsedTime()));
-        params.a("file", file);
+        params.addBodyParameter("rid", String.valueOf(ColorfulApplication.getCurrentRole().getId()));
+        params.addBodyParameter("iid", String.valueOf(ColorfulApplication.getCurrentRole().getInterestId()));
+        params.addBodyParameter("begTime", String.valueOf(runTracker.getRecordId() / 1000 * 1000));
+        params.addBodyParameter("endTime", String.valueOf(System.currentTimeMillis()));
+        params.addBodyParameter("dur", String.valueOf(runTracker.getTotalTime()));
+        params.addBodyParameter("distance", String.valueOf(runTracker.getTotalDistance()));
+        params.addBodyParameter("averSpeed", String.valueOf(getAverageSpeed()));
+        params.addBodyParameter("maxSpeed", String.valueOf(runTracker.getMaxSpeed()));
+        params.addBodyParameter("minTimeOneKm", String.valueOf(runTracker.getElapsedTime()));
+        params.addBodyParameter("file", file);
         ImageUploader.upload("https://sport.example/ride/data/upload", params, new MainUploadCallback(this));
     }
 

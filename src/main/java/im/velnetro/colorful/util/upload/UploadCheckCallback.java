@@ -46,10 +46,10 @@ class UploadCheckCallback extends ResponseCallback<CloudDocumentInfoResponse> {
                 HttpHandler handler = uploader.httpUtils.send(HttpRequest.HttpMethod.POST, BaseRequest.toServer("http://cloud.app.example/cloud/file/upload"), params, callback);
                 callback.setRequestHandle(handler);
             } else {
-                callback.showResult(null, "1");
+                callback.onFailure(null, "1");
             }
         } else {
-            callback.showResult(null, "数据加载失败");
+            callback.onFailure(null, "数据加载失败");
         }
     }
 }

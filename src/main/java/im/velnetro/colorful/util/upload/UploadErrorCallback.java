@@ -21,6 +21,6 @@ class UploadErrorCallback extends ErrorCallback {
     @Override
     public void onFailure(VolleyError error) {
         super.onFailure(error);
-        callback.showResult(null, "数据加载失败");
+        callback.onFailure(null, "数据加载失败");
     }
 }

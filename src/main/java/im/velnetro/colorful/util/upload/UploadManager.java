@@ -23,7 +23,7 @@ public class UploadManager {
 	private static volatile UploadManager  instance =null;
 	UploadScheduler scheduler;
 	UploadWorker worker;
-	com.lidroid.xutils.a_2 httpUtils=new com.lidroid.xutils.a_2();
+	com.lidroid.xutils.HttpUtils httpUtils=new com.lidroid.xutils.HttpUtils();
 	
 	private UploadManager(){
 		
@@ -74,16 +74,16 @@ public class UploadManager {
 	
 	
 	public synchronized void requestCloudDocument(final UploadTask requestParams,final UploadVideoTask uploadTask){
-		final com.lidroid.xutils.c.f_2 upParams= new com.lidroid.xutils.c.f_2();
-		upParams.a("file", new File(uploadTask.getFilePath()));
-		upParams.c("uid", String.valueOf(uploadTask.getUid()));
-		upParams.c("token", ColorfulApplication.getLoginToken());
-		upParams.c("sourceType", String.valueOf(uploadTask.getSourceType()));
-		upParams.c("rid", String.valueOf(uploadTask.getRoleId()));
-		upParams.c("accessKey", uploadTask.getAccessKey());
-		upParams.c("playTime", String.valueOf(uploadTask.getPlayTime()));
-		upParams.c("folderId", String.valueOf(uploadTask.getFloderId()));
-		upParams.c("flag", String.valueOf(uploadTask.getFlag()));
+		final com.lidroid.xutils.http.RequestParams upParams= new com.lidroid.xutils.http.RequestParams();
+		upParams.addBodyParameter("file", new File(uploadTask.getFilePath()));
+		upParams.addBodyParameter("uid", String.valueOf(uploadTask.getUid()));
+		upParams.addBodyParameter("token", ColorfulApplication.getLoginToken());
+		upParams.addBodyParameter("sourceType", String.valueOf(uploadTask.getSourceType()));
+		upParams.addBodyParameter("rid", String.valueOf(uploadTask.getRoleId()));
+		upParams.addBodyParameter("accessKey", uploadTask.getAccessKey());
+		upParams.addBodyParameter("playTime", String.valueOf(uploadTask.getPlayTime()));
+		upParams.addBodyParameter("folderId", String.valueOf(uploadTask.getFloderId()));
+		upParams.addBodyParameter("flag", String.valueOf(uploadTask.getFlag()));
 		
 		String thumbnailUrl=uploadTask.getThumbnailUrl();
 		if(!TextUtils.isEmpty(thumbnailUrl)){
@@ -93,8 +93,8 @@ public class UploadManager {
 			int imageWidth=options.outWidth;
 			int imageHeight=options.outHeight;
 			
-			upParams.a("thumbnail", new File(thumbnailUrl));
-			upParams.c("suffix", imageWidth+"x"+imageHeight);
+			upParams.addBodyParameter("thumbnail", new File(thumbnailUrl));
+			upParams.addBodyParameter("suffix", imageWidth+"x"+imageHeight);
 		}
         
 		CloudSpaceInfoParam requestParam=new CloudSpaceInfoParam(ColorfulApplication.getLoginToken());
@@ -109,30 +109,30 @@ public class UploadManager {
 		if(isCheat){
 			requestCloudDocument(callback,task);
 		}else{
-			com.lidroid.xutils.c.f_2 params= new com.lidroid.xutils.c.f_2();
-			params.a("file", new File(task.getFilePath()));
+			com.lidroid.xutils.http.RequestParams params= new com.lidroid.xutils.http.RequestParams();
+			params.addBodyParameter("file", new File(task.getFilePath()));
 			if(!TextUtils.isEmpty(task.getUid())){
-				params.c("uid", String.valueOf(task.getUid()));
+				params.addBodyParameter("uid", String.valueOf(task.getUid()));
 			}
 			
-			params.c("token", ColorfulApplication.getLoginToken());
-			params.c("sourceType", String.valueOf(task.getSourceType()));
+			params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+			params.addBodyParameter("sourceType", String.valueOf(task.getSourceType()));
 			if(task.getRoleId()!=0){
-				params.c("rid", String.valueOf(task.getRoleId()));
+				params.addBodyParameter("rid", String.valueOf(task.getRoleId()));
 			}
 			
 			if(!TextUtils.isEmpty(task.getAccessKey())){
-				params.c("accessKey", task.getAccessKey());
+				params.addBodyParameter("accessKey", task.getAccessKey());
 			}
 			
 			if(task.getPlayTime()!=0){
-				params.c("playTime", String.valueOf(task.getPlayTime()));
+				params.addBodyParameter("playTime", String.valueOf(task.getPlayTime()));
 			}
 			
-			params.c("folderId", String.valueOf(task.getFloderId()));
+			params.addBodyParameter("folderId", String.valueOf(task.getFloderId()));
 			
 			if(!TextUtils.isEmpty(task.getRoomNo())){
-				params.c("roomNo", task.getRoomNo());
+				params.addBodyParameter("roomNo", task.getRoomNo());
 			}
 	        
 			String thumbnailUrl=task.getThumbnailUrl();
@@ -143,11 +143,11 @@ public class UploadManager {
 				int imageWidth=options.outWidth;
 				int imageHeight=options.outHeight;
 				
-				params.a("thumbnail", new File(thumbnailUrl));
-				params.c("suffix", imageWidth+"x"+imageHeight);
+				params.addBodyParameter("thumbnail", new File(thumbnailUrl));
+				params.addBodyParameter("suffix", imageWidth+"x"+imageHeight);
 			}
 			
-			com.lidroid.xutils.c.c_2 request=httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, "https://storage.example/cloud/file/upload", params, callback);
+			com.lidroid.xutils.http.HttpHandler request=httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "https://storage.example/cloud/file/upload", params, callback);
 			callback.setRequestHandle(request);
 		}
 			

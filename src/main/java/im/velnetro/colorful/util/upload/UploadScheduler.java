@@ -52,7 +52,7 @@ public class UploadScheduler  extends Thread{
 			if(task!=null){
 				if(task.getTask().getStatus() == UploadStatus.UPLOAD_RUNING.getCode()){
 					if(task.getRequestHandle()!=null){
-						task.getRequestHandle().a();// 取消正在上传的请求
+						task.getRequestHandle().cancel();// 取消正在上传的请求
 					}
 				}else{
 					iterator.remove();
@@ -66,7 +66,7 @@ public class UploadScheduler  extends Thread{
 		if(task!=null){
 			if(task.getTask().getStatus() == UploadStatus.UPLOAD_RUNING.getCode()){
 				if(task.getRequestHandle()!=null){
-					task.getRequestHandle().a();// 取消正在上传的请求
+					task.getRequestHandle().cancel();// 取消正在上传的请求
 				}
 			}else{
 				queue.remove(task);

@@ -25,9 +25,9 @@ import im.velnetro.colorful.widget.dialog.CustomDialog;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
-public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements View.OnClickListener {
+public class UploadTask extends com.lidroid.xutils.http.callback.RequestCallBack<String> implements View.OnClickListener {
 
-	public com.lidroid.xutils.c.c_2 requestHandle;
+	public com.lidroid.xutils.http.HttpHandler requestHandle;
 	UploadVideoTask task;
 	TextView stateView;
 	private Activity activity;
@@ -38,9 +38,9 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 	
 	
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		
-		super.a(total, current, isUploading);
+		super.onLoading(total, current, isUploading);
 		
 		int pro=(int) ((current*100)/total);
 
@@ -73,7 +73,7 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.b_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		
 		Log.e("onFailure", msg);
 		
@@ -104,15 +104,15 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 		refreshAdapter();
 	}
 	
-	public void setRequestHandle(com.lidroid.xutils.c.c_2 requestHandle) {
+	public void setRequestHandle(com.lidroid.xutils.http.HttpHandler requestHandle) {
 		this.requestHandle = requestHandle;
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.c.h<String> responseInfo) {
-		Log.e("UPLOADbACK", responseInfo.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		Log.e("UPLOADbACK", responseInfo.result);
 		
-		if(responseInfo.d!=200 &&  responseInfo.d!=206 ){
+		if(responseInfo.statusCode!=200 &&  responseInfo.statusCode!=206 ){
 			task.setStatus(UploadStatus.UPLOAD_FAILURE.getCode());
 			if(canUpdateUi()){
 				activity.runOnUiThread(new Runnable() {
@@ -129,7 +129,7 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 			}
 			UploadVideoTaskManager.updateTask(task);
 		}else{
-			CloudUploadResponse uploadResponse = (CloudUploadResponse)JsonUtils.fromJson(responseInfo.a,CloudUploadResponse.class);
+			CloudUploadResponse uploadResponse = (CloudUploadResponse)JsonUtils.fromJson(responseInfo.result,CloudUploadResponse.class);
 			if(uploadResponse.isRet()){
 				saveUploadResult(uploadResponse);
 				task.setStatus(UploadStatus.UPLOAD_SUCCEED.getCode());
@@ -197,8 +197,8 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 	}	
 
 	@Override
-	public void b() {
-		super.b();
+	public void onStart() {
+		super.onStart();
 		if(canUpdateUi()){
 			activity.runOnUiThread(new Runnable() {
 				
@@ -213,8 +213,8 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onCancelled() {
+		super.onCancelled();
 		task.setStatus(UploadStatus.UPLOAD_CANCEL.getCode());
 		UploadVideoTaskManager.updateTask(task);
 		UploadScheduler.removeFirstTask();
@@ -233,7 +233,7 @@ public class UploadTask extends com.lidroid.xutils.c.a.d_2<String> implements Vi
 		refreshAdapter();
 	}
 	
-	public com.lidroid.xutils.c.c_2 getRequestHandle() {
+	public com.lidroid.xutils.http.HttpHandler getRequestHandle() {
 		return requestHandle;
 	}
 	

@@ -45,8 +45,8 @@ class DownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         if (fragment.getActivity() instanceof ImagePagerActivity) {
             ((ImagePagerActivity) fragment.getActivity()).setRightText("正在加载..");
         }

@@ -324,7 +324,7 @@ public class ImagePageFragment extends BaseFragment {
 	public void onDestroy() {
 	    super.onDestroy();
 		if (downloadTask != null) {
-            downloadTask.a();
+            downloadTask.cancel();
         }
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.c.f_2;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -44,19 +44,19 @@ public class RankingJobTest {
 
     /** 角色上传刚骑完的一段（像骑行结束时那样）：metres 米，用了 seconds 秒 */
     private static void ride(String token, UserRole role, double metres, long seconds) throws Exception {
-        f_2 params = new f_2();
-        params.c("token", token);
-        params.c("uid", String.valueOf(role.getUid()));
-        params.c("rid", String.valueOf(role.getId()));
-        params.c("iid", "3");
-        params.c("begTime", String.valueOf(System.currentTimeMillis()));
-        params.c("endTime", String.valueOf(System.currentTimeMillis() + seconds * 1000));
-        params.c("dur", String.valueOf(seconds * 1000));
-        params.c("distance", String.valueOf(metres));
-        params.c("averSpeed", String.valueOf(metres * 3.6 / seconds));
-        params.c("maxSpeed", String.valueOf(metres * 4.0 / seconds));
-        params.c("minTimeOneKm", String.valueOf((long) (seconds * 1000 * 1000 / metres)));
-        params.a("file", File.createTempFile("route", ""));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("uid", String.valueOf(role.getUid()));
+        params.addBodyParameter("rid", String.valueOf(role.getId()));
+        params.addBodyParameter("iid", "3");
+        params.addBodyParameter("begTime", String.valueOf(System.currentTimeMillis()));
+        params.addBodyParameter("endTime", String.valueOf(System.currentTimeMillis() + seconds * 1000));
+        params.addBodyParameter("dur", String.valueOf(seconds * 1000));
+        params.addBodyParameter("distance", String.valueOf(metres));
+        params.addBodyParameter("averSpeed", String.valueOf(metres * 3.6 / seconds));
+        params.addBodyParameter("maxSpeed", String.valueOf(metres * 4.0 / seconds));
+        params.addBodyParameter("minTimeOneKm", String.valueOf((long) (seconds * 1000 * 1000 / metres)));
+        params.addBodyParameter("file", File.createTempFile("route", ""));
         AtomicReference<String> uploaded = new AtomicReference<String>();
         ImageUploader.upload("https://sport.example/ride/data/upload", params, new RequestCallBack<String>() {
             @Override

@@ -14,12 +14,12 @@ public class QueuedUploadTask extends HLSUploadTask {
 	private UploadCallback listener;
 	
 	/** 上传请求参数 */
-	private com.lidroid.xutils.c.f_2 handler;
+	private com.lidroid.xutils.http.RequestParams handler;
 	
 	/**
 	 * 请求回调
 	 */
-	private com.lidroid.xutils.c.c_2 requestCallback;
+	private com.lidroid.xutils.http.HttpHandler requestCallback;
 	
 	/**
 	 * 构造待上传任务
@@ -54,7 +54,7 @@ public class QueuedUploadTask extends HLSUploadTask {
 		return state;
 	}
 
-	public void setRequestCallback(com.lidroid.xutils.c.c_2 callback) {
+	public void setRequestCallback(com.lidroid.xutils.http.HttpHandler callback) {
 		this.requestCallback = callback;
 	}
 
@@ -66,7 +66,7 @@ public class QueuedUploadTask extends HLSUploadTask {
 		this.state = state;
 	}
 
-	public com.lidroid.xutils.c.f_2 getHandler() {
+	public com.lidroid.xutils.http.RequestParams getHandler() {
 		return handler;
 	}
 
@@ -74,7 +74,7 @@ public class QueuedUploadTask extends HLSUploadTask {
 		return listener;
 	}
 
-	public com.lidroid.xutils.c.c_2 getRequestCallback() {
+	public com.lidroid.xutils.http.HttpHandler getRequestCallback() {
 		return requestCallback;
 	}
 	

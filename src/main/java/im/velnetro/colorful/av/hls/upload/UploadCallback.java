@@ -6,11 +6,11 @@ import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.util.JsonUtils;
 import im.velnetro.colorful.util.LogUtil;
 
-import com.lidroid.xutils.b.b_2;
-import com.lidroid.xutils.c.h;
-import com.lidroid.xutils.c.a.d_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-public class UploadCallback extends d_2<String> {
+public class UploadCallback extends RequestCallBack<String> {
 
     private UploadQueuedThread queue;
     public UploadCallback(UploadQueuedThread queue) {
@@ -24,7 +24,7 @@ public class UploadCallback extends d_2<String> {
     }
 
     @Override
-    public void a(long bytesTotal, long bytesReceived, boolean isUploading) {
+    public void onLoading(long bytesTotal, long bytesReceived, boolean isUploading) {
         if (queue != null) {
             QueuedUploadTask queuedUploadTask = queue.getCurrentTask();
             int index = queuedUploadTask.getIndex();
@@ -35,19 +35,19 @@ public class UploadCallback extends d_2<String> {
     public void onProgress(long bytesTotal, long bytesReceived, boolean isUploading, int index) {}
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         notifyFailure();
     }
 
     @Override
-    public void a(h<String> responseInfo) {
-        LogUtil.log("UploadCallBack", "upload onSuccess " + responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtil.log("UploadCallBack", "upload onSuccess " + responseInfo.result);
 
-        if (responseInfo.d != 200 && responseInfo.d != 206) {
+        if (responseInfo.statusCode != 200 && responseInfo.statusCode != 206) {
             notifyFailure();
             return;
         }
-        CloudUploadResponse cloudUploadResponse = JsonUtils.fromJson(responseInfo.a, CloudUploadResponse.class);
+        CloudUploadResponse cloudUploadResponse = JsonUtils.fromJson(responseInfo.result, CloudUploadResponse.class);
         if (cloudUploadResponse.isRet()) {
             LogUtil.log("UploadCallBack", "upload onSuccess isRet");
             if (queue != null) {
@@ -75,6 +75,6 @@ public class UploadCallback extends d_2<String> {
     public void onUploadFinished(CloudUploadResponse cloudUploadResponse, String room, int index) {}
 
     @Override
-    public void b() {}
+    public void onStart() {}
 
 }

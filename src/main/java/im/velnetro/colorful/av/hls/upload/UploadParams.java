@@ -1,31 +1,31 @@
 package im.velnetro.colorful.av.hls.upload;
 
-import com.lidroid.xutils.c.f_2;
+import com.lidroid.xutils.http.RequestParams;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 
 import java.io.File;
 
 public class UploadParams {
-    public static f_2 buildFileParams(String roomNo, String filePath) {
-        f_2 params = new f_2();
+    public static RequestParams buildFileParams(String roomNo, String filePath) {
+        RequestParams params = new RequestParams();
 
-        params.c("token", ColorfulApplication.getLoginToken());
-        params.c("roomNo", roomNo);
-        params.c("sourceType", "6");
-        params.a("file", new File(filePath));
+        params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+        params.addBodyParameter("roomNo", roomNo);
+        params.addBodyParameter("sourceType", "6");
+        params.addBodyParameter("file", new File(filePath));
 
         return params;
     }
 
-    public static f_2 buildVideoParams(String roomNo, String filePath, double playTime) {
-        f_2 params = new f_2();
+    public static RequestParams buildVideoParams(String roomNo, String filePath, double playTime) {
+        RequestParams params = new RequestParams();
 
-        params.c("token", ColorfulApplication.getLoginToken());
-        params.c("roomNo", roomNo);
-        params.c("sourceType", "7");
-        params.a("file", new File(filePath));
-        params.c("playTime", String.valueOf(playTime));
+        params.addBodyParameter("token", ColorfulApplication.getLoginToken());
+        params.addBodyParameter("roomNo", roomNo);
+        params.addBodyParameter("sourceType", "7");
+        params.addBodyParameter("file", new File(filePath));
+        params.addBodyParameter("playTime", String.valueOf(playTime));
 
         return params;
     }

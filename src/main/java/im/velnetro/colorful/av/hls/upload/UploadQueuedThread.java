@@ -6,8 +6,8 @@ import com.velnetro.api.base.BaseRequest;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.c.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.av.hls.HLSRecorderActivity;
 import im.velnetro.colorful.db.bean.HLSRoom;
@@ -27,8 +27,8 @@ public class UploadQueuedThread extends Thread {
 
     UploadService service;
 
-    private c_2 httpHandler;
-    private a_2 httpUtils;
+    private HttpHandler httpHandler;
+    private HttpUtils httpUtils;
 
     private Vector<QueuedUploadTask> tasks;
     private boolean noMoreTasks;
@@ -46,7 +46,7 @@ public class UploadQueuedThread extends Thread {
     public UploadQueuedThread(int capacity, UploadService service) {
         this.capacity = capacity;
         tasks = new Vector<>(this.capacity);
-        httpUtils = new a_2();
+        httpUtils = new HttpUtils();
         handler = new Handler();
 
         this.service = service;
@@ -70,7 +70,7 @@ public class UploadQueuedThread extends Thread {
     private void startUpload(QueuedUploadTask task) {
 
         LogUtil.log("UploadQueuedThread", "upload, roomNo=" + task.getRoomNo() + ", filepath=" + task.getFilePath());
-        httpHandler =  httpUtils.a(com.lidroid.xutils.c.b.d_2.POST, BaseRequest.toServer("https://api.example/cloud/file/upload"), task.getHandler(), task.getListener());
+        httpHandler =  httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, BaseRequest.toServer("https://api.example/cloud/file/upload"), task.getHandler(), task.getListener());
         task.setRequestCallback(httpHandler);
     }
 
@@ -156,7 +156,7 @@ public class UploadQueuedThread extends Thread {
     public void setUploadCallback(UploadCallback uploadCallback) {
 
         if (httpHandler != null) {
-            httpHandler.a(uploadCallback);
+            httpHandler.setRequestCallBack(uploadCallback);
         }
 
         Iterator<QueuedUploadTask> iter = tasks.iterator();
@@ -231,7 +231,7 @@ public class UploadQueuedThread extends Thread {
 
             if (queuedUploadTask != null && queuedUploadTask.getState() == UploadState.UPLOADING) {
                 if (queuedUploadTask.getRequestCallback() != null) {
-                    queuedUploadTask.getRequestCallback().a();
+                    queuedUploadTask.getRequestCallback().cancel();
                 }
 
                 queuedUploadTask.setState(UploadState.WAITING);
@@ -244,7 +244,7 @@ public class UploadQueuedThread extends Thread {
         if (queuedUploadTask != null) {
             if (queuedUploadTask.getState() == UploadState.UPLOADING) {
                 if (queuedUploadTask.getRequestCallback() != null) {
-                    queuedUploadTask.getRequestCallback().a();
+                    queuedUploadTask.getRequestCallback().cancel();
                 }
             }
 
@@ -265,7 +265,7 @@ public class UploadQueuedThread extends Thread {
             queuedUploadTask = iter.next();
             if (queuedUploadTask != null && queuedUploadTask.getState() == UploadState.UPLOADING) {
                 if (queuedUploadTask.getRequestCallback() != null) {
-                    queuedUploadTask.getRequestCallback().a();
+                    queuedUploadTask.getRequestCallback().cancel();
                 }
 
                 queuedUploadTask.setState(UploadState.WAITING);
@@ -306,7 +306,7 @@ public class UploadQueuedThread extends Thread {
     public void attachCallback() {
         UploadCallback uploadCallback = new UploadCallback(this);
         if (httpHandler != null) {
-            httpHandler.a(uploadCallback);
+            httpHandler.setRequestCallBack(uploadCallback);
         }
 
         Iterator<QueuedUploadTask> iter = tasks.iterator();
@@ -320,7 +320,7 @@ public class UploadQueuedThread extends Thread {
 
     public void detachCallback() {
         if (httpHandler != null) {
-            httpHandler.a((com.lidroid.xutils.c.a.d_2) null);
+            httpHandler.setRequestCallBack((com.lidroid.xutils.http.callback.RequestCallBack) null);
         }
 
         Iterator<QueuedUploadTask> iter = tasks.iterator();

@@ -2,8 +2,8 @@
 // digit cells (the app's codes are 4 digits) followed by one more TextView (getOtherView(), which
 // the caller turns into its "resend" button). A transparent EditText over the cells takes the
 // digits: the cells show them (as dots until b() toggles them visible), getPassWord() returns them,
-// the h listener hears every change and the completed input, and the EditText's focus changes go
-// to setEditOnFocusChangeListener.
+// the OnPasswordChangedListener hears every change and the completed input, and the EditText's
+// focus changes go to setEditOnFocusChangeListener.
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class GridPasswordView extends LinearLayout {
 
 	private boolean passwordVisible;
 
-	private h listener;
+	private OnPasswordChangedListener listener;
 
 	public GridPasswordView(Context context) {
 		this(context, null);
@@ -127,11 +127,22 @@ public class GridPasswordView extends LinearLayout {
 		inputView.setOnFocusChangeListener(listener);
 	}
 
-	public void setOnPasswordChangedListener(h listener) {
+	public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {
 		this.listener = listener;
 	}
 
 	public String getPassWord() {
 		return inputView.getText().toString();
+	}
+
+	/**
+	 * Hears the input: a(psw) after every change, b(psw) once the input has reached the grid's full
+	 * length (the method names are a shrunk build's; their real names are not known here).
+	 */
+	public interface OnPasswordChangedListener {
+
+		void a(String psw);
+
+		void b(String psw);
 	}
 }

@@ -1,8 +1,8 @@
 package im.velnetro.colorful.activity.bindphone;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.GridPasswordView;
 
-class PasswordChangedListener implements h {
+class PasswordChangedListener implements GridPasswordView.OnPasswordChangedListener {
     final VerifyPhoneActivity activity;
 
     PasswordChangedListener(VerifyPhoneActivity activity) {

@@ -1,6 +1,6 @@
 package im.velnetro.colorful.activity.register;
 
-class PasswordInputListener implements com.jungly.gridpasswordview.h {
+class PasswordInputListener implements com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener {
 
     final RegisterActivity2 activity;
 

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the Umeng analytics SDK (not served by any registry reached here): no analytics
- * are collected or sent here, so every call does nothing. The callers use the real names and
- * the short names of a shrunk build (a: page end, b: page start, a(Context, ...): event).
+ * are collected or sent here, so every call does nothing.
  */
 package com.umeng.analytics;
 
 import android.content.Context;
+
+import java.util.Map;
 
 public class MobclickAgent {
 
@@ -24,15 +25,12 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId, String label, int count) {
     }
 
-    public static void a(String page) {
+    public static void onEvent(Context context, String eventId, Map<String, String> values) {
     }
 
-    public static void b(String page) {
+    public static void onResume(Context context) {
     }
 
-    public static void a(Context context, String eventId) {
-    }
-
-    public static void a(Context context, String eventId, String label, int count) {
+    public static void onPause(Context context) {
     }
 }

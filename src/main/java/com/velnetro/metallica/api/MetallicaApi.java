@@ -1,6 +1,6 @@
 package com.velnetro.metallica.api;
 
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velnetro.metallica.socket.MetallicaClient;
 import com.velnetro.metallica.socket.OnCloseHandler;
 import com.velnetro.metallica.socket.OnConnectedHandler;
@@ -80,7 +80,7 @@ public final class MetallicaApi {
                 if(lastReconnectTimeMillis>0){
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("fail","gateTimeout");
-                    b_2.a(ColorfulApplication.getAppContext(), "ConnectEnter", map);
+                    MobclickAgent.onEvent(ColorfulApplication.getAppContext(), "ConnectEnter", map);
                 }
             } else {
                 return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velnetro.api.domain.UserContacts;
 import com.velnetro.api.response.FriendsApplyResponse;
 
@@ -37,7 +37,7 @@ class AddFriendCallback extends ResponseCallback<FriendsApplyResponse> {
                 textView.setBackgroundColor(Color.TRANSPARENT);
             }
             AppUtils.showToastSafe(activity.getApplicationContext(), "添加好友成功");
-            b_2.a(activity, "Follow", null, 1);
+            MobclickAgent.onEvent(activity, "Follow", null, 1);
             BroadcastSender.broadcastMeUpdate();
         }
     }

@@ -2,7 +2,7 @@ package im.velnetro.colorful.activity;
 
 import android.view.View;
 
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import im.velnetro.colorful.util.AppUtils;
 import im.velnetro.colorful.widget.dialog.CommonListDialogBuilder;
@@ -19,7 +19,7 @@ class AddPicFeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        b_2.a(activity, "AddPicFeed", null, 1);
+        MobclickAgent.onEvent(activity, "AddPicFeed", null, 1);
         AppUtils.pickMultipleImages(activity, 9, 2);
     }
 }

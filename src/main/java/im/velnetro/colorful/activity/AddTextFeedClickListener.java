@@ -3,7 +3,7 @@ package im.velnetro.colorful.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import im.velnetro.colorful.widget.dialog.CommonListDialogBuilder;
 
@@ -19,7 +19,7 @@ class AddTextFeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        b_2.a(activity, "AddTextFeed", null, 1);
+        MobclickAgent.onEvent(activity, "AddTextFeed", null, 1);
         Intent intent = new Intent(activity, CirclePublishActivity.class);
         intent.putExtra("from", "from_main_activity");
         intent.putExtra("club_id", activity.clubId);

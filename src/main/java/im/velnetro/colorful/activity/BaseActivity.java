@@ -18,6 +18,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.b_2;
 import com.v7lin.android.env.app.EnvSkinActivity;
 import com.velnetro.api.base.ApiRequest;
@@ -243,7 +244,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class BaseActivity extends EnvSkinActivity implements View.OnClickListene
             AppUtils.checkLoginOnOtherDevice();
         }
 
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         b_2.a(false);
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velnetro.api.domain.Article;
 import com.velnetro.api.domain.Feed;
 import com.velnetro.api.domain.FeedAction;
@@ -1196,7 +1196,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("FeedDetailPage");
+        MobclickAgent.onPageEnd("FeedDetailPage");
     }
 
     @Override
@@ -1204,7 +1204,7 @@ public class CircleDetailActivity extends NavigationBarActivity implements
         super.onResume();
         WeixinShareHelper.getInstance().init(this);
         WeiboShareHelper.getInstance().register(this);
-        b_2.a("FeedDetailPage");
+        MobclickAgent.onPageStart("FeedDetailPage");
     }
 
     @Override

@@ -20,7 +20,7 @@ class ClubApplyCallback extends ResponseCallback<ClubsMembersApplyResponse> {
     public void onResponse(ClubsMembersApplyResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            com.umeng.analytics.b_2.a(activity, "JoinClub", null, 1);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "JoinClub", null, 1);
             AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.apply_success));
             activity.bottomTv.setText("已申请");
             activity.findViewById(R.id.bottom_layout_rl).setEnabled(false);

@@ -500,7 +500,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 				intent = new Intent(this, PersonalPageActivity.class);
 				intent.putExtra("extra_role_id", creator.getRole().getId());
 				if (creator.getRole().getId() == 1000) {
-					com.umeng.analytics.b_2.a(this, "OpenWheatChat");
+					com.umeng.analytics.MobclickAgent.onEvent(this, "OpenWheatChat");
 					intent.putExtra("extra_wheat", true);
 				}
 				startActivityForResult(intent, requestCreater);

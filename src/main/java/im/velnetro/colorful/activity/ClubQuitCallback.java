@@ -25,7 +25,7 @@ class ClubQuitCallback extends ResponseCallback<ClubsMembersLeaveResponse> {
     public void onResponse(ClubsMembersLeaveResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            com.umeng.analytics.b_2.a(activity, "SignoutClub", null, 1);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "SignoutClub", null, 1);
             AppUtils.showToastSafe(activity.getApplicationContext(), activity.getString(R.string.quit_success));
             activity.quitGroup = true;
             DbClubManager.deleteClub2(activity.clubId, ColorfulApplication.getCurrentRole().getId().longValue());

@@ -39,7 +39,7 @@ class FriendApplyCallback extends ResponseCallback<FriendsApplyResponse> {
                 activity.finish();
             } else {
 
-                com.umeng.analytics.b_2.a(activity, "Hello", null, 1);
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "Hello", null, 1);
                 AppUtils.showToastSafe(activity.getApplicationContext(), "好友申请已发送");
                 BroadcastSender.broadcastMeUpdate();
                 activity.setResult(Activity.RESULT_OK);

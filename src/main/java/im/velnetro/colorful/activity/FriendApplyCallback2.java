@@ -31,7 +31,7 @@ class FriendApplyCallback2 extends ResponseCallback<FriendsApplyResponse> {
 									.getErrorCode())
 							.toString());
 		} else {
-			com.umeng.analytics.b_2.a(activity, "Hello", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "Hello", null, 1);
 			AppUtils.showToastSafe(activity.getApplicationContext(),
 					"好友申请已发送");
 			BroadcastSender.broadcastMeUpdate();

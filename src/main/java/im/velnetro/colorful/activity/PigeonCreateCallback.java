@@ -29,7 +29,7 @@ class PigeonCreateCallback
 
 		} else {
 			AppUtils.showToastSafe(activity.getApplicationContext(), "放飞成功");
-			com.umeng.analytics.b_2.a(activity, "SendPigeon", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "SendPigeon", null, 1);
 			activity.finish();
 		}
 	}

@@ -22,7 +22,7 @@ class PigeonDestroyCallback extends ResponseCallback<LbsPigeonsDestroyResponse> 
 		public void onSuccess(LbsPigeonsDestroyResponse response) {
 			super.onSuccess(response);
 			if (response.isSuccess()) {
-				com.umeng.analytics.b_2.a(activity,"DelPigeon",null,1);
+				com.umeng.analytics.MobclickAgent.onEvent(activity,"DelPigeon",null,1);
 				activity.birds.remove(position);
 				activity.birdAdapter.notifyDataSetChanged();
 			} else {

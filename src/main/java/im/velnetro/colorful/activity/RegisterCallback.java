@@ -52,6 +52,6 @@ class RegisterCallback extends ResponseCallback<RegisterV2CreateUserResponse> {
         } else {
             LogUtil.log("mm", "code = " + registerV2CreateUserResponse.getErrorCode() + " msg = " + registerV2CreateUserResponse.getSubMsg());
         }
-        com.umeng.analytics.b_2.a(activity, "Register", null, 1);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "Register", null, 1);
     }
 }

@@ -149,12 +149,12 @@ public class RoleManageActivity extends NavigationBarActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.b("RoleManagerPage");
+		MobclickAgent.onPageEnd("RoleManagerPage");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("RoleManagerPage");
+		MobclickAgent.onPageStart("RoleManagerPage");
 	}
 }

@@ -118,7 +118,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
     }
 
     void forwardFeed(ImageView ivFeedThumb) {
-        com.umeng.analytics.b_2.a(activity, "ForwardFeed", null, 1);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "ForwardFeed", null, 1);
         Intent forwardIntent = new Intent(activity, CirclePublishActivity.class);
         forwardIntent.putExtra("from", "from_repost");
         forwardIntent.putExtra("feed_string", JsonUtils.toJson(currentFeed));
@@ -393,7 +393,7 @@ public class CircleListAdapter extends ArrayAdapter<MyFeed> implements View.OnCl
             activity.executeRequest(fcdc, false);
         } else {
             addPraise();
-            com.umeng.analytics.b_2.a(activity, "CheerFeed", null, 1);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "CheerFeed", null, 1);
             final FeedsCheerRequest fcr = new FeedsCheerRequest(ColorfulApplication.getLoginToken());
             fcr.setFeedId(currentFeed.getFeedId());
             final FeedsCheerCall fcc = new FeedsCheerCall(fcr, new CheerSuccessListener(this,activity),

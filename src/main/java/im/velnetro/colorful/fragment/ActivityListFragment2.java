@@ -163,7 +163,7 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
             progressView = new LoadingFooter(getActivity());
             refreshList.setOnRefreshListener(new FlashNewsRefreshListener(this));
             refreshList.setOnLastItemVisibleListener(new RefreshListener3(this));
-            MobclickAgent.a(getActivity(), "FlashNews");
+            MobclickAgent.onEvent(getActivity(), "FlashNews");
             loadActivities();
         }
         return rootView4;
@@ -193,13 +193,13 @@ public class ActivityListFragment2 extends AbstractCommentListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("NewsPage");
+        MobclickAgent.onPageEnd("NewsPage");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("NewsPage");
+        MobclickAgent.onPageStart("NewsPage");
 
     }
 

@@ -189,7 +189,7 @@ public class ActivityListFragment3 extends AbstractCommentListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("NewsPage");
+        MobclickAgent.onPageEnd("NewsPage");
         if (headerView != null && headerView.isAutoScrolling())
             headerView.stopAutoScroll();
     }
@@ -197,7 +197,7 @@ public class ActivityListFragment3 extends AbstractCommentListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("NewsPage");
+        MobclickAgent.onPageStart("NewsPage");
         if (headerView != null && !headerView.isAutoScrolling())
             headerView.startAutoScroll();
     }

@@ -48,7 +48,7 @@ class ContactListHeaderClickListener implements OnItemClickListener {
 				Intent intent = new Intent(fragment.getActivity(), PersonalPageActivity.class);
 				intent.putExtra("extra_role_id", (contact.getId()));
 				if(contact.getUserId() == 1000){
-					MobclickAgent.a(fragment.getActivity(),"OpenWheatChat");//友盟统计
+					MobclickAgent.onEvent(fragment.getActivity(),"OpenWheatChat");//友盟统计
 					intent.putExtra("extra_wheat", true);
 				}
 				fragment.startActivity(intent);

@@ -21,7 +21,7 @@ class FlashNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 		if ((fragment.refreshList.getRefreshableView()).getFooterViewsCount() == 0)
 			(fragment.refreshList.getRefreshableView()).addFooterView(fragment.progressView.getView());
 		// 上传刷新日志
-		com.umeng.analytics.b_2.a(fragment.getActivity(), "FlashNews", null, 1);
+		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "FlashNews", null, 1);
 		fragment.requestActivities();
 	}
 }

@@ -32,7 +32,7 @@ class FollowCallback extends ResponseCallback<FriendshipsCreateResponse>
 		{
 			fragment.followOrCancelFollowTv.setText("取消关注");
 			fragment.followOrCancelFollowTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_other_cancel, 0, 0, 0);
-			com.umeng.analytics.b_2.a(fragment.getActivity(), "Follow", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "Follow", null, 1);
 			BroadcastSender.broadcastMeUpdate();
 			if (fragment.getActivity() instanceof PersonalPageActivity)
 				if (response.getIsFriend() == null || response.getIsFriend())

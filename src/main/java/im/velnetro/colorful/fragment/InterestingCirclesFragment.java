@@ -83,7 +83,7 @@ import im.velnetro.colorful.util.upload.VideoThumbnails;
 import im.velnetro.colorful.widget.LoadingFooter;
 import im.velnetro.colorful.widget.dialog.TextButtonsDialog;
 
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -489,13 +489,13 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 	final void reportPageEvent() {
 		switch (feedType) {
 		case 0:
-			b_2.a(getActivity(), "FlashFeed", null, 1);
+			MobclickAgent.onEvent(getActivity(), "FlashFeed", null, 1);
 			break;
 		case 4:
-			b_2.a(getActivity(), "FlashFamousFeed", null, 1);
+			MobclickAgent.onEvent(getActivity(), "FlashFamousFeed", null, 1);
 			break;
 		case 5:
-			b_2.a(getActivity(), "FlashSameCityFeed", null, 1);
+			MobclickAgent.onEvent(getActivity(), "FlashSameCityFeed", null, 1);
 			break;
 		}
 	}
@@ -808,7 +808,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 	public void onPause() {
 		super.onPause();
 		if (!TextUtils.isEmpty(pageName)) {
-			b_2.b(pageName);
+			MobclickAgent.onPageEnd(pageName);
 		}
 	}
 
@@ -837,7 +837,7 @@ public class InterestingCirclesFragment extends BaseFragment implements AdapterV
 			break;
 		}
 		if (!TextUtils.isEmpty(pageName)) {
-			b_2.a(pageName);
+			MobclickAgent.onPageStart(pageName);
 		}
 	}
 

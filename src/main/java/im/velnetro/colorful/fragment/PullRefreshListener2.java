@@ -21,7 +21,7 @@ class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListVi
         fragment.page = 1;
         if (fragment.refreshList.getRefreshableView().getFooterViewsCount() == 0)
             fragment.refreshList.getRefreshableView().addFooterView(fragment.progressView.getView());
-        MobclickAgent.a(fragment.getActivity(), "FlashNews", null, 1);
+        MobclickAgent.onEvent(fragment.getActivity(), "FlashNews", null, 1);
         fragment.requestActivities();
     }
 

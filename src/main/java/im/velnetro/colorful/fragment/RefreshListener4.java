@@ -20,7 +20,7 @@ class RefreshListener4 implements PullToRefreshBase.OnRefreshListener<ListView> 
             fragment.refreshList.getRefreshableView().addFooterView(fragment.progressView
                     .getView());
         }
-        MobclickAgent.a(fragment.getActivity(), "FlashNews", null, 1);
+        MobclickAgent.onEvent(fragment.getActivity(), "FlashNews", null, 1);
         fragment.fetchArticles();
     }
 }

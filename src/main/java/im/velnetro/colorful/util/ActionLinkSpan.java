@@ -24,7 +24,7 @@ class ActionLinkSpan extends ClickableSpan implements View.OnClickListener {
         if (v.getTag(R.id.long_click) != null) {
             v.setTag(R.id.long_click, null);
         } else {
-            com.umeng.analytics.b_2.a(context, "OpenWheatMessage", String.valueOf(action.getAid()));
+            com.umeng.analytics.MobclickAgent.onEvent(context, "OpenWheatMessage", String.valueOf(action.getAid()));
             ActionRouter.handleAction(context, action);
         }
     }

@@ -52,7 +52,7 @@ class CreateRoleTask extends AsyncTask<Object, Object, Object> {
         ColorfulApplication.setAvatars(response.getAvatars());
         ColorfulApplication.selectRole(roles.get(0), false);
 
-        com.umeng.analytics.b_2.a(callback.activity, "CreateRole", null, 1);
+        com.umeng.analytics.MobclickAgent.onEvent(callback.activity, "CreateRole", null, 1);
         return null;
     }
 

@@ -56,7 +56,7 @@ class CreateRoleTask2 extends AsyncTask<Object, Object, Object> {
 		CommonPrefs.remove2("invite_interest_operate_type" + owner.activity.uid);
 
 		// 友盟事件
-		com.umeng.analytics.b_2.a(owner.activity, "CreateRole", null, 1);
+		com.umeng.analytics.MobclickAgent.onEvent(owner.activity, "CreateRole", null, 1);
 
 		return null;
 	}

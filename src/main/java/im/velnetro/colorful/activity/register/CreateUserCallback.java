@@ -43,7 +43,7 @@ class CreateUserCallback extends ResponseCallback<RegisterV2CreateUserResponse> 
                 }
             }
 
-            com.umeng.analytics.b_2.a(activity, "Register", null, 1);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "Register", null, 1);
         }
     }
 }

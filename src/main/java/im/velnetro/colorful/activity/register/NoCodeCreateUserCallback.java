@@ -57,6 +57,6 @@ class NoCodeCreateUserCallback extends ResponseCallback<RegisterV2CreateUserResp
             }
             LogUtil.log("mm" ,  (new StringBuilder()).append("code = ").append(registerv2createuserresponse.getErrorCode()).append(" msg = ").append(registerv2createuserresponse.getSubMsg()).toString());
         }
-        com.umeng.analytics.b_2.a(activity, "Register", null, 1);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "Register", null, 1);
     }
 }

@@ -129,7 +129,7 @@ public class DbContactManager {
 			// 1、判断是否存在，
 			// 2、不存在，则插入
 			if (unique == null) {
-				com.umeng.analytics.b.a(ColorfulApplication.getAppContext(), "AddFriend", null, 1);
+				com.umeng.analytics.MobclickAgent.onEvent(ColorfulApplication.getAppContext(), "AddFriend", null, 1);
 				ColorfulApplication.getUserDaoSession().getContactDao().insert(contact);
 				// 0：新增联系人
 				notifyContactChanged(0, contact);

@@ -169,7 +169,7 @@ public class ShareDialog implements View.OnClickListener {
 
 		case R.id.tvShareWechatCircle:
 			// 行为记录 分享到微信朋友圈
-			com.umeng.analytics.b_2.a(activity, "ForwardFeedToWeixin", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ForwardFeedToWeixin", null, 1);
 			WXEntryActivity.shareType = "5";
 			WXEntryActivity.shareTargetId = "" + feed.getFeedId();
 			WXEntryActivity.shareChannel = "weixinquan";
@@ -191,7 +191,7 @@ public class ShareDialog implements View.OnClickListener {
 			break;
 		case R.id.tvShareWeibo:
 			// 行为记录 分享到微博
-			com.umeng.analytics.b_2.a(activity, "ForwardFeedToWeibo", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ForwardFeedToWeibo", null, 1);
 			AppLogUploader.uploadAppLog(activity, "5", feed.getFeedId() + "_sinaweibo");
 			shareContents = FeedSummaryUtil.getSummary(feed);
 			if(TextUtils.isEmpty(shareContents[1])){
@@ -225,7 +225,7 @@ public class ShareDialog implements View.OnClickListener {
 		case R.id.tvShareFriend:
 			// 行为记录 分享给好友
 			AppLogUploader.uploadAppLog(activity, "4", feed.getFeedId() + "_varicomfriend");
-			com.umeng.analytics.b_2.a(activity, "ForwardFeedToFriend", null, 1);
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ForwardFeedToFriend", null, 1);
 			Intent intent = new Intent(activity, ChooseConversationActivity.class);
 			intent.putExtra("type", 2);
 			intent.putExtra("feed_string", JsonUtils.toJson(feed));

@@ -170,7 +170,7 @@ public class VideoShareDialog implements View.OnClickListener
 				break;
 			case R.id.tvShareWechatCircle:
 				activity.showProgress();
-				com.umeng.analytics.b_2.a(activity, "ForwardFeedToWeixin", null, 1);
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ForwardFeedToWeixin", null, 1);
 				WXEntryActivity.shareType = "7";
 				WXEntryActivity.shareTargetId = "";
 				WXEntryActivity.shareChannel = "weixinquan";

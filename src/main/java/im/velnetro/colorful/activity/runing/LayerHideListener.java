@@ -2,29 +2,29 @@ package im.velnetro.colorful.activity.runing;
 
 import android.view.View;
 
-class LayerHideListener implements io.codetail.a.f_2 {
+class LayerHideListener implements io.codetail.animation.SupportAnimator.AnimatorListener {
     LayerHideListener(MainRunActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         activity.mapClosing = false;
         activity.mapLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
         activity.mapClosing = false;
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
 
     }
 

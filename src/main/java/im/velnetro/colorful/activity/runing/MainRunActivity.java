@@ -52,8 +52,8 @@ import im.velnetro.colorful.widget.ProgressDrawableBuilder;
 import im.velnetro.colorful.widget.RefreshListener;
 import im.velnetro.colorful.widget.SimpleCallback;
 
-import io.codetail.a.e_2;
-import io.codetail.a.k;
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,8 +116,8 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
     List<LatLng> pendingPoints = new ArrayList<>();
 
 
-    private io.codetail.a.f_2 openListener = new MapRefreshListener(this);
-    private io.codetail.a.f_2 closeListener = new LayerHideListener(this);
+    private io.codetail.animation.SupportAnimator.AnimatorListener openListener = new MapRefreshListener(this);
+    private io.codetail.animation.SupportAnimator.AnimatorListener closeListener = new LayerHideListener(this);
 
 
     private void updateLocation(LatLng point) {
@@ -479,22 +479,22 @@ public class MainRunActivity extends NavigationBarActivity implements TrackListe
                 mapLayout.setVisibility(View.VISIBLE);
                 mapOpening = true;
                 int height = AppUtils.getDisplayMetrics(this).heightPixels - 25;
-                e_2 revealAnimator = k.a(mapLayout, 0, 0, 0, height);
-                revealAnimator.a(new AccelerateDecelerateInterpolator());
-                revealAnimator.a(500);
-                revealAnimator.a();
-                revealAnimator.a(openListener);
+                SupportAnimator revealAnimator = ViewAnimationUtils.createCircularReveal(mapLayout, 0, 0, 0, height);
+                revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                revealAnimator.setDuration(500);
+                revealAnimator.start();
+                revealAnimator.addListener(openListener);
             }
         } else if (v.getId() == R.id.cancel) {
             if (mapLayout.getVisibility() == View.VISIBLE && !mapClosing) {
                 baiduMap.clear();
                 mapClosing = true;
                 int height = AppUtils.getDisplayMetrics(this).heightPixels - 25;
-                e_2 revealAnimator = k.a(mapLayout, 0, 0, height, 0);
-                revealAnimator.a(new AccelerateDecelerateInterpolator());
-                revealAnimator.a(500);
-                revealAnimator.a();
-                revealAnimator.a(closeListener);
+                SupportAnimator revealAnimator = ViewAnimationUtils.createCircularReveal(mapLayout, 0, 0, height, 0);
+                revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                revealAnimator.setDuration(500);
+                revealAnimator.start();
+                revealAnimator.addListener(closeListener);
             }
         } else if (v.getId() == R.id.current_position) {
             if (mapLayout.getVisibility() == View.VISIBLE && currentPoint != null) {

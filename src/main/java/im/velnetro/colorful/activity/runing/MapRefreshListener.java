@@ -7,18 +7,18 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 
 import im.velnetro.colorful.db.manager.CycRecordManager;
 
-class MapRefreshListener implements io.codetail.a.f_2 {
+class MapRefreshListener implements io.codetail.animation.SupportAnimator.AnimatorListener {
     MapRefreshListener(MainRunActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         activity.pendingPoints.clear();
         activity.pendingPoints.addAll(CycRecordManager.getInstance().getPoints());
         // 刷新地图
@@ -38,12 +38,12 @@ class MapRefreshListener implements io.codetail.a.f_2 {
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
         activity.mapOpening = false;
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
 
     }
 

@@ -21,7 +21,7 @@ import im.velnetro.colorful.util.TextUtil;
 import im.velnetro.colorful.util.TimeUtils;
 import im.velnetro.colorful.util.glide.MaskTransformation;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ class CircleDetailAdapter extends BaseAdapter implements PinnedSectionListAdapte
                                 .getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources()
                                 .getDimensionPixelSize(R.dimen.avatar_size_small)))
                 .placeholder(R.drawable.default_circle_head_image).centerCrop()
-                .bitmapTransform(new Transformation[] {new a_2(Glide.get((Context) activity).getBitmapPool())})
+                .bitmapTransform(new Transformation[] {new CropCircleTransformation(Glide.get((Context) activity).getBitmapPool())})
                 .into(holder.avatar);
 
         holder.avatar.setTag(item.getSenderId());

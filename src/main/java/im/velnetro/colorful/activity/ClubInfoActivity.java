@@ -265,7 +265,7 @@ public class ClubInfoActivity extends NavigationBarActivity implements Observabl
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.placeholder(R.drawable.default_club_info_icon)
 				.centerCrop()
-				.bitmapTransform(new c.a.a.a.a_2(Glide.get(this).getBitmapPool()))
+				.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(this).getBitmapPool()))
 				.into(logoImg);
 
 		// 名称

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import com.velnetro.api.domain.Comment;
 
 import im.velnetro.colorful.company.R;
@@ -56,7 +56,7 @@ class FeedCommentAdapter extends BaseAdapter {
         }
 
         Glide.with(activity).load(comment.getImgPath())
-                .placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) activity)
+                .placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get((Context) activity)
                 .getBitmapPool())}).into(holder.icon);
         holder.nameView.setText(comment.getNickName());
         if (TextUtils.isEmpty(comment.getReplyname())) {

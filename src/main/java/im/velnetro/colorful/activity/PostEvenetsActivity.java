@@ -61,7 +61,7 @@ public class PostEvenetsActivity extends NavigationBarActivity {
 						.getCurrentRole().getImgPath(), 60.0F, 60.0F))
 				.placeholder(R.drawable.default_me_avatar)
 				.centerCrop()
-				.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get(
+				.bitmapTransform(new Transformation[] { new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(
 						(Context) this).getBitmapPool()) }).into(loaderAvatar);
 
 		String storedPhone = CommonPrefs.getString2("login_username", null);

@@ -64,7 +64,7 @@ public class PostTogatherActivity extends NavigationBarActivity {
                 .load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
                 .placeholder(R.drawable.default_me_avatar)
                 .centerCrop()
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool())})
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) this).getBitmapPool())})
                 .into(loaderAvatar);
         loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
 

@@ -139,7 +139,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
         imageShow.setOnClickListener(this);
 
         Glide.with(this).load(AppUtils.appendImageSizeDp(ColorfulApplication.getCurrentRole().getImgPath(), 60.0F, 60.0F))
-                .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool())}).into(loaderAvatar);
+                .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) this).getBitmapPool())}).into(loaderAvatar);
         loaderName.setText(ColorfulApplication.getCurrentRole().getNickname());
         String loaderPhoneNumber = CommonPrefs.getString2("login_username", null);
         if (PhoneUtil.isValidPhone(loaderPhoneNumber)) {

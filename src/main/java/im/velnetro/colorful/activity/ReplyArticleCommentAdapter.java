@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.db.bean.ArticleCommentNotify;
@@ -64,7 +64,7 @@ class ReplyArticleCommentAdapter extends BaseAdapter {
 				.load(item.getSenderImg())
 				.placeholder(R.drawable.default_circle_head_image_small)
 				.centerCrop()
-				.bitmapTransform(new Transformation[] { new a_2(Glide.get(
+				.bitmapTransform(new Transformation[] { new CropCircleTransformation(Glide.get(
 						(Context) activity).getBitmapPool()) }).into(holder.avatar);
 		holder.name.setText(item.getSenderName());
 		holder.content.setText(item.getContent());

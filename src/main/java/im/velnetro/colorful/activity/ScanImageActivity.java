@@ -66,7 +66,7 @@ public class ScanImageActivity extends NavigationBarActivity {
 			nameTV.setText(name);
 			worldTV.setText("来自 “" + interestName + "”世界的人物");
 			Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60.0F, 60.0F)).placeholder(R.drawable.default_me_avatar).centerCrop()
-					.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
+					.bitmapTransform(new Transformation[] { new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
 			showQrCode(roleId, interestId);
 		}
 	}

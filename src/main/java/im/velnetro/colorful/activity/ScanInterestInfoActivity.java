@@ -104,7 +104,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 	private void bindInterestView(String interestJsonStr) {
 		Interest interest = new Gson().fromJson(interestJsonStr, Interest.class);
 		Glide.with(this).load(AppUtils.appendImageSizeDp(interest.getRecommendPic(), 60.0F, 60.0F)).placeholder(R.drawable.default_me_avatar).centerCrop()
-				.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
+				.bitmapTransform(new Transformation[] { new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
 		nameTV.setText(interest.getInterestName());
 		if (TextUtils.isEmpty(interest.getInterestDesc())) {
 			introduceTV.setText("暂无介绍");

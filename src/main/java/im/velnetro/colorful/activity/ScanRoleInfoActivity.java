@@ -134,7 +134,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 		worldTV.setText("来自 “" + scanInfo.getInterestName() + "” 世界的人物");
 		String mark = scanInfo.getSex() == 1 ? "他" : "她";
 		Glide.with(this).load(AppUtils.appendImageSizeDp(scanInfo.getImgPath(), 60.0F, 60.0F)).placeholder(R.drawable.default_circle_head_image).centerCrop()
-				.bitmapTransform(new Transformation[] { new c.a.a.a.a_2(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
+				.bitmapTransform(new Transformation[] { new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) this).getBitmapPool()) }).into(avatarIV);
 
 		switch (scanInfo.getFriendType()) {
 		case 1:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import im.velnetro.colorful.bean.Video;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
@@ -133,7 +133,7 @@ class VideoListAdapter extends BaseAdapter {
 							22.6f, 22.6f))
 					.placeholder(R.drawable.default_circle_head_image)
 					.centerCrop()
-					.bitmapTransform(new Transformation[] { new a_2(Glide
+					.bitmapTransform(new Transformation[] { new CropCircleTransformation(Glide
 							.get((Context) activity).getBitmapPool()) }).into(holder.playerHeadView);
 			holder.viewerCountView.setText(video.getPlayTimes() + "人在看");
 			Glide

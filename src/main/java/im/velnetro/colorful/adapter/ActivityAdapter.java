@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.ActivityInfo;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.ActivityListFragment3;
 import im.velnetro.colorful.util.AppUtils;
@@ -124,7 +124,7 @@ public class ActivityAdapter extends BaseAdapter {
                 .centerCrop().bitmapTransform(new MaskTransformation(context, R.drawable.together_theme_mask))
                 .into(holder.background);
         Glide.with(fragment).load(AppUtils.appendImageSizeDp(info.getLeaderHead(), 33, 33)).placeholder(R.drawable.default_avatar126)
-                .bitmapTransform(new a_2(Glide.get(context).getBitmapPool()))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                 .into(holder.avatar);
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.Article;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.fragment.LatestInfoFragment3;
 import im.velnetro.colorful.util.AppUtils;
@@ -71,7 +71,7 @@ public class ArticleAdapter extends BaseAdapter {
                         DisplayUtils.pxToDp(AppUtils.getDisplayMetrics((Activity)context).widthPixels), 144))
 				.placeholder(R.drawable.information_icon).centerCrop().into(holder.bgLayout);
         Glide.with(fragment).load(AppUtils.appendImageSizeDp(article.getImgPath(), 42,42)).placeholder(R.drawable.default_avatar126)
-                .bitmapTransform(new a_2(Glide.get(context).getBitmapPool()))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                 .into(holder.avatar);
 		return convertView;
 	}

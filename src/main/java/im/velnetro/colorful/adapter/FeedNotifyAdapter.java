@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import im.velnetro.colorful.activity.BaseActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
@@ -80,7 +80,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
 				.load(AppUtils.appendImageSize(bean.getSenderImg(),  activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
 				.placeholder(R.drawable.default_circle_head_image_small)
 				.centerCrop()
-				.bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) this.activity).getBitmapPool())})
+				.bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get((Context) this.activity).getBitmapPool())})
 				.into(holder.icon);
 
 		switch (bean.getType()){

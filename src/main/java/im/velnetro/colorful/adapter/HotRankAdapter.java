@@ -61,19 +61,19 @@ public class HotRankAdapter extends BaseAdapter{
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.emptyLayout.setVisibility(View.GONE);
             String url = AppUtils.appendImageSize(item.getList().get(0).getImgUrl(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager),fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager));
-            Glide.with(fragment).load(url).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new c.a.a.a.a_2(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg1);
+            Glide.with(fragment).load(url).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg1);
             holder.userName1.setText(item.getList().get(0).getNickName());
             holder.userView1.setOnClickListener(new FirstRankClickListener(this, item));
             if(item.getList().size() > 1){
                 holder.rankImg2.setVisibility(View.VISIBLE);
                 holder.userImg2.setVisibility(View.VISIBLE);
-                Glide.with(fragment).load(AppUtils.appendImageSize(item.getList().get(1).getImgUrl(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager),fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager))).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new c.a.a.a.a_2(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg2);
+                Glide.with(fragment).load(AppUtils.appendImageSize(item.getList().get(1).getImgUrl(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager),fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager))).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg2);
                 holder.userName2.setText(item.getList().get(1).getNickName());
                 holder.userView2.setOnClickListener(new SecondRankClickListener(this, item));
                 if(item.getList().size() > 2){
                     holder.userImg3.setVisibility(View.VISIBLE);
                     holder.rankImg3.setVisibility(View.VISIBLE);
-                    Glide.with(fragment).load(AppUtils.appendImageSize(item.getList().get(2).getImgUrl(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager),fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager))).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new c.a.a.a.a_2(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg3);
+                    Glide.with(fragment).load(AppUtils.appendImageSize(item.getList().get(2).getImgUrl(), fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager),fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_manager))).placeholder(R.drawable.velnetro_img_default_android).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get((Context) fragment.getActivity()).getBitmapPool())).into(holder.userImg3);
                     holder.userName3.setText(item.getList().get(2).getNickName());
                     holder.userView3.setOnClickListener(new ThirdRankClickListener(this, item));
                 }else {

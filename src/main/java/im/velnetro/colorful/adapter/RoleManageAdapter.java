@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.velnetro.api.domain.UserRole;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import im.velnetro.colorful.activity.EditPersonalInfoActivity;
 import im.velnetro.colorful.activity.RoleManageActivity;
 import im.velnetro.colorful.app.ColorfulApplication;
@@ -106,7 +106,7 @@ public class RoleManageAdapter extends BaseAdapter {
                 .getDimensionPixelSize(R.dimen.avatar_size_manager), activity.getResources()
                 .getDimensionPixelSize(R.dimen.avatar_size_manager), needStyle);
         Glide.with(activity).load(imgUrl).placeholder(R.drawable.role_manage_img_default132).centerCrop()
-                .bitmapTransform(new a_2(Glide.get(activity).getBitmapPool())).into(viewHolder.avatar);
+                .bitmapTransform(new CropCircleTransformation(Glide.get(activity).getBitmapPool())).into(viewHolder.avatar);
         // 清空之前创建过的view
         viewHolder.interestPanel.removeAllViews();
         long[] roleIds = new long[roles.size()];

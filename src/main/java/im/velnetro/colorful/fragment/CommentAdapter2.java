@@ -69,7 +69,7 @@ class CommentAdapter2 extends BaseAdapter {
                 .load(AppUtils.appendImageSizeDp(comment.getImgPath(), 40.0F, 40.0F))
                 .placeholder(R.drawable.default_circle_head_image_small)
                 .centerCrop()
-                .bitmapTransform(new Transformation[]{new c.a.a.a.a_2(Glide.get((Context) fragment.getActivity()).getBitmapPool())})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) fragment.getActivity()).getBitmapPool())})
                 .into(holder.icon);
         holder.title.setText(comment.getNickName());
         holder.subtitle.setMovementMethod(LinkMovement.getInstance());

@@ -44,7 +44,7 @@ public class CommentNotifyFragment extends AbstractCommentListFragment {
     }
 
     public void loadAvatar(String url) {
-       Glide.with(this).load(AppUtils.appendImageSizeDp(url, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) getActivity()).getBitmapPool())).into(iconView);
+       Glide.with(this).load(AppUtils.appendImageSizeDp(url, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) getActivity()).getBitmapPool())).into(iconView);
     }
 
     @Override

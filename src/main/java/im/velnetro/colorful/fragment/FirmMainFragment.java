@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import im.velnetro.colorful.app.ColorfulApplication;
 import im.velnetro.colorful.company.R;
@@ -139,7 +139,7 @@ public class FirmMainFragment extends AbstractCommentListFragment {
     }
 
     public void loadHeadImage(String imagUrl) {
-        Glide.with(getActivity()).load(AppUtils.appendImageSizeDp(imagUrl, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new a_2(Glide.get((Context) getActivity()).getBitmapPool())}).into(commentIcon);
+        Glide.with(getActivity()).load(AppUtils.appendImageSizeDp(imagUrl, 27.0F, 27.0F)).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get((Context) getActivity()).getBitmapPool())}).into(commentIcon);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         followingTv.setText((profile.getDynamic() == null ? zero : profile.getDynamic().getFollowNum()) + " 关注");
         fansTv.setText((profile.getDynamic() == null ? zero : profile.getDynamic().getFansNum()) + " 粉丝");
 
-        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
+        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
 
 
         avatarIv.setOnClickListener(this);
@@ -522,7 +522,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (avatarChanged) {
                         avatarUrl = avartarUrl2;
 
-                        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
+                        Glide.with(this).load(AppUtils.appendImageSizeDp(avatarUrl, 60, 60)).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) host).getBitmapPool())).into(avatarIv);
 
                     }
                     sex = data.getIntExtra("extra_sex", 1);

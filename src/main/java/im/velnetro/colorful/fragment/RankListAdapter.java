@@ -65,7 +65,7 @@ class RankListAdapter extends BaseAdapter {
 
         Glide.with(fragment)
                 .load(AppUtils.appendImageSizeDp(rankBean.getImgUrl(), 126.0F, 126.0F)).placeholder(R.drawable.velnetro_img_default_android)
-                .centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get((Context) fragment.getActivity()).getBitmapPool()))
+                .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get((Context) fragment.getActivity()).getBitmapPool()))
                 .into(holder.avatarView);
 
         return view;

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.velnetro.api.domain.ArticleBanner;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.util.AppUtils;
@@ -231,7 +231,7 @@ public class BannerView extends RelativeLayout {
         Glide.with((Activity) context)
                 .load(AppUtils.appendImageSizeDp(iconUrl, 27.0F, 27.0F))
                 .placeholder(R.drawable.default_avatar120)
-                .bitmapTransform(new Transformation[]{new a_2(Glide.get(context).getBitmapPool())})
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(context).getBitmapPool())})
                 .into( articleMsgIcon);
     }
     public void setllCommentNofityVisible(boolean visible){

@@ -69,7 +69,7 @@ public class NotifyBannerView extends RelativeLayout {
 	public void setNotifyIcon(String icon) {
 		icon = AppUtils.appendImageSizeDp(icon,27,27);
 		Glide.with((Activity) context).load(icon).placeholder(R.drawable.default_avatar120)
-		.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new c.a.a.a.a_2(Glide.get(context).getBitmapPool())})
+		.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(context).getBitmapPool())})
 		.centerCrop().into(notifyIcon);
 
 	}

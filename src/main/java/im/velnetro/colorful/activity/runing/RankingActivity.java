@@ -73,7 +73,7 @@ public class RankingActivity extends NavigationBarActivity {
         rankText = (TextView) headerView.findViewById(R.id.rank_num);
         Glide.with(this)
                 .load(AppUtils.appendImageSize(ColorfulApplication.getCurrentRole().getImgPath(), getResources().getDimensionPixelSize(R.dimen.avatar_item_height), getResources().getDimensionPixelSize(R.dimen.avatar_item_height)))
-                .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new c.a.a.a.a_2(Glide.get(this).getBitmapPool()))
+                .placeholder(R.drawable.default_me_avatar).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(this).getBitmapPool()))
                 .into(avatarView);
         pager = (ViewPager) findViewById(R.id.viewPager);
         pager.setOnPageChangeListener(new RankingPageListener(this));

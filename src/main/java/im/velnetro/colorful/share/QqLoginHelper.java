@@ -59,7 +59,7 @@ public class QqLoginHelper {
 			String pwd = CryptoUtil.encrypt(
 					qqAuth.d() + "&ACMEAPP&"
 							+ (int) ((new SecureRandom().nextDouble() * 9.0 + 1.0) * 100000.0),
-					"CHANGE_ME_16BYTE");
+					activity.getString(R.string.password_encrypt_key));
 			registerV2CreateWeibouserRequest.setPassword(pwd);
 		} catch (Exception e) {
 			e.printStackTrace();

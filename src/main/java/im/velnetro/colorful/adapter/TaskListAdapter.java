@@ -45,7 +45,13 @@ public class TaskListAdapter extends BaseAdapter implements StickyListHeadersAda
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.section_personal_task, null);
         }
-        getHolder(convertView).nameView.setText(this.taskTypes.get(position).getTypeName());
+        // position 是任务的序号：标题取这个任务所在类目的名字
+        Task task = this.tasks.get(position);
+        for (TaskType type : this.taskTypes) {
+            if (type.getTasks().contains(task)) {
+                getHolder(convertView).nameView.setText(type.getTypeName());
+            }
+        }
         return convertView;
     }
 

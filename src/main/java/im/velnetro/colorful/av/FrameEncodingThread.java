@@ -20,6 +20,9 @@ class FrameEncodingThread extends Thread {
         do {
             try {
                 String fileAdd = activity.segmentPathQueue.take();
+                if (fileAdd.length() == 0) {
+                    continue;
+                }
                 String packAdd = activity.getFramePath(activity.segmentPaths.size() + 1);
                 activity.segmentPaths.add(packAdd);
                 activity.processVideo(fileAdd, packAdd);

@@ -51,6 +51,8 @@ class FrameProcessThread extends Thread {
             }
         }
         activity.reviewPending = false;
+        // 唤醒还在等下一段的转码线程（最后一段没有数据时不会再有路径进队列）
+        activity.segmentPathQueue.offer("");
         if (activity.segmentIndex == 1) {
             activity.frameWriterThread = new FrameEncodingThread(activity);
             activity.frameWriterThread.start();

@@ -82,4 +82,21 @@ public class VideoRecordJobTest {
         assertTrue(recorded.getIntExtra("extra_video_time", 0) >= 2000);
         assertEquals("视频(1)", ((TextView) videos.findViewById(R.id.navigationTitle)).getText().toString());
     }
+
+    @Test
+    public void recordingStoppedBeforeAnyFrameStillEndsProcessing() throws Exception {
+        login("tok", 1L, Jobs.localRole(11L, 1L, "小明"));
+        Jobs.cameraPhone();
+        final VideoRecorderActivity recorder = Robolectric.buildActivity(VideoRecorderActivity.class).setup().get();
+        final TextView recordButton = (TextView) recorder.findViewById(R.id.recordBtn);
+        waitFor("recorder ready", recordButton::isEnabled);
+        TextureView preview = (TextureView) recorder.findViewById(R.id.textureView);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+
+        // 按下拍摄马上停下：一帧也没有，处理中的提示也要收起
+        recordButton.performClick();
+        recordButton.performClick();
+        assertTrue(recorder.processingDialog.isShowing());
+        waitFor("processing ended", () -> !recorder.processingDialog.isShowing());
+    }
 }

@@ -20,8 +20,8 @@ class PlaybackHandler2 extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case MSG_PREPARE_PLAY:
-				if (fragment.playerState != PlayerState2.PLAYER_IDLE) {
-					synchronized (fragment.lock) {
+				synchronized (fragment.lock) {
+					if (fragment.playerState != PlayerState2.PLAYER_IDLE) {
 						try {
 							fragment.lock.wait();
 						} catch (InterruptedException interruptedexception) {

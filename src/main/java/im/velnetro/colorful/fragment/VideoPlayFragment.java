@@ -256,9 +256,9 @@ public class VideoPlayFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onCompletion() {
         synchronized (lock) {
+            playerState = PlayerState2.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState2.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(MSG_PLAY_COMPLETE);
     }
 
@@ -323,9 +323,9 @@ public class VideoPlayFragment extends BaseFragment implements View.OnClickListe
     public boolean onError(int what, int extra) {
 
         synchronized (lock) {
+            playerState = PlayerState2.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState2.PLAYER_IDLE;
 
         uiHandler.sendEmptyMessage(MSG_PLAY_ERROR);
         return true;

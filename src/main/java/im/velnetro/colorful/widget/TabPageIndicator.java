@@ -100,8 +100,11 @@ public class TabPageIndicator extends HorizontalScrollView {
 		this.listener = listener;
 	}
 
-	protected TabPageIndicator() {
-		super(null);
+	public TabPageIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		handler = new Handler();
+		tabContainer = new LinearLayout(context);
+		addView(tabContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public static class TabView extends LinearLayout {

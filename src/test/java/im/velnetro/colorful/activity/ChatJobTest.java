@@ -27,6 +27,7 @@ import com.velnetro.metallica.socket.MetallicaClient;
 import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.bean.MessageBody;
 import im.velnetro.colorful.bean.MessageObj;
+import im.velnetro.colorful.callback.MessageListener;
 import im.velnetro.colorful.company.R;
 import im.velnetro.colorful.config.StoragePaths;
 import im.velnetro.colorful.db.bean.Contact;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -120,6 +122,15 @@ public class ChatJobTest {
         assertEquals("好啊，去西湖", lastItemText(history, R.id.tv_chatcontent));
         reopened.pause().stop().destroy();
         main.pause().stop().destroy();
+
+        // 关掉的主界面不再收新消息
+        CountDownLatch delivered = new CountDownLatch(1);
+        MessageListener after = message -> delivered.countDown();
+        ColorfulMessageService.addMessageReceiver(after);
+        friend.request("chat.chatHandler.send", reply(cid, "到了吗").toString(), null);
+        assertTrue(delivered.await(10, TimeUnit.SECONDS));
+        ColorfulMessageService.removeMessageReceiver(after);
+        assertFalse(main.get().handler.hasMessages(0));
         friend.close();
     }
 

@@ -29,10 +29,13 @@ class ConnectorHandshakeHandler implements OnHandshakeSuccessHandler {
             queryEntryHandler.handshake.api.connector_client.request("connector.entryHandler.enter", msg.toString(), new EnterDataHandler(this));
         } catch (JSONException e) {
             LogUtil.log("MetallicaApi","connector request cause JSONException.");
+            new ConnectorErrorHandler(queryEntryHandler).onError(e);
         } catch (MetallicaException e) {
             LogUtil.log("MetallicaApi","connector request cause MetallicaException.");
+            new ConnectorErrorHandler(queryEntryHandler).onError(e);
         } catch (Exception e){
             LogUtil.log("MetallicaApi","connector request cause Exception.");
+            new ConnectorErrorHandler(queryEntryHandler).onError(e);
         }
     }
 

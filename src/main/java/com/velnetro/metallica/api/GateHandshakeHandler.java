@@ -48,8 +48,10 @@ class GateHandshakeHandler implements OnHandshakeSuccessHandler {
             api.gate_client.request("gate.gateHandler.queryEntry", msg.toString(), new QueryEntryHandler(this) );
         } catch (MetallicaException e) {
             LogUtil.log("MetallicaApi","gate request cause MetallicaException.");
+            new GateErrorHandler(api).onError(e);
         } catch (JSONException e) {
             LogUtil.log("MetallicaApi","gate request cause JSONException.");
+            new GateErrorHandler(api).onError(e);
         }
     }
 

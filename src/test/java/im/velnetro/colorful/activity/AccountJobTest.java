@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.velnetro.api.domain.UserRole;
 
 import im.velnetro.colorful.Jobs;
@@ -67,6 +68,17 @@ public class AccountJobTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
         assertNull(ColorfulApplication.getLoginToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeCanBeAskedForAgainWhenSendingItFails() throws Exception {
+        CommonPrefs.putString2("login_username", PHONE);
+        jobs.api.stop();
+        ForgetPasswordActivity2 forget = Robolectric.buildActivity(ForgetPasswordActivity2.class).setup().get();
+        final TextView send = ((GridPasswordView) forget.findViewById(R.id.forgetCodeView)).getOtherView();
+        send.performClick();
+        assertFalse(send.isEnabled());
+        waitFor("send button enabled again", send::isEnabled);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.velnetro.api.request.ForgetV2SendCodeCall;
 import com.velnetro.api.request.ForgetV2SendCodeRequest;
@@ -61,8 +62,13 @@ public class ForgetPasswordActivity2 extends NavigationBarActivity {
 		sendCodeView.setEnabled(false);
 		ForgetV2SendCodeRequest request = new ForgetV2SendCodeRequest("");
 		request.setLoginName(account);
-		executeRequest(new ForgetV2SendCodeCall(request, new ForgetSendCodeCallback(this, this), new ErrorCallback(this)),
-				false);
+		executeRequest(new ForgetV2SendCodeCall(request, new ForgetSendCodeCallback(this, this), new ErrorCallback(this) {
+			@Override
+			public void onError(VolleyError error) {
+				super.onError(error);
+				sendCodeView.setEnabled(true);
+			}
+		}), false);
 	}
 
 	final void startCountdown() {

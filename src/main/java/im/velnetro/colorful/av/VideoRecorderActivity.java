@@ -322,7 +322,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
         cropX = (previewWidth - cropWidth) / 2;
         cropY = (previewHeight - cropHeight) / 2;
 
-        if (callbackBuffers == null) {
+        if (callbackBuffers == null || callbackBuffers.get(0).length < previewWidth * previewHeight * 3 / 2) {
             callbackBuffers = new ArrayList<byte[]>();
             for (int i = 0; i < 2; i++) {
                 callbackBuffers.add(new byte[previewWidth * previewHeight * 3 / 2]);

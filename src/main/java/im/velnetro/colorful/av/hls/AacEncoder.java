@@ -75,7 +75,7 @@ public class AacEncoder {
                     offset += length;
                     encodedBytes += length;
                 }
-                drainOutput();
+                drainOutput(0);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -83,9 +83,9 @@ public class AacEncoder {
         }
     }
 
-    private void drainOutput() {
+    private void drainOutput(long timeoutUs) {
         int outputIndex;
-        while ((outputIndex = codec.dequeueOutputBuffer(bufferInfo, 0)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
+        while ((outputIndex = codec.dequeueOutputBuffer(bufferInfo, timeoutUs)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
             if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                 outputBuffers = codec.getOutputBuffers();
             } else if (outputIndex >= 0) {
@@ -123,6 +123,15 @@ public class AacEncoder {
         if (started) {
             started = false;
             try {
+                // 送入结束标志，取出编码器里还留着的帧，直到结束帧出来（最多等约 1 秒）
+                int inputIndex = codec.dequeueInputBuffer(TIMEOUT_US);
+                if (inputIndex >= 0) {
+                    codec.queueInputBuffer(inputIndex, 0, 0, encodedBytes / 2 * 1000000L / SAMPLE_RATE,
+                            MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    for (int i = 0; i < 100 && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0; i++) {
+                        drainOutput(TIMEOUT_US);
+                    }
+                }
                 codec.stop();
             } catch (IllegalStateException e) {
                 e.printStackTrace();

@@ -18,5 +18,6 @@ class RegisterRequestErrorCallback extends ErrorCallback {
     @Override
     public void onError(VolleyError requestError) {
         super.onError(requestError);
+        activity.sendCodeButton.setEnabled(true);
     }
 }

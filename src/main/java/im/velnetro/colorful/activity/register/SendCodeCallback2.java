@@ -30,6 +30,8 @@ class SendCodeCallback2 extends ResponseCallback<RegisterV2SendCodeResponse> {
             }
             activity.countdownExecutor = Executors.newSingleThreadScheduledExecutor();
             activity.startCountdown();
+        } else {
+            activity.sendCodeButton.setEnabled(true);
         }
     }
 }

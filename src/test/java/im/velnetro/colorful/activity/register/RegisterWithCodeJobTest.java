@@ -3,6 +3,7 @@ package im.velnetro.colorful.activity.register;
 import static im.velnetro.colorful.Jobs.next;
 import static im.velnetro.colorful.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,21 @@ public class RegisterWithCodeJobTest {
         assertNotEquals(0L, create.getIntent().getLongExtra("extra_uid", 0L));
         assertEquals(true, create.getIntent().getBooleanExtra("extra_first_role", false));
         assertTrue(ColorfulApplication.getLoginToken().startsWith("token-"));
+    }
+
+    @Test
+    public void codeCanBeSentAgainWhenResendingItFails() throws Exception {
+        RegisterActivity register = sendCode(PHONE);
+        waitFor("code screen", () -> shadowOf(register).peekNextStartedActivity() != null);
+        RegisterActivity2 second = next(register, RegisterActivity2.class);
+        TextView send = ((GridPasswordView) second.findViewById(R.id.register2CodeView)).getOtherView();
+        second.countdownSeconds = 0; // 一分钟的倒计时走完
+        waitFor("resend offered", send::isEnabled);
+
+        jobs.api.stop();
+        send.performClick();
+        assertFalse(send.isEnabled());
+        waitFor("resend offered again", send::isEnabled);
     }
 
     @Test

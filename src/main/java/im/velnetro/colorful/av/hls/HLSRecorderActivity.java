@@ -1014,7 +1014,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements
 		computeCrop();
 		startVideoCapture();
 
-		if (callbackBuffers == null) {
+		if (callbackBuffers == null || callbackBuffers.get(0).length < previewWidth * previewHeight * 3 / 2) {
 			callbackBuffers = new ArrayList<byte[]>();
 			byte[] data;
 			for (int i = 0; i < 2; i++) {

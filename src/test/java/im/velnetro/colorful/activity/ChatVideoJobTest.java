@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -35,7 +36,6 @@ import im.velnetro.colorful.Jobs;
 import im.velnetro.colorful.av.hls.HLSRecorderActivity;
 import im.velnetro.colorful.av.hls.upload.UploadService;
 import im.velnetro.colorful.company.R;
-import im.velnetro.colorful.config.StoragePaths;
 import im.velnetro.colorful.db.bean.Contact;
 import im.velnetro.colorful.db.manager.DbMessageManager;
 import im.velnetro.colorful.service.ColorfulMessageService;
@@ -176,13 +176,13 @@ public class ChatVideoJobTest {
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(uploaded.getString("imgUrl"), play.getStringExtra("extra_thumb_url"));
         final VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
-        assertEquals(View.VISIBLE, player.findViewById(R.id.progressPanel).getVisibility());
-        final File downloaded = new File(StoragePaths.videoDir + "lake.mp4");
-        waitFor("video downloaded", downloaded::exists);
-        try (FileInputStream in = new FileInputStream(downloaded)) {
+        // 播放页自己下载（下载时显示进度）；聊天页同时边看边缓存，它先存好时播放页直接播那一份
+        final VideoView videoView = (VideoView) player.findViewById(R.id.videoView);
+        waitFor("video playing", () -> shadowOf(videoView).getVideoPath() != null);
+        assertEquals(View.VISIBLE, videoView.getVisibility());
+        try (FileInputStream in = new FileInputStream(shadowOf(videoView).getVideoPath())) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
-        waitFor("video playing", () -> player.findViewById(R.id.videoView).getVisibility() == View.VISIBLE);
     }
 
     @Test
